@@ -1,0 +1,25 @@
+package app.bridge;
+
+import android.net.Uri;
+
+import java.util.List;
+
+import com.platform.base.rx.ResponseObserver;
+
+import q.b.k_2;
+
+public class ChooseSubscriber extends ResponseObserver<List<Uri>> {
+    public final ChooseClickListener owner;
+
+    public ChooseSubscriber(ChooseClickListener chooseClickListener) {
+        this.owner = chooseClickListener;
+    }
+
+    @Override
+    public void onNextExt(List<Uri> uris) {
+        super.onNextExt(uris);
+        // The chosen URIs are passed through unchanged to the callback saved by the click
+        // listener.
+        owner.callback.onSubscriber(k_2.just(uris));
+    }
+}

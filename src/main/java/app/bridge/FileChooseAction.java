@@ -1,0 +1,16 @@
+package app.bridge;
+
+import com.platform.base.util.AppUtil;
+import com.platform.navigation.action.context.ActionContext;
+import com.platform.navigation.action.handler.ActionHandler;
+
+public class FileChooseAction implements ActionHandler {
+
+    @Override
+    public Void action(ActionContext context) {
+        // The chooser is built and shown off the calling thread; this returns at once and the
+        // result arrives through the action callback.
+        AppUtil.runInBackground(new FileChooseTask(this, context));
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package app.bridge;
+
+import com.zenvotia.module.common.model.dsbridge.DSParams;
+
+import com.platform.base.util.ToastUtil;
+import com.platform.navigation.action.context.ActionContext;
+import com.platform.navigation.action.context.ParamsExecutor;
+import com.platform.navigation.action.registry.ActionRegistry;
+
+public class WebApiRegistrar {
+
+    public static void register() {
+        // Web pages reach the file chooser by calling this action name.
+        ActionRegistry.getInstance().register("webapi/file_choose", new FileChooseAction());
+        reportNetError();
+    }
+
+    public static void reportNetError() {
+        // Reuses the existing native_syn action and binds its "netError" method to a toast; this
+        // throws if that action is not registered yet.
+        ActionContext actionContext = ActionRegistry.getInstance().getAction("webapi/native_syn");
+        actionContext.setParam("method", "netError");
+        actionContext.setExecutor(new ParamsExecutor<Void, DSParams>() {
+            @Override
+            public Void onExecute(DSParams dsParams) {
+                // Shows the page-supplied "message" param as a toast; the cast expects a string.
+                ToastUtil.show((String) dsParams.getParams().get("message"));
+                return null;
+            }
+        });
+    }
+}

@@ -1,0 +1,131 @@
+package app.cloud;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.zenvotia.module.cosapi.model.CosTempSecret;
+import com.zenvotia.module.cosapi.model.CosTempSecretAudioDoctor;
+import com.zenvotia.module.cosapi.model.CosTempSecretSdbao;
+import com.tencent.qcloud.core.auth.BasicLifecycleCredentialProvider;
+import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials;
+import com.tencent.qcloud.core.auth.SessionQCloudCredentials;
+import com.tencent.qcloud.core.common.QCloudClientException;
+
+import app.base.module.core.action.ActionCallback;
+import app.base.module.core.action.ActionContext;
+import app.base.module.core.dispatch.ActionRegistry;
+
+/**
+ * cos凭证提供者
+ */
+
+public class CosCredentialProvider extends BasicLifecycleCredentialProvider {
+    public String type = "audio";
+
+    public CosTempSecret secret;
+    public CosTempSecretSdbao sdbaoSecret;
+    public CosTempSecretAudioDoctor audioDoctorSecret;
+
+    public CosCredentialProvider(String type) {
+        this.type = type;
+    }
+
+    public String getImageHost() {
+        return secret != null ? secret.getCfImagHost() : "";
+    }
+
+    @Override
+    public QCloudLifecycleCredentials fetchNewCredentials() throws QCloudClientException {
+
+        // Each type runs the "cosapi/auth" action with its own type and parses the JSON reply into
+        // that type's secret model. The credentials are built from the secret field right after
+        // execute(), so the callback must have set it by then; otherwise the dereference below
+        // throws.
+        if ("doctor-audio".equals(type)) {
+            ActionContext context = ActionRegistry.getInstance().createAction("cosapi/auth");
+            context.putParam("type", type);
+            context.execute(new ActionCallback<String>() {
+                @Override
+                public void onSubscriber(String secretInfo) {
+                    Gson gson = new Gson();
+                    audioDoctorSecret = gson.fromJson(secretInfo, CosTempSecretAudioDoctor.class);
+                }
+            });
+            // Here the start time is the local clock in seconds, not a value taken from the reply.
+            long currentTime = System.currentTimeMillis() / 1000;
+            Log.e("CustomCredential", "startTime = " + currentTime);
+
+            // The doctor-audio model gives the expiry as a boxed number, so it is unboxed with
+            // intValue().
+            return new SessionQCloudCredentials(
+                    audioDoctorSecret.getCredentials().getTmpSecretId(),
+                    audioDoctorSecret.getCredentials().getTmpSecretKey(),
+                    audioDoctorSecret.getCredentials().getSessionToken(),
+                    currentTime,
+                    audioDoctorSecret.getExpiredTime().intValue()
+            );
+
+        } else if ("image-sdbao".equalsIgnoreCase(type)) {
+            ActionContext context = ActionRegistry.getInstance().createAction("cosapi/auth");
+            context.putParam("type", type);
+            context.execute(new ActionCallback<String>() {
+                @Override
+                public void onSubscriber(String secretInfo) {
+                    Gson gson = new Gson();
+                    sdbaoSecret = gson.fromJson(secretInfo, CosTempSecretSdbao.class);
+                }
+            });
+            long currentTime = System.currentTimeMillis() / 1000;
+            Log.e("CustomCredential", "startTime = " + currentTime);
+            return new SessionQCloudCredentials(
+                    sdbaoSecret.getCredentials().getTmpSecretId(),
+                    sdbaoSecret.getCredentials().getTmpSecretKey(),
+                    sdbaoSecret.getCredentials().getSessionToken(),
+                    currentTime,
+                    sdbaoSecret.getExpiredTime()
+            );
+        } else if ("agent_private".equalsIgnoreCase(type)) {
+            // agent_private reuses the Sdbao model and the same sdbaoSecret field as image-sdbao.
+            ActionContext context = ActionRegistry.getInstance().createAction("cosapi/auth");
+            context.putParam("type", type);
+            context.execute(new ActionCallback<String>() {
+                @Override
+                public void onSubscriber(String secretInfo) {
+                    Gson gson = new Gson();
+                    sdbaoSecret = gson.fromJson(secretInfo, CosTempSecretSdbao.class);
+                }
+            });
+            long currentTime = System.currentTimeMillis() / 1000;
+            Log.e("CustomCredential", "startTime = " + currentTime);
+            return new SessionQCloudCredentials(
+                    sdbaoSecret.getCredentials().getTmpSecretId(),
+                    sdbaoSecret.getCredentials().getTmpSecretKey(),
+                    sdbaoSecret.getCredentials().getSessionToken(),
+                    currentTime,
+                    sdbaoSecret.getExpiredTime()
+            );
+        } else {
+            // Any other type, including "audio", "image", "video" and "raiserImg", uses the
+            // generic model, whose start and expiry times come from the reply as strings.
+            ActionContext context = ActionRegistry.getInstance().createAction("cosapi/auth");
+            context.putParam("type", type);
+            context.execute(new ActionCallback<String>() {
+                @Override
+                public void onSubscriber(String secretInfo) {
+                    Gson gson = new Gson();
+                    secret = gson.fromJson(secretInfo, CosTempSecret.class);
+                }
+            });
+            Log.i("cred", "===QCloudLifecycleCredentials==" + (secret != null) + ",  type = " + type);
+            return new SessionQCloudCredentials(
+                    secret.getTmpSecretId(),
+                    secret.getTmpSecretKey(),
+                    secret.getSessionToken(),
+                    Long.valueOf(secret.getStartTime()),
+                    Long.valueOf(secret.getExpiredTime())
+            );
+        }
+
+
+    }
+}

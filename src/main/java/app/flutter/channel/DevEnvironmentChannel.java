@@ -1,0 +1,41 @@
+package app.flutter.channel;
+
+import java.util.Map;
+
+import app.main.analytics.AnalyticsHub;
+import app.main.bridge.ChannelRouter;
+import app.main.bridge.FlutterCallHandler;
+import app.main.bridge.FlutterReply;
+
+public class DevEnvironmentChannel {
+
+
+    /**
+     * Stores the environment and traffic label in the analytics config, read back later by the
+     * "trafficlabel" device channel.
+     */
+    public static void register() {
+        ChannelRouter.getInstance().registerHandler("devEnvironment", "configEnvironment", new FlutterCallHandler() {
+
+            @Override
+            public void fromFlutterData(Object data, FlutterReply reply) {
+                try {
+                    String env = (String) ((Map) data).get("env");
+                    String label = (String) ((Map) data).get("label");
+                    //修改App运行的环境参数和流量标签
+                    AnalyticsHub.getInstance().getConfig().putString("thorenv", env);
+                    AnalyticsHub.getInstance().getConfig().putString("trafficlabel", label);
+
+
+                    // Only success replies; on failure the caller gets no reply.
+                    reply.onResult(0, null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        });
+    }
+
+
+}

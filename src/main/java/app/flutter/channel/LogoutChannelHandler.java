@@ -1,0 +1,26 @@
+package app.flutter.channel;
+
+import java.util.Map;
+
+import app.flutter.handler.BaseMethodHandler;
+import app.tracking.UserLogout;
+import messaging.FlutterMessenger;
+
+public class LogoutChannelHandler extends BaseMethodHandler {
+    public LogoutChannelHandler(FlutterMessenger messenger) {
+        super(messenger, "logout");
+    }
+
+    @Override
+    public void handleCall(final Map<String, Object> map, final ResultCallback callback) {
+        // For "logout" no reply is sent through the callback. Only unknown methods get
+        // result=false back.
+        if ("logout".equals(methodName)) {
+            UserLogout.logout();
+            map.put("result", true);
+        } else {
+            map.put("result", false);
+            callback.onResult(map);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.flutter.channel;
+
+import com.zenvotia.agent.MainActivity;
+import com.zenvotia.common.common.AppManager;
+
+import k.q.a.cache.RouteUtils;
+import sdk.bridge.ChannelRouter;
+import sdk.bridge.FlutterCallHandler;
+import sdk.bridge.FlutterReply;
+
+/**
+ * Opens the Flutter "main" route on top of the current activity.
+ */
+public class PageStackChannel {
+    public static void registerChannel() {
+        ChannelRouter.getInstance().addCallHandler("pageStack", "main",
+                new FlutterCallHandler() {
+                    @Override
+                    public void fromFlutterData(Object arg, FlutterReply reply) {
+                        if (AppManager.currentActivity() != null) {
+                            MainActivity.openFlutterPage(
+                                    AppManager.currentActivity(),
+                                    RouteUtils.buildFlutterUrl("main", null), true);
+                        }
+
+                        // Replies true even when no activity was there to open the page.
+                        reply.reply(0, true);
+                    }
+                });
+    }
+}

@@ -1,0 +1,40 @@
+package app.flutter.channel;
+
+import android.app.Activity;
+
+import com.zenvotia.agent.MainActivity;
+import com.zenvotia.common.common.AppManager;
+
+import java.util.Map;
+
+import sdk.bridge.ChannelRouter;
+import sdk.bridge.FlutterCallHandler;
+import sdk.bridge.FlutterReply;
+
+/**
+ * Opens the commission page only when the foreground activity is MainActivity.
+ */
+public class ProductCommissionChannel {
+	public static void registerChannel() {
+		ChannelRouter.getInstance().addCallHandler("product_commission_module",
+				"product_commission_method", new FlutterCallHandler() {
+					@Override
+					public void fromFlutterData(Object arg, FlutterReply reply) {
+						// No reply is sent on any path, including success.
+						try {
+							Map<String, Object> data = (Map<String, Object>) arg;
+							String title = (String) data.get("title");
+							String url = (String) data.get("url");
+
+							Activity activity = AppManager.currentActivity();
+							if (activity instanceof MainActivity) {
+								((MainActivity) activity)
+										.openCommissionPage(title, url);
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+					}
+				});
+	}
+}

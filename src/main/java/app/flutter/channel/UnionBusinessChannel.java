@@ -1,0 +1,26 @@
+package app.flutter.channel;
+
+import app.main.bridge.ChannelRouter;
+import app.main.bridge.FlutterReply;
+
+/**
+ * Tells the Flutter union-business page to switch tabs.
+ */
+public class UnionBusinessChannel {
+
+    /**
+     * 将flutter切换到对应的tab
+     */
+    public static void notifySegmentIndex(int index) {
+        // The index goes as-is and the reply is ignored.
+        ChannelRouter.getInstance().sendToFlutter("SDMineUnionbusinessPage", "changeSegmentIndex", index, new FlutterReply() {
+            @Override
+            public void onResult(int code, Object data) {
+
+            }
+        }
+        );
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package app.init;
+
+import app.bridge.WebApiRegistrar;
+import app.net.ThorCookieJar;
+import app.upload.UploadAuthAction;
+
+import base.net.OkHttpPlugin;
+
+import router.core.action.ActionHandler;
+import router.core.context.ActionContext;
+import router.core.registry.ActionRegistry;
+
+import okhttp3.OkHttpClient;
+
+public class CosInitAction implements ActionHandler {
+
+    @Override
+    public Void action(ActionContext ctx) {
+        WebApiRegistrar.register();
+
+        ActionRegistry.getInstance().register("cosapi/auth", new UploadAuthAction());
+
+        // Rebinds ctx to a new action context for the config step; the incoming context is not
+        // used after this point.
+        ctx = ActionRegistry.getInstance().build("cosapi/config_init");
+        ctx.put("bucket", "YOUR_COS_BUCKET");
+        ctx.put("region", "ap-beijing");
+        ctx.put("cos_path", "sw-cos");
+        // The upload auth action is registered before the config action runs, so that config can
+        // resolve "cosapi/auth".
+        ctx.execute();
+
+        // 自定义cookie
+        OkHttpPlugin.setConfigurator(new OkHttpPlugin.Configurator() {
+            @Override
+            public void configure(OkHttpClient.Builder builder) {
+                // Every client built through OkHttpPlugin after this call shares the cookie
+                // handling of ThorCookieJar.
+                builder.cookieJar(new ThorCookieJar());
+            }
+        });
+        return null;
+    }
+}

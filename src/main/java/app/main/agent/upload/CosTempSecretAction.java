@@ -1,0 +1,72 @@
+package app.main.agent.upload;
+
+import com.google.gson.Gson;
+import com.zenvotia.module.common.model.BaseModel;
+import com.zenvotia.module.cosapi.model.CosTempSecretSdbao;
+
+import app.net.ServiceLocator;
+import app.tracking.UserInfoCache;
+import app.main.base.rx.ResponseObserver;
+import app.main.module.action.context.ActionCallback;
+import app.main.module.action.context.ActionContext;
+import app.main.module.action.handler.ActionHandler;
+
+/**
+ * Fetches temporary COS credentials for the "type" parameter and replies with their JSON. An
+ * unknown type, or a response with no data, gets "".
+ */
+public class CosTempSecretAction implements ActionHandler {
+
+    /**
+     * Created lazily inside the response callbacks and shared by both branches.
+     */
+    public Gson gson;
+
+    @Override
+    public Void action(final ActionContext context) {
+        String type = context.getParam("type");
+        final ActionCallback callback = context.getCallback();
+        String mToken = UserInfoCache.getUserInfo().optString("sdToken");
+        // "image-sdbao" requests the "sdbao" scope.
+        if ("image-sdbao".equals(type)) {
+            ServiceLocator.getCosClient().getCosTempSecret(mToken, "sdbao").subscribe(new ResponseObserver<BaseModel<CosTempSecretSdbao>>() {
+
+                @Override
+                public void onNextExt(BaseModel<CosTempSecretSdbao> data) {
+                    super.onNextExt(data);
+                    CosTempSecretSdbao cosTempSecret = data.data;
+                    if (gson == null) {
+                        gson = new Gson();
+                    }
+                    if (cosTempSecret != null) {
+                        callback.onSubscriber(gson.toJson(cosTempSecret));
+                    } else {
+                        callback.onSubscriber("");
+                    }
+                }
+            });
+
+        } else if ("agent_private".equals(type)) {
+            // "agent_private" requests the "sdbao-private" scope.
+            ServiceLocator.getCosClient().getCosTempSecret(mToken, "sdbao-private").subscribe(new ResponseObserver<BaseModel<CosTempSecretSdbao>>() {
+                @Override
+                public void onNextExt(BaseModel<CosTempSecretSdbao> data) {
+                    super.onNextExt(data);
+                    CosTempSecretSdbao cosTempSecret = data.data;
+                    if (gson == null) {
+                        gson = new Gson();
+                    }
+                    if (cosTempSecret != null) {
+                        callback.onSubscriber(gson.toJson(cosTempSecret));
+                    } else {
+                        callback.onSubscriber("");
+                    }
+                }
+            });
+        } else {
+            callback.onSubscriber("");
+        }
+        // Returns right away; the result reaches the caller through the callback.
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package app.plugin.user;
+
+import android.text.TextUtils;
+
+import java.util.Map;
+
+import app.flutter.handler.BaseMethodHandler;
+
+import q.a.e.a.d_2;
+
+public class UserHandler extends BaseMethodHandler {
+    public UserHandler(d_2 messenger) {
+        super(messenger, "sd-user");
+    }
+
+    @Override
+    public void handleCall(Map<String, Object> arguments, ResultCallback callback) {
+        String methodName = this.methodName;
+        // Unknown method names reply with the unchanged arguments and no "result".
+        if (TextUtils.equals(methodName, "getUserInfo")) {
+            arguments.put("result", toMap(UserManager.getUserInfo()));
+        } else if (TextUtils.equals(methodName, "saveUserInfo")) {
+            // Stores the raw call params map as the user info.
+            UserManager.setUserInfo(this.params);
+            arguments.put("result", true);
+        }
+        callback.onResult(arguments);
+    }
+}

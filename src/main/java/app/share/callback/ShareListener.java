@@ -1,0 +1,7 @@
+package app.share.callback;
+
+/**
+ * Marker type with no methods.
+ */
+public interface ShareListener {
+}

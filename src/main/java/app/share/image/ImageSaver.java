@@ -1,0 +1,150 @@
+package app.share.image;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.zenvotia.agent.web.WebActiviy;
+import com.zenvotia.common.common.AppManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+
+import app.common.toast.ToastHelper;
+import k.c.a.Glide;
+import k.c.a.RequestBuilder;
+import k.c.a.o.RequestListener;
+import k.c.a.o.h.Target;
+
+/**
+ * Loads a remote image as a bitmap and writes it into the shared Pictures collection, reporting
+ * the outcome by toast; the loading dialog is shown and dismissed only when the caller is a
+ * WebActiviy.
+ */
+public class ImageSaver {
+
+    public static void saveImage(final Activity activity, String url) {
+        try {
+            if (activity instanceof WebActiviy) {
+                ((WebActiviy)activity).showLoadingDialog();
+            }
+            final String path = "SDPhotos";
+
+            // The request is tied to the application of the current activity, not to the passed
+            // activity, so the save runs to completion even if that activity finishes first.
+            RequestBuilder<Bitmap>  requestBuilder = Glide.with(AppManager.currentActivity().getApplication()).asBitmap();
+            requestBuilder.load(url);
+
+            // Every exit path of the listener must dismiss the dialog itself, because nothing else
+            // hides it once the load has started.
+            requestBuilder.m(new RequestListener<Bitmap>() {
+                @Override
+                public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                    if (activity instanceof WebActiviy) {
+                        ((WebActiviy)activity).dismissLoadingDialog();
+                    }
+                    ToastHelper.show("图片保存失败，请重试");
+                    // Returning false lets the target still receive the failure after the toast.
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                    OutputStream fos = null;
+                    String mPicPath = null;
+                    String[] paths = null;
+                    try {
+                        // 获取System.currentTimeMillis()作为文件名
+                        String dataTake = "" + System.currentTimeMillis();
+
+                        // The file name is the current time in milliseconds, so two saves in the
+                        // same millisecond would share one path.
+                        String jpegName = dataTake + ".jpg";
+                        File rootFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), path);
+                        boolean isMk = rootFile.mkdirs();
+                        android.util.Log.d("ImageUtils ", "isMk = " + isMk);
+
+                        File file = new File(rootFile, jpegName);
+                        mPicPath = file.getAbsolutePath();
+                        android.util.Log.d("ImageUtils ", "mPicPath = " + mPicPath);
+
+                        paths = new String[]{file.getAbsolutePath()};
+
+                        ContentValues values = null;
+                        ContentResolver cr = null;
+                        Uri url = null;
+                        values = new ContentValues();
+                        cr = AppManager.currentActivity().getApplication().getContentResolver();
+                        // Both the DATA column and the scanner receive the same absolute path, so
+                        // the MediaStore row and the scanned file point to one location.
+                        values.put(MediaStore.Images.ImageColumns.DATA, mPicPath);
+                        values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, dataTake);
+                        values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
+                        values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, "" + System.currentTimeMillis());
+                        url = cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        // If insert returns null, nothing is written, yet the success toast is
+                        // still shown below.
+                        if (url != null) {
+                            fos = cr.openOutputStream(url);
+                            // Quality 100 is the highest JPEG setting, trading file size for no
+                            // added loss.
+                            resource.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            android.util.Log.d("ImageUtils ", "compress");
+                        }
+                        if (activity instanceof WebActiviy) {
+                            ((WebActiviy)activity).dismissLoadingDialog();
+                        }
+                        ToastHelper.show("图片保存成功，请到本地相册查看");
+                    } catch (Exception e) {
+                        if (activity instanceof WebActiviy) {
+                            ((WebActiviy)activity).dismissLoadingDialog();
+                        }
+                        ToastHelper.show("图片保存失败，请重试");
+                        e.printStackTrace();
+                    } finally {
+                        // The stream is only non-null once the insert succeeded, so the scan runs
+                        // only when bytes were actually written.
+                        if (fos != null) {
+                            try {
+                                fos.flush();
+                                fos.close();
+                                MediaScannerConnection.scanFile(AppManager.currentActivity().getApplication(), paths, new String[] {"image/jpeg"},
+                                        new MediaScannerConnection.OnScanCompletedListener() {
+                                            @Override
+                                            public void onScanCompleted(String s, Uri uri) {
+                                                android.util.Log.d("ImageUtils", "onScanCompleted  s->" + s);
+                                            }
+                                        }
+                                );
+                            } catch (IOException e) {
+                                if (activity instanceof WebActiviy) {
+                                    ((WebActiviy)activity).dismissLoadingDialog();
+                                }
+                                ToastHelper.show("图片保存失败，请重试");
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                    // False leaves the bitmap to be delivered to the target as well.
+                    return false;
+                }
+            });
+            // Starts the request; until this call nothing is fetched.
+            requestBuilder.s();
+        } catch (Exception e) {
+            if (activity instanceof WebActiviy) {
+                ((WebActiviy)activity).dismissLoadingDialog();
+            }
+            ToastHelper.show("图片保存失败，请重试");
+            e.printStackTrace();
+        }
+    }
+}

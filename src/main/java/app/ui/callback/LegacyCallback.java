@@ -1,0 +1,9 @@
+package app.ui.callback;
+
+/**
+ * Kept deprecated; new code should use PageCallback.
+ */
+@Deprecated
+public interface LegacyCallback {
+    void handleLegacyEvent();
+}

@@ -1,0 +1,8 @@
+package app.ui.presenter;
+
+/**
+ * Presenter所绑定的View层标记接口
+ */
+public interface Host {
+
+}

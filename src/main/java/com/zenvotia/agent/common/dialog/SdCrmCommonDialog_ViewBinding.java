@@ -1,0 +1,42 @@
+package com.zenvotia.agent.common.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenvotia.agent.R;
+
+/**
+ * Same field binding as the notification dialog, since both use the same view ids.
+ */
+public class SdCrmCommonDialog_ViewBinding implements Unbinder {
+  public SdCrmCommonDialog target;
+
+  public SdCrmCommonDialog_ViewBinding(SdCrmCommonDialog target, View source) {
+    this.target = target;
+
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle1 = Utils.findRequiredViewAsType(source, R.id.tv_title1, "field 'mTvTitle1'", TextView.class);
+    target.mLine = Utils.findRequiredView(source, R.id.line, "field 'mLine'");
+    target.mTvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+    target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
+    target.mLRDivider = Utils.findRequiredView(source, R.id.lr_divider, "field 'mLRDivider'");
+  }
+
+  @Override
+  public void unbind() {
+    SdCrmCommonDialog target = this.target;
+    // unbind may be called only once; a second call throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvTitle = null;
+    target.mTvTitle1 = null;
+    target.mLine = null;
+    target.mTvLeft = null;
+    target.mTvRight = null;
+    target.mLRDivider = null;
+  }
+}

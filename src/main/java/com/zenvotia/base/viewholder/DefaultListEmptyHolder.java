@@ -1,0 +1,31 @@
+package com.zenvotia.base.viewholder;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import app.common.base.LayoutResources;
+import app.common.base.R2;
+import app.resources.StringResources;
+import ui.view.BaseView;
+
+/**
+ * Empty-list placeholder. It shares its layout with DefaultListErrorHolder; only the text differs.
+ */
+public class DefaultListEmptyHolder extends BaseView{
+
+    @BindView(R2.id.display_tv)
+    public TextView mDisplayTv;
+
+    @Override
+    public int getLayoutId() {
+        return LayoutResources.base_default_list_display_view;
+    }
+
+
+    @Override
+    public void initView() {
+        // mDisplayTv must already be bound, or this throws a NullPointerException.
+        mDisplayTv.setText(StringResources.base_none_item);
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenvotia.framework.behavior;
+
+public class BehaviorBase {
+}

@@ -1,0 +1,5 @@
+package com.zenvotia.jsbirdge.sdk.page;
+
+public interface BackpressInterceptListener {
+    void doBackpressIntercept();
+}

@@ -1,0 +1,13 @@
+package com.zenvotia.module.core.plugin.module.routes;
+
+import com.zenvotia.module.core.facade.template.IRouteGroup;
+import com.zenvotia.module.core.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+public class ModuleRouter$$Root$$modulecore implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("router", ModuleRouter$$Group$$router.class);
+  }
+}

@@ -1,0 +1,53 @@
+package com.zenvotia.module.webapi.action;
+
+import com.zenvotia.module.common.model.dsbridge.DSParams;
+import com.zenvotia.module.webapi.dsbridge.CompletionHandler;
+import com.zenvotia.module.webapi.jsaction.BaseJsAction;
+import com.zenvotia.module.webapi.jsaction.JsActionHelper;
+
+import app.ui.activity.PageManager;
+import kit.shared.common.observer.ResponseObserver;
+import kit.shared.common.util.RxSchedulers;
+import kit.shared.router.action.handler.ActionHandler;
+import kit.shared.router.action.model.ActionContext;
+import kit.shared.router.action.model.ParamsExecutor;
+
+import q.b.k_2;
+
+/**
+ * Native异步方法回调创建
+ */
+public class NativeAsynCreateAction implements ActionHandler {
+
+    @Override
+    public Void action(ActionContext actionContext) {
+        String method = actionContext.getString("method");
+        final ParamsExecutor executor = actionContext.getExecutor();
+        // The JS action is registered under the given method name. Each call to it copies the
+        // incoming params and binds them to the calling page.
+        BaseJsAction action = new
+                BaseJsAction(method) {
+                    @Override
+                    public void handleAsyn(DSParams dsParams, final CompletionHandler<String> handler, PageManager context) {
+                        // The copy keeps the shared DSParams untouched while the page context is
+                        // attached.
+                        DSParams params = dsParams.copy().activityContext(context).build();
+                        ((k_2) executor.onExecute(params))
+                                .compose(RxSchedulers.ioMain())
+                                .subscribe(new ResponseObserver<String>() {
+                                    @Override
+                                    public void onNextExt(String response) {
+                                        super.onNextExt(response);
+                                        // The JS side is completed only on a response. If the
+                                        // stream ends without a value, the handler is never
+                                        // completed.
+                                        handler.complete(response);
+                                    }
+                                });
+                    }
+                };
+        JsActionHelper.getInstance().addJsAction(action);
+        return null;
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.zenvotia.module.webapi.action;
+
+import com.zenvotia.module.webapi.helper.WebSettingHelper;
+
+import kit.shared.router.action.handler.ActionHandler;
+import kit.shared.router.action.model.ActionContext;
+
+/**
+ * 设置UserAgent
+ */
+public class UserAgentInitAction implements ActionHandler {
+
+    @Override
+    public Void action(ActionContext actionContext) {
+        // The value is stored as given, including null. Later readers of getUserAgent see exactly
+        // this value.
+        String userAgent = actionContext.getString("user_agent");
+        WebSettingHelper.getInstance().setUserAgent(userAgent);
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenvotia.module.webapi.action;
+
+import com.zenvotia.module.webapi.helper.WebViewClientHelper;
+
+import kit.shared.common.stack.ActivityStack;
+import kit.shared.router.action.handler.ActionHandler;
+import kit.shared.router.action.model.ActionCallback;
+import kit.shared.router.action.model.ActionContext;
+
+/**
+ * WebView客户端回调
+ */
+public class WebViewClientCallbackAction implements ActionHandler {
+
+    @Override
+    public Void action(ActionContext actionContext) {
+        ActionCallback callback = actionContext.getCallback();
+        // The callback is bound to whichever page is on top right now. A later register for the
+        // same page replaces it.
+        WebViewClientHelper.getInstance().register(ActivityStack.getInstance().getTopPage(), callback);
+        return null;
+    }
+}

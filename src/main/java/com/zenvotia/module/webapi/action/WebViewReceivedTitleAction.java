@@ -1,0 +1,24 @@
+package com.zenvotia.module.webapi.action;
+
+import com.zenvotia.module.webapi.helper.WebViewClientHelper;
+
+import java.util.Map;
+
+import kit.shared.router.action.handler.ActionHandler;
+import kit.shared.router.action.model.ActionContext;
+
+import q.b.k_2;
+
+/**
+ * 获取WebView标题
+ */
+public class WebViewReceivedTitleAction implements ActionHandler {
+
+    @Override
+    public k_2<Map<String, Object>> action(ActionContext actionContext) {
+        // The tag is passed along but does not filter anything. Every subscriber receives all
+        // title events, each one carrying its tag.
+        Object tag = actionContext.getObject("tag");
+        return WebViewClientHelper.getInstance().getReceivedTitleObservable(tag);
+    }
+}

@@ -1,0 +1,373 @@
+package com.zenvotia.module.webapi.presenter;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.zenvotia.module.webapi.InvokeJsApi;
+import com.zenvotia.module.webapi.helper.LoadingHelper;
+import com.zenvotia.module.webapi.helper.TelHelper;
+import com.zenvotia.module.webapi.helper.WebSettingHelper;
+import com.zenvotia.module.webapi.helper.WebViewClientHelper;
+import com.zenvotia.module.webapi.helper.rescache.ResCacheHelper;
+import com.zenvotia.module.webapi.interfaces.OnLoadingProgressListener;
+import com.zenvotia.module.webapi.interfaces.OnWebViewErrorListener;
+import com.zenvotia.module.webapi.widget.DX5WebView;
+import com.tencent.smtt.export.external.interfaces.ClientCertRequest;
+import com.tencent.smtt.export.external.interfaces.HttpAuthHandler;
+import com.tencent.smtt.export.external.interfaces.JsPromptResult;
+import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
+import com.tencent.smtt.export.external.interfaces.WebResourceError;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.flags.FeatureFlags;
+import app.shared.base.mvp.BasePresenter;
+import app.ui.activity.PageManager;
+import app.shared.base.rx.ResponseObserver;
+import app.shared.dispatch.action.context.ActionCallback;
+import app.shared.dispatch.action.context.ActionContext;
+import app.shared.dispatch.action.registry.ActionRegistry;
+
+import q.b.k_2;
+
+public class WebX5initPresenter extends BasePresenter implements IWebViewFun {
+
+    public DX5WebView mWebView;
+    public Object mTag;
+
+    public WebX5initPresenter(PageManager mPageManager, DX5WebView mWebView, Object mTag) {
+        super(mPageManager);
+        this.mWebView = mWebView;
+        this.mTag = mTag;
+        initWebView();
+    }
+
+    private void initWebView() {
+        WebSettings webSetting = mWebView.getSettings();
+        String injectUserAgent = WebSettingHelper.getInstance().getUserAgent();
+        if (!TextUtils.isEmpty(injectUserAgent)) {
+            webSetting.setUserAgentString(webSetting.getUserAgentString() + " " + injectUserAgent);
+        }
+
+        //开启这行代码才能远程调试，开启可能有安全隐患
+        DX5WebView.setWebContentsDebuggingEnabled(FeatureFlags.isDebug);
+
+        mWebView.setWebViewClient(mWebViewClient);
+        mWebView.setWebChromeClient(mWebChromeClient);
+        mWebView.disableJavascriptDialogBlock(true);
+        mWebView.addJavascriptObject(new InvokeJsApi(mActivityContext), null);
+    }
+
+    @Override
+    public void loadData(String data, String mimeType, String encoding) {
+        mWebView.loadData(data, mimeType, encoding);
+    }
+
+    @Override
+    public void evaluateJavascript(String js) {
+        mWebView.evaluateJavascript(js);
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        mWebView.loadUrl(url);
+    }
+
+    @Override
+    public void reload() {
+        mWebView.reload();
+    }
+
+    public WebViewClient mWebViewClient = new WebViewClient() {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            WebViewClientHelper.getInstance().callback(mActivityContext, url, 3);
+            OnWebViewErrorListener onWebViewErrorListener = WebViewClientHelper.getInstance().getOnWebViewErrorListener();
+            if (onWebViewErrorListener != null) {
+                onWebViewErrorListener.shouldOverrideUrlLoading();
+            }
+            //处理tel
+            if (TelHelper.tel(url)) {
+                return true;
+            }
+
+            return super.shouldOverrideUrlLoading(webView, url);
+        }
+
+        @Override
+        public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
+            super.doUpdateVisitedHistory(webView, url, isReload);
+            WebViewClientHelper.getInstance().setCurPageUrl(url);
+            z.a.a.b("webapi").b("==doUpdateVisitedHistory=x5==" + url);
+        }
+
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
+            //api 21以上走这里
+            String resUrl = webResourceRequest.getUrl().toString();
+            WebResourceResponse webResourceResponse = null;
+            webResourceResponse = ResCacheHelper.createWebX5ResResponse(resUrl);
+            return webResourceResponse == null ? super.shouldInterceptRequest(webView, webResourceRequest.getUrl().toString()) :
+                    webResourceResponse;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+            //api 21以上走这里
+            WebViewClientHelper.getInstance().callback(mActivityContext, webResourceRequest.getUrl().toString(),
+                    3);
+            //处理tel
+            if (TelHelper.tel(webResourceRequest.getUrl().toString())) {
+                return true;
+            }
+
+            return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+        }
+
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest, Bundle bundle) {
+            String resUrl = webResourceRequest.getUrl().toString();
+            WebResourceResponse webResourceResponse = null;
+            webResourceResponse = ResCacheHelper.createWebX5ResResponse(resUrl);
+            return webResourceResponse == null ? super.shouldInterceptRequest(webView, webResourceRequest, bundle) :
+                    webResourceResponse;
+        }
+
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView webView, String resUrl) {
+            WebResourceResponse webResourceResponse = null;
+            webResourceResponse = ResCacheHelper.createWebX5ResResponse(resUrl);
+            return webResourceResponse == null ? super.shouldInterceptRequest(webView, resUrl) :
+                    webResourceResponse;
+        }
+
+
+        @Override
+        public void onLoadResource(WebView webView, String s) {
+            super.onLoadResource(webView, s);
+            Log.e("web123", "x5onLoadResource:" + s);
+        }
+
+        @Override
+        public void onPageFinished(WebView webView, String s) {
+            super.onPageFinished(webView, s);
+            WebViewClientHelper.getInstance().callback(mActivityContext, s, 2);
+            LoadingHelper.getInstance().hideLoading(mActivityContext);
+            OnWebViewErrorListener onWebViewErrorListener = WebViewClientHelper.getInstance().getOnWebViewErrorListener();
+            if (onWebViewErrorListener != null) {
+                onWebViewErrorListener.onPageFinished();
+            }
+        }
+
+        @Override
+        public void onReceivedError(WebView webView, int i, String s, String s1) {
+            WebViewClientHelper.getInstance().callback(mActivityContext, s, 4);
+            super.onReceivedError(webView, i, s, s1);
+            Log.e("web123", "x5onReceivedError:" + s1);
+        }
+
+        @Override
+        public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+            OnWebViewErrorListener onWebViewErrorListener = WebViewClientHelper.getInstance().getOnWebViewErrorListener();
+            if (onWebViewErrorListener != null) {
+                onWebViewErrorListener.onReceivedError();
+            }
+
+            super.onReceivedError(webView, webResourceRequest, webResourceError);
+        }
+
+        @Override
+        public void onReceivedClientCertRequest(WebView webView, ClientCertRequest request) {
+            super.onReceivedClientCertRequest(webView, request);
+            Log.e("web123", "x5onReceivedClientCertRequest:" + request.toString());
+        }
+
+        @Override
+        public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
+
+            super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
+            Log.e("web123", "x5Override:" + webResourceResponse.toString());
+
+        }
+
+        @Override
+        public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String s, String s1) {
+            super.onReceivedHttpAuthRequest(webView, httpAuthHandler, s, s1);
+
+            Log.e("web123", "x5onReceivedHttpAuthRequest:" + s1);
+
+        }
+
+        @Override
+        public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+            Log.e("web123", "x5onReceivedSslError:" + sslError.toString());
+            //证书校验失败，拒绝继续加载
+            sslErrorHandler.cancel();
+        }
+
+        @Override
+        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            WebViewClientHelper.getInstance().callback(mActivityContext, s, 1);
+            LoadingHelper.getInstance().showLoading(mActivityContext);
+            OnWebViewErrorListener onWebViewErrorListener = WebViewClientHelper.getInstance().getOnWebViewErrorListener();
+            if (onWebViewErrorListener != null) {
+                onWebViewErrorListener.onPageStarted();
+            }
+            super.onPageStarted(webView, s, bitmap);
+
+            Log.e("web123", "x5onPageStarted:" + s);
+        }
+    };
+
+    public WebChromeClient mWebChromeClient = new WebChromeClient() {
+        @Override
+        public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+            if (WebViewClientHelper.getInstance().getX5WebChromeClient() != null) {
+                return WebViewClientHelper.getInstance().getX5WebChromeClient().onJsAlert(
+                        webView, s, s1, jsResult
+                );
+            }
+            return super.onJsAlert(webView, s, s1, jsResult);
+        }
+
+        @Override
+        public boolean onJsPrompt(WebView webView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
+            if (WebViewClientHelper.getInstance().getX5WebChromeClient() != null) {
+                return WebViewClientHelper.getInstance().getX5WebChromeClient().onJsPrompt(
+                        webView, s, s1, s2, jsPromptResult
+                );
+            }
+            return super.onJsPrompt(webView, s, s1, s2, jsPromptResult);
+        }
+
+        @Override
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
+
+            OnLoadingProgressListener onLoadingProgressListener = WebViewClientHelper.getInstance().getOnLoadingProgressListener();
+            if (onLoadingProgressListener != null) {
+                onLoadingProgressListener.onProgressChanged(newProgress);
+            }
+        }
+
+        @Override
+        public void onReceivedTitle(WebView webView, String s) {
+            WebViewClientHelper.getInstance().notifyWebViewReceivedTitle(s, mTag);
+
+            super.onReceivedTitle(webView, s);
+        }
+
+
+        @Override
+        public boolean onShowFileChooser(WebView mWebView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+            String[] acceptTypes = fileChooserParams.getAcceptTypes();
+            if (acceptTypes != null && acceptTypes.length == 0) {
+                acceptTypes = null;
+            }
+            List<String> acceptType = new ArrayList<>();
+            if (acceptTypes != null) {
+                for (String type : acceptTypes) {
+                    if (!TextUtils.isEmpty(type)) {
+                        acceptType.add(type);
+                    }
+                }
+                z.a.a.b("webapi").b("==onShowFileChooser=accpetType==" + acceptType +
+                        ", fileChooserParams.getMode() = " +
+                        fileChooserParams.getMode());
+            }
+            try {
+                ActionContext actionContext = ActionRegistry.getInstance().newAction("webapi/file_choose");
+                actionContext.putList("accept_types", acceptType);
+                actionContext.putBoolean("multiple", fileChooserParams.getMode() == 1);
+                actionContext.dispatch(new ActionCallback<k_2<List<Uri>>>() {
+                    @Override
+                    public void onSubscriber(k_2<List<Uri>> observable) {
+                        observable.subscribe(new ResponseObserver<List<Uri>>() {
+                            @Override
+                            public void onNextExt(List<Uri> result) {
+                                super.onNextExt(result);
+                                if (result != null && result.size() > 0) {
+                                    Uri[] results = new Uri[result.size()];
+                                    result.toArray(results);
+                                    filePathCallback.onReceiveValue(results);
+                                } else {
+                                    filePathCallback.onReceiveValue(null);
+                                }
+                            }
+                        });
+                    }
+                });
+                return true;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return super.onShowFileChooser(mWebView, filePathCallback, fileChooserParams);
+        }
+
+        @Override
+        public void openFileChooser(ValueCallback<Uri> filePathCallback, String s, String s1) {
+            String[] acceptTypes = TextUtils.isEmpty(s) ? null : s.split(",");
+            if (acceptTypes != null && acceptTypes.length == 0) {
+                acceptTypes = null;
+            }
+            List<String> acceptType = new ArrayList<>();
+            if (acceptTypes != null) {
+                for (String type : acceptTypes) {
+                    if (!TextUtils.isEmpty(type)) {
+                        acceptType.add(type);
+                    }
+                }
+                z.a.a.b("webapi").b("==onShowFileChooser=accpetType=x5=" + acceptType);
+            }
+            try {
+                ActionContext actionContext = ActionRegistry.getInstance().newAction("webapi/file_choose");
+                actionContext.putList("accept_types", acceptType);
+                actionContext.dispatch(new ActionCallback<k_2<List<Uri>>>() {
+                    @Override
+                    public void onSubscriber(k_2<List<Uri>> observable) {
+                        observable.subscribe(new ResponseObserver<List<Uri>>() {
+                            @Override
+                            public void onNextExt(List<Uri> result) {
+                                super.onNextExt(result);
+                                if (result != null && result.size() > 0) {
+                                    filePathCallback.onReceiveValue(result.get(0));
+                                } else {
+                                    filePathCallback.onReceiveValue(null);
+                                }
+                            }
+                        });
+                    }
+                });
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            super.openFileChooser(filePathCallback, s, s1);
+        }
+
+    };
+
+    @Override
+    public void unTrack() {
+        super.unTrack();
+        if (mWebView != null) {
+            mWebView.getSettings().setJavaScriptEnabled(false);
+            mWebView.clearHistory();
+            mWebView.destroy();
+        }
+        WebViewClientHelper.getInstance().setX5WebChromeClient(null);
+    }
+}

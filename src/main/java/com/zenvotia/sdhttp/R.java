@@ -1,0 +1,3 @@
+package com.zenvotia.sdhttp;
+
+public final class R {}

@@ -1,0 +1,7 @@
+package com.zenvotia.sdhttp.intercepter;
+
+/**
+ * Marker type shared by all interceptors; it declares no methods.
+ */
+public interface SDIntercepter {
+}

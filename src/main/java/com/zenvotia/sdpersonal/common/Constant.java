@@ -1,0 +1,7 @@
+package com.zenvotia.sdpersonal.common;
+
+/**
+ * Holds no members.
+ */
+public class Constant {
+}

@@ -1,0 +1,27 @@
+package cos.action;
+
+import android.text.TextUtils;
+
+import app.cloud.CosUploader;
+
+import app.sdk.module.router.action.ActionHandler;
+import app.sdk.module.router.call.ActionContext;
+
+public class CheckBucketAction implements ActionHandler<Void>{
+
+    @Override
+    public Void action(ActionContext context) {
+        // Only "bucket" is checked, and it must be non-empty; "region" and "cos_path" are read but
+        // do not affect what happens next.
+        String path=context.getParam("bucket");
+        String region=context.getParam("region");
+        String cosPath= context.getParam("cos_path");
+        if (TextUtils.isEmpty(path)){
+            throw new RuntimeException("cos api bucket can not be null");
+        }
+        // This runs only once the bucket check has passed, and it returns null because the action
+        // reports nothing back.
+        CosUploader.getInstance().initProviders();
+        return null;
+    }
+}

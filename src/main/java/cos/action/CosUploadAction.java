@@ -1,0 +1,28 @@
+package cos.action;
+
+import java.util.Map;
+
+import app.cloud.CosUploader;
+import app.router2.UriUtils;
+
+import app.sdk.module.router.action.ActionHandler;
+import app.sdk.module.router.call.ActionCallback;
+import app.sdk.module.router.call.ActionContext;
+
+public class CosUploadAction  implements ActionHandler<Void> {
+
+    @Override
+    public Void action(ActionContext context) {
+        String path = context.getParam("file_path");
+        String fileType= context.getParam("file_type");
+        // A null or empty "file_type" falls back to "audio", so callers that omit it get the audio
+        // upload type.
+        String type = UriUtils.isNullOrEmpty(fileType) ? "audio" : fileType;
+        String name = context.getParam("upload_name");
+        // The callback receives the result map from the upload listener, on success or on failure.
+        ActionCallback<Map<String, String>> callback = context.getCallback();
+        CosUploader.getInstance().uploadFile(path,name,type,callback);
+        return null;
+    }
+
+}

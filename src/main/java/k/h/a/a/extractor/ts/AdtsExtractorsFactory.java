@@ -1,0 +1,36 @@
+package k.h.a.a.extractor.ts;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
+
+import java.util.List;
+import java.util.Map;
+
+import media.player.exo.compat.extractor.ExtractorsFactoryDefaults;
+
+/** {@link ExtractorsFactory} that provides an array of extractor for ADTS content. */
+public final class AdtsExtractorsFactory implements ExtractorsFactory {
+    /**
+     * The only instance, as the constructor is private; the factory keeps no state, so sharing it
+     * is harmless.
+     */
+    public static final AdtsExtractorsFactory INSTANCE = new AdtsExtractorsFactory();
+
+    private AdtsExtractorsFactory() {}
+
+    @Override
+    public Extractor[] createExtractors() {
+        // Delegates entirely to AdtsExtractor.a(); this factory adds nothing to the returned
+        // array.
+        return AdtsExtractor.a();
+    }
+
+    // Falls back to the interface's default behaviour.
+    @Override
+    public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
+        return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
+    }
+}

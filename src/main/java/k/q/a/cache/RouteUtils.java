@@ -1,0 +1,49 @@
+package k.q.a.cache;
+
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RouteUtils {
+
+    /**
+     * Takes the text between the last '.' and the first '?'. For "a.b.Page?x=1" this gives "Page".
+     * With no '.', it starts past the end and throws unless the URL is empty.
+     */
+    public static String getPageName(String url) {
+        int startIndex;
+        if (url.lastIndexOf(".") == -1) {
+            startIndex = url.length();
+        } else {
+            startIndex = url.lastIndexOf(".");
+        }
+        int endIndex;
+        if (url.contains("?")) {
+            endIndex = url.indexOf("?");
+        } else {
+            endIndex = url.length();
+        }
+        return url.substring(startIndex + 1, endIndex);
+    }
+
+    public static String buildFlutterUrl(String pageName, HashMap<String, String> params) {
+        String route;
+        if (TextUtils.isEmpty(pageName)) {
+            // An empty page name is rejected with an exception.
+            throw new NullPointerException("请传入页面名称");
+        } else {
+            route = "agent://flutter/" + pageName;
+            if (!CollectionUtils.isEmpty(params)) {
+                StringBuilder data = new StringBuilder();
+                for (Map.Entry<String, String> entry : params.entrySet()) {
+                    data.append(entry.getKey());
+                    data.append("=" + entry.getValue() + "&");
+                }
+                route = route + "?" + data.toString();
+            }
+        }
+        return route;
+    }
+
+}

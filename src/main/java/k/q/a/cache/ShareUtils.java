@@ -1,0 +1,272 @@
+package k.q.a.cache;
+
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.zenvotia.agent.MainActivity;
+import com.zenvotia.agent.dialog.SDHz2BtnDialog;
+import com.zenvotia.agent.web.WebActiviy;
+import com.zenvotia.lanvotix.bean.LanvoTixEvent;
+import com.zenvotia.common.common.AppManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import k.c.a.c;
+import k.c.a.f_2;
+import k.c.a.o.d_2;
+import k.c.a.o.h.i_2;
+import app.share.image.CardSubmitter;
+import app.tracking.LanvoTixHelper;
+import app.dialog2.DialogConfig;
+import k.client.base.util.ToastUtil;
+import app.hybrid.bridge.FlutterReply;
+
+/**
+ * 图片工具类
+ */
+public class ShareUtils {
+    /**
+     * Failure flag shared by every call; set to 1 on any failure and reset when a batch starts.
+     */
+    public static int pendingCount = 0;
+
+    /**
+     * Counts images whose success callback ran; reaching urls.size() marks the batch as done.
+     */
+    public static int finishedCount = 0;
+
+    /**
+     * 保存多张图片
+     *
+     * @param urls     图片地址列表
+     * @param callback 监听返回
+     */
+    public static void saveImages(final ArrayList<String> urls, String posterId, final FlutterReply callback) {
+        // Both counters are static and reset here, so only one batch may run at a time.
+        pendingCount = 0;
+        finishedCount = 0;
+
+        try {
+            // A null list throws here and is handled by the outer catch, which only hides the
+            // loading indicator.
+            if (urls.size() > 0) {
+                for (int i = 0; i < urls.size(); i++) {
+                    f_2<Bitmap> bitmapImageRequest = c.u(AppManager.currentActivity().getApplication()).j();
+                    bitmapImageRequest.p(urls.get(i));
+                    bitmapImageRequest.m(new d_2<Bitmap>() {
+                        @Override
+                        public boolean a(GlideException e, Object model, i_2<Bitmap> target, boolean isFirstResource) {
+                            Log.i("dfadad","fdaadsf");
+                            if (callback != null) {
+                                // Each failing image reports 1 to the callback. A load failure
+                                // never increments finishedCount, so that batch's completion block
+                                // cannot run.
+                                callback.onResult(1, null);
+                            }
+                            setPendingCount(1);
+                            return false;
+                        }
+
+                        @Override
+                        public boolean b(final Bitmap resource, Object model,
+                                          final i_2<Bitmap> target, DataSource dataSource,
+                                          boolean isFirstResource) {
+                            Log.i("dfada","feafdaf");
+
+                            String fileName = System.currentTimeMillis() + "";
+                            // Saved under Pictures/SDPhotos; mkdirs returns false when the folder
+                            // already exists, and the result is only logged.
+                            File picPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "SDPhotos");
+                            String mPicPath;
+                            OutputStream fileOutputStream = null;
+                            try {
+                                Log.d("ImageUtils ", "isMk = " + picPath.mkdirs());
+                                File file = new File(picPath, fileName + ".jpg");
+                                mPicPath = file.getAbsolutePath();
+                                Log.d("ImageUtils ", "mPicPath = " + mPicPath);
+                                String[] paths = new String[]{file.getAbsolutePath()};// 一个对象数组，用来存放文件的路径
+                                String[] mimeTypes = new String[]{"image/jpeg"};// 一个对象数组，用来存放文件的MIME类型
+                                try {
+                                    ContentValues values = new ContentValues();
+                                    ContentResolver contentResolver =
+                                        AppManager.currentActivity().getApplication().getContentResolver();
+                                    // The DATA column records the path, but the bytes are written
+                                    // through the returned content URI.
+                                    values.put(MediaStore.MediaColumns.DATA, mPicPath);
+                                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+                                    values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+                                    values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis() + "");
+                                    Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                                    // A null URI writes nothing and reports no failure, yet the
+                                    // image still counts as finished.
+                                    if (uri != null) {
+                                        fileOutputStream = contentResolver.openOutputStream(uri);
+                                        // JPEG at quality 100.
+                                        resource.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                                        Log.d("ImageUtils ", "compress");
+                                    }
+                                } catch (Exception e) {
+                                    if(callback != null) {
+                                        callback.onResult(1, null);
+                                    }
+                                    setPendingCount(1);
+                                    e.printStackTrace();
+                                } finally {
+                                    try {
+                                        // The media scan runs only after a stream was opened and
+                                        // then closed without error.
+                                        if (fileOutputStream != null) {
+                                            fileOutputStream.flush();
+                                            fileOutputStream.close();
+                                            Log.d("ImageUtils", "finally close");
+                                            //通知图库更新
+                                            MediaScannerConnection.scanFile(
+                                                    AppManager.currentActivity().getApplication(), paths, mimeTypes, new MediaScannerConnection.OnScanCompletedListener() {
+                                                        @Override
+                                                        public void onScanCompleted(String s, Uri uri) {
+                                                            Log.d("ImageUtils", "onScanCompleted  s->" + s);
+                                                        }
+                                                    });
+                                        }
+                                    } catch (IOException e) {
+                                        if(callback != null ) {
+                                            callback.onResult(1, null);
+                                        }
+                                        setPendingCount(1);
+                                        e.printStackTrace();
+                                    }
+                                }
+                            } catch (Exception e) {
+                                if(callback != null) {
+                                    callback.onResult(1, null);
+                                }
+                                setPendingCount(1);
+                                e.printStackTrace();
+                            }
+
+                            // Runs once, when the last image's success callback increments the
+                            // count. An image whose save failed still counts, so the callback can
+                            // get 1 and then 0 in the same batch.
+                            if (incrementFinishedCount() == urls.size()) {
+                                // Hides the loading indicator on whichever of the two activity
+                                // types is in front.
+                                if (AppManager.currentActivity() instanceof MainActivity) {
+                                    ((MainActivity) AppManager.currentActivity()).hideLoading();
+                                } else if (AppManager.currentActivity() instanceof WebActiviy) {
+                                    ((WebActiviy) AppManager.currentActivity()).dismissLoadingDialog();
+                                }
+                                if(callback != null) {
+                                    callback.onResult(0, null);
+                                }
+                                Map<String, String> params = new HashMap<>();
+                                params.put("posterid", posterId);
+                                LanvoTixHelper.reportBusinessEventWithParams(LanvoTixEvent.EVENT_DIALOG, "126928", params);
+                                DialogConfig dialogConfig = new DialogConfig();
+                                dialogConfig.setTitle("图片已下载");
+                                dialogConfig.setMessage("打开微信朋友圈，可直接粘贴文字并从手机相册选取图片");
+                                // The positive button, labelled cancel, only dismisses; the
+                                // negative button logs a click and opens com.tencent.mm.
+                                dialogConfig.setPositiveText("取消");
+                                dialogConfig.setNegativeText("打开微信");
+                                dialogConfig.setListener(new DialogConfig.DialogListener() {
+                                    @Override
+                                    public void onPositive(SDHz2BtnDialog dialog, Object result) {
+                                        dialog.dismiss();
+                                    }
+
+                                    @Override
+                                    public void onNegative(SDHz2BtnDialog dialog, Object result) {
+                                        Map<String, String> params = new HashMap<>();
+                                        params.put("posterid", posterId);
+                                        LanvoTixHelper.reportBusinessEventWithParams(LanvoTixEvent.EVENT_CLICK, "126859", params);
+                                        openWeChat();
+                                        dialog.dismiss();
+                                    }
+                                });
+                                new SDHz2BtnDialog(AppManager.currentActivity(), dialogConfig).show();
+                                new CardSubmitter().submit();
+                            }
+                            return false;
+                        }
+                    });
+                    bitmapImageRequest.s();
+                    // Checked after each request is issued; if a failure has already set the flag,
+                    // the remaining URLs are skipped and loading is hidden.
+                    if (pendingCount > 0) {
+                        if (AppManager.currentActivity() instanceof MainActivity) {
+                            ((MainActivity) AppManager.currentActivity()).hideLoading();
+                        } else if (AppManager.currentActivity() instanceof WebActiviy) {
+                            ((WebActiviy) AppManager.currentActivity()).dismissLoadingDialog();
+                        }
+                        break;
+                    }
+                }
+            } else {
+                // An empty list only hides the loading indicator; the callback is never called.
+                if (AppManager.currentActivity() instanceof MainActivity) {
+                    ((MainActivity) AppManager.currentActivity()).hideLoading();
+                } else if (AppManager.currentActivity() instanceof WebActiviy) {
+                    ((WebActiviy) AppManager.currentActivity()).dismissLoadingDialog();
+                }
+            }
+        } catch (Exception e) {
+            // Any exception in the loop hides loading without calling the callback.
+            if (AppManager.currentActivity() instanceof MainActivity) {
+                ((MainActivity) AppManager.currentActivity()).hideLoading();
+            } else if (AppManager.currentActivity() instanceof WebActiviy) {
+                ((WebActiviy) AppManager.currentActivity()).dismissLoadingDialog();
+            }
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * 设置失败
+     *
+     * @param pendingCount pendingCount;
+     * @return
+     */
+    public static int setPendingCount(int pendingCount) {
+        // Assigns and returns the new value; every call in this file passes 1.
+        return ShareUtils.pendingCount = pendingCount;
+    }
+
+    public static int incrementFinishedCount() {
+        // Pre-increment returns the updated count; the third completion returns 3.
+        return ++finishedCount;
+    }
+
+    /**
+     * 跳转微信
+     */
+    public static void openWeChat() {
+        try {
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            // An explicit launcher component is used, and NEW_TASK starts it in its own task.
+            ComponentName cmp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setComponent(cmp);
+            AppManager.currentActivity().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.show("检查到您手机没有安装微信，请安装后使用该功能");
+        }
+    }
+}

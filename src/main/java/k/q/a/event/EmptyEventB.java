@@ -1,0 +1,7 @@
+package k.q.a.event;
+
+/**
+ * Payload-free marker event; its type alone carries the meaning.
+ */
+public class EmptyEventB {
+}

@@ -1,0 +1,23 @@
+package k.q.a.event;
+
+/**
+ * Login state change, posted on the event bus.
+ */
+public class LoginEvent {
+    public boolean loggedIn;
+
+    /**
+     * Posts a new event each time; subscribers get it only if registered.
+     */
+    public static void postLoginEvent(boolean loggedIn) {
+        x.b.a.c.c().k(new LoginEvent(loggedIn));
+    }
+
+    public LoginEvent(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+}
