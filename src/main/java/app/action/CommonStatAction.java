@@ -1,6 +1,6 @@
 package app.action;
 
-import app.resources.stack.ActivityStack;
+import app.activity.ActivityStack;
 import router.action.ActionHandler;
 import router.call.ActionContext;
 

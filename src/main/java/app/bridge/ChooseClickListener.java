@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvotia.agent.web.helper.FileChooseHelper;
 
-import com.platform.navigation.action.context.ActionCallback;
+import router.call.ActionCallback;
 
 public class ChooseClickListener implements View.OnClickListener {
     public final ActionCallback callback;

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.List;
 
-import com.platform.base.rx.ResponseObserver;
+import app.rx.cache.ResponseObserver;
 
 import q.b.k_2;
 

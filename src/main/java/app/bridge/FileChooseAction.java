@@ -1,8 +1,8 @@
 package app.bridge;
 
 import com.platform.base.util.AppUtil;
-import com.platform.navigation.action.context.ActionContext;
-import com.platform.navigation.action.handler.ActionHandler;
+import router.call.ActionContext;
+import router.action.ActionHandler;
 
 public class FileChooseAction implements ActionHandler {
 

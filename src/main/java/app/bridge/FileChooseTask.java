@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.platform.base.task.BaseTask;
-import com.platform.navigation.action.context.ActionCallback;
-import com.platform.navigation.action.context.ActionContext;
+import router.call.ActionCallback;
+import router.call.ActionContext;
 
 import q.b.k_2;
 

@@ -3,9 +3,9 @@ package app.bridge;
 import com.zenvotia.module.common.model.dsbridge.DSParams;
 
 import com.platform.base.util.ToastUtil;
-import com.platform.navigation.action.context.ActionContext;
-import com.platform.navigation.action.context.ParamsExecutor;
-import com.platform.navigation.action.registry.ActionRegistry;
+import router.call.ActionContext;
+import router.call.ParamsExecutor;
+import router.core.ActionRegistry;
 
 public class WebApiRegistrar {
 

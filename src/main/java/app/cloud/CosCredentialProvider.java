@@ -11,9 +11,9 @@ import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials;
 import com.tencent.qcloud.core.auth.SessionQCloudCredentials;
 import com.tencent.qcloud.core.common.QCloudClientException;
 
-import app.base.module.core.action.ActionCallback;
-import app.base.module.core.action.ActionContext;
-import app.base.module.core.dispatch.ActionRegistry;
+import router.call.ActionCallback;
+import router.call.ActionContext;
+import router.core.ActionRegistry;
 
 /**
  * cos凭证提供者

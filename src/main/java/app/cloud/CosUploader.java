@@ -12,7 +12,7 @@ import app.ui.flags.FeatureFlags;
 import app.base.common.util.AppUtil;
 import cos.upload.CosDomainReplacingListener;
 import cos.upload.CosUploadListener;
-import app.base.module.core.action.ActionCallback;
+import router.call.ActionCallback;
 
 /**
  * 腾讯云上传器

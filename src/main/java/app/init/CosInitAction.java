@@ -6,9 +6,9 @@ import app.upload.UploadAuthAction;
 
 import base.net.OkHttpPlugin;
 
-import router.core.action.ActionHandler;
-import router.core.context.ActionContext;
-import router.core.registry.ActionRegistry;
+import router.action.ActionHandler;
+import router.call.ActionContext;
+import router.core.ActionRegistry;
 
 import okhttp3.OkHttpClient;
 

@@ -45,7 +45,7 @@ import k.q.a.event.IntEvent;
 import k.q.a.event.LoginEvent;
 import app.tracking.UserInfoCache;
 import app.tracking.UserLogout;
-import app.core.base.stack.ActivityStack;
+import app.activity.ActivityStack;
 import crash.report.CrashReporter;
 import app.core.share.ShareDispatcher;
 import app.core.share.ShareManager;
@@ -87,9 +87,9 @@ public class AgentBridgeCallback extends SdBridgeCallback {
                 try {
                     JSONObject rootObject = new JSONObject(params);
                     if (rootObject.has("params")) {
-                        JSONObject paramsObject = JsonFieldReader.optObject(rootObject, "params");
-                        String module = JsonFieldReader.optString("module", paramsObject);
-                        String method = JsonFieldReader.optString("method", paramsObject);
+                        JSONObject paramsObject = JsonFieldReader.getJsonObject(rootObject, "params");
+                        String module = JsonFieldReader.getString("module", paramsObject);
+                        String method = JsonFieldReader.getString("method", paramsObject);
                         JSONObject object = new JSONObject();
                         object.put("module", module);
                         object.put("method", method);
@@ -105,9 +105,9 @@ public class AgentBridgeCallback extends SdBridgeCallback {
                 try {
                     JSONObject rootObject = new JSONObject(params);
                     if (rootObject.has("params")) {
-                        JSONObject paramsObject = JsonFieldReader.optObject(rootObject, "params");
-                        String module = JsonFieldReader.optString("module", paramsObject);
-                        String method = JsonFieldReader.optString("method", paramsObject);
+                        JSONObject paramsObject = JsonFieldReader.getJsonObject(rootObject, "params");
+                        String module = JsonFieldReader.getString("module", paramsObject);
+                        String method = JsonFieldReader.getString("method", paramsObject);
 
                         JSONObject object = new JSONObject();
                         object.put("module", module);
@@ -280,7 +280,7 @@ public class AgentBridgeCallback extends SdBridgeCallback {
         JSONObject userInfo = UserInfoCache.getUserInfo();
         if (userInfo != null) {
             if (userInfo.has("sdToken")) {
-                String sdToken = JsonFieldReader.optString("sdToken", userInfo);
+                String sdToken = JsonFieldReader.getString("sdToken", userInfo);
                 try {
                     userInfo.put("token", sdToken);
                 } catch (Exception e) {

@@ -9,7 +9,7 @@ import com.zenvotia.agent.jpush.PushInfoModel;
 import k.q.a.cache.JsonFieldReader;
 import app.tracking.AccountCache;
 import app.tracking.UserInfoCache;
-import app.main.module.router.api.ActionRegistry;
+import router.core.ActionRegistry;
 
 import org.json.JSONObject;
 

@@ -17,7 +17,7 @@ import java.util.Map;
 import k.q.a.cache.JsonFieldReader;
 import com.platform.flutter.FlutterRouter;
 import com.platform.flutter.NavigationRequest;
-import com.platform.navigation.action.registry.ActionRegistry;
+import router.core.ActionRegistry;
 import com.shared.lifecycle.ActivityTracker;
 
 import org.json.JSONArray;
@@ -97,21 +97,21 @@ public class UrlRouter {
                                     for (int i = 0; i < shareArray.length(); i++) {
                                         JSONObject jb = shareArray.getJSONObject(i);
                                         ShareKidModel shareKidModel = new ShareKidModel();
-                                        shareKidModel.setPlatform(JsonFieldReader.readString("platform", jb));
-                                        shareKidModel.setType(JsonFieldReader.readString("type", jb));
-                                        shareKidModel.setName(JsonFieldReader.readString("name", jb));
+                                        shareKidModel.setPlatform(JsonFieldReader.getString("platform", jb));
+                                        shareKidModel.setType(JsonFieldReader.getString("type", jb));
+                                        shareKidModel.setName(JsonFieldReader.getString("name", jb));
                                         // getJSONObject throws if an entry has no "ext" object,
                                         // which aborts the whole share list, not just that entry.
                                         JSONObject extjb = jb.getJSONObject("ext");
                                         ShareKidExtModel shareKidExtModel = new ShareKidExtModel();
-                                        shareKidExtModel.setTitle(JsonFieldReader.readString("title", extjb));
-                                        shareKidExtModel.setDesc(JsonFieldReader.readString("desc", extjb));
-                                        shareKidExtModel.setThum(JsonFieldReader.readString("thum", extjb));
-                                        shareKidExtModel.setUrl(JsonFieldReader.readString("url", extjb));
+                                        shareKidExtModel.setTitle(JsonFieldReader.getString("title", extjb));
+                                        shareKidExtModel.setDesc(JsonFieldReader.getString("desc", extjb));
+                                        shareKidExtModel.setThum(JsonFieldReader.getString("thum", extjb));
+                                        shareKidExtModel.setUrl(JsonFieldReader.getString("url", extjb));
 
-                                        shareKidExtModel.setHeaderUrl(JsonFieldReader.readString("headerUrl", extjb));
-                                        shareKidExtModel.setLogoUrl(JsonFieldReader.readString("logoUrl", extjb));
-                                        shareKidExtModel.setActivityPath(JsonFieldReader.readString("activityPath", extjb));
+                                        shareKidExtModel.setHeaderUrl(JsonFieldReader.getString("headerUrl", extjb));
+                                        shareKidExtModel.setLogoUrl(JsonFieldReader.getString("logoUrl", extjb));
+                                        shareKidExtModel.setActivityPath(JsonFieldReader.getString("activityPath", extjb));
 
                                         shareKidModel.setExt(shareKidExtModel);
                                         shareKidModels.add(shareKidModel);

@@ -30,7 +30,7 @@ public class ShareReporter {
                 String ext = shareModel.getDialogReport().getExt();
                 // Ext must be non-empty valid JSON; each top-level key goes in as a string param,
                 // and otherwise the params stay empty.
-                if (!TextUtils.isEmpty(ext) && JsonFieldReader.isJson(ext)) {
+                if (!TextUtils.isEmpty(ext) && JsonFieldReader.isJsonObject(ext)) {
                     JSONObject jsonObject = new JSONObject(ext);
                     Iterator<String> iterator = jsonObject.keys();
                     while (iterator.hasNext()) {
@@ -62,7 +62,7 @@ public class ShareReporter {
                     return;
                 }
                 String ext = reportTrackModel.getExt();
-                if (!TextUtils.isEmpty(ext) && JsonFieldReader.isJson(ext)) {
+                if (!TextUtils.isEmpty(ext) && JsonFieldReader.isJsonObject(ext)) {
                     JSONObject jsonObject = new JSONObject(ext);
                     Iterator<String> iterator = jsonObject.keys();
                     while (iterator.hasNext()) {

@@ -11,7 +11,7 @@ import java.util.Map;
 import k.q.a.cache.CacheManager;
 import k.q.a.cache.JsonFieldReader;
 import app.net.ServiceLocator;
-import app.resources.observer.ResponseObserver;
+import app.rx.cache.ResponseObserver;
 import app.resources.rx.RxSchedulers;
 
 public class LanvoTixHelper {
@@ -81,7 +81,7 @@ public class LanvoTixHelper {
                 maps.put("branch", branch);
                 maps.put("workplace", workplace);
                 // An empty cached key triggers a request for it via reportWithSession.
-                String shareKey = CacheManager.getInstance().getString2("user_sharekey", "");
+                String shareKey = CacheManager.getInstance().getString("user_sharekey", "");
                 if (!shareKey.isEmpty()) {
                     maps.put("share_key", shareKey);
                     BuriedPointer.report(event, eventName, toBusinessParams(maps), true);
@@ -105,7 +105,7 @@ public class LanvoTixHelper {
             if (userType == 2 && (roleType == 2 || roleType == 3)) {
                 maps.put("branch", branch);
                 maps.put("workplace", workplace);
-                String shareKey = CacheManager.getInstance().getString2("user_sharekey", "");
+                String shareKey = CacheManager.getInstance().getString("user_sharekey", "");
                 if (!shareKey.isEmpty()) {
                     maps.put("share_key", shareKey);
                     BuriedPointer.report(event, eventName, toBusinessParams(maps), true);

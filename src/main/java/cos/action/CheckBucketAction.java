@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.cloud.CosUploader;
 
-import app.sdk.module.router.action.ActionHandler;
-import app.sdk.module.router.call.ActionContext;
+import router.action.ActionHandler;
+import router.call.ActionContext;
 
 public class CheckBucketAction implements ActionHandler<Void>{
 

@@ -5,9 +5,9 @@ import java.util.Map;
 import app.cloud.CosUploader;
 import app.router2.UriUtils;
 
-import app.sdk.module.router.action.ActionHandler;
-import app.sdk.module.router.call.ActionCallback;
-import app.sdk.module.router.call.ActionContext;
+import router.action.ActionHandler;
+import router.call.ActionCallback;
+import router.call.ActionContext;
 
 public class CosUploadAction  implements ActionHandler<Void> {
 

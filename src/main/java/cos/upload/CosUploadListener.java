@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.cloud.CosCredentialProvider;
-import app.sdk.module.router.call.ActionCallback;
+import router.call.ActionCallback;
 
 /**
  * This listener receives the upload result, progress and state from the COS transfer, and reports

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.ui.activity.PageManager;
-import app.common.ui.stack.ActivityStack;
+import app.activity.ActivityStack;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 

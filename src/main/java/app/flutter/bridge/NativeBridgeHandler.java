@@ -33,7 +33,7 @@ import app.resources.AppUtil;
 import app.resources.ToastUtil;
 import ui.widget.SafeRunnable;
 import app.cloud.CosUploader;
-import app.cloud.callback.ActionCallback;
+import router.call.ActionCallback;
 import app.flutter.channel2.MethodCall;
 import app.flutter.handler.BaseMethodHandler;
 import app.plugin.reflect.ReflectUtils;

@@ -8,7 +8,7 @@ import app.main.base.device.DeviceInfo;
 import app.main.bridge.ChannelRouter;
 import app.main.bridge.FlutterCallHandler;
 import app.main.bridge.FlutterReply;
-import app.main.module.build.config.AppConstants;
+import app.channel.AppConstants;
 
 /**
  * app和flutter端交互的类

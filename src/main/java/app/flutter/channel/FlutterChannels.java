@@ -23,7 +23,7 @@ import app.flutter.channel2.MethodCall;
 import app.plugin.nativeevent.NativeEventPlugin;
 import app.plugin.registry.PluginRegistry;
 import app.net.interceptor.HeaderInterceptor;
-import app.main.module.action.router.ActionRegistry;
+import router.core.ActionRegistry;
 
 /**
  * Wires every Flutter channel and the native actions they trigger.

@@ -33,23 +33,23 @@ public class SpeechShareChannel {
                             JSONObject jsonObject = new JSONObject(speechInfo);
                             ShareSpeechModel shareModel = new ShareSpeechModel();
                             //话术 id
-                            shareModel.setId(JsonFieldReader.getField("id", jsonObject));
+                            shareModel.setId(JsonFieldReader.getString("id", jsonObject));
                             //话术标题
-                            shareModel.setTitle(JsonFieldReader.getField("title", jsonObject));
+                            shareModel.setTitle(JsonFieldReader.getString("title", jsonObject));
                             //回答内容
-                            shareModel.setAnswer(JsonFieldReader.getField("answer", jsonObject));
+                            shareModel.setAnswer(JsonFieldReader.getString("answer", jsonObject));
                             //话术类型
-                            shareModel.setType(JsonFieldReader.getField("type", jsonObject));
+                            shareModel.setType(JsonFieldReader.getString("type", jsonObject));
                             //用户设置的昵称 username
-                            shareModel.setUsername(JsonFieldReader.getField("username", jsonObject));
+                            shareModel.setUsername(JsonFieldReader.getString("username", jsonObject));
                             //用户电话
-                            shareModel.setMobile(JsonFieldReader.getField("mobile", jsonObject));
+                            shareModel.setMobile(JsonFieldReader.getString("mobile", jsonObject));
                             //用户头像
-                            shareModel.setAvatar(JsonFieldReader.getField("avatar", jsonObject));
+                            shareModel.setAvatar(JsonFieldReader.getString("avatar", jsonObject));
                             //话术引用数量
-                            shareModel.setUseNum(JsonFieldReader.getField("useNum", jsonObject));
+                            shareModel.setUseNum(JsonFieldReader.getString("useNum", jsonObject));
                             //创建时间
-                            shareModel.setTime(JsonFieldReader.getField("time", jsonObject));
+                            shareModel.setTime(JsonFieldReader.getString("time", jsonObject));
 
                             SdSpeechBottomDialog shareBottomDialog = new SdSpeechBottomDialog(AppManager.currentActivity());
                             shareBottomDialog.setModel(shareModel);

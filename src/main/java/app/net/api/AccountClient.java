@@ -17,7 +17,7 @@ import app.net.metrics.TimingEventListener;
 import app.ui.flags.FeatureFlags;
 import app.main.base.http.HttpUtils;
 import app.main.base.http.interceptor.StaticHeaderInterceptor;
-import app.main.module.base.config.AppConstants;
+import app.channel.AppConstants;
 import app.main.module.base.net.rx.RxAdapter;
 
 /**

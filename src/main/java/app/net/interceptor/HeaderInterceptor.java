@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import app.main.base.device.DeviceInfo;
-import app.main.module.base.config.AppConstants;
+import app.channel.AppConstants;
 import app.main.module.base.net.interceptor.BaseHeaderInterceptor;
 
 import okhttp3.Request;

@@ -25,7 +25,7 @@ import app.net.metrics.TimingEventListener;
 import app.plugin.reflect.ReflectUtils;
 import app.ui.flags.FeatureFlags;
 
-import app.ui.net.ResponseObserver;
+import app.rx.cache.ResponseObserver;
 import app.ui.net.RetrofitFactory;
 import app.ui.net.interceptor.DebugInterceptor;
 import app.ui.util.AppUtil;

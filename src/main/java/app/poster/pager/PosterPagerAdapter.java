@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.zenvotia.agent.R;
 import com.zenvotia.agent.common.dialog.productShareDialog.model.PosterPagerModel;
-import com.zenvotia.agent.widgets.CircleImageView;
+import com.zenvotia.common.view.CircleImageView;
 
 import k.c.a.c;
 import k.c.a.f_2;

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.rx.cache.error.ExceptionHandler;
 import app.ui.flags.FeatureFlags;
 
-import app.lib.base.manager.ActivityStack;
+import app.activity.ActivityStack;
 
 /**
  * Observer that keeps one upstream subscription and routes each terminal event through destroy()

@@ -12,7 +12,7 @@ import java.util.TimeZone;
 import app.tracking.UserInfoCache;
 import app.main.analytics.AnalyticsHub;
 import app.main.base.device.DeviceInfo;
-import app.main.module.base.config.AppConstants;
+import app.channel.AppConstants;
 
 /**
  * 职责：统一构造 Share 模块的请求头与渠道参数。

@@ -51,7 +51,7 @@ import com.client.main.ui.util.BitmapUtils;
 import com.client.main.ui.util.ImageSaver;
 import com.client.share.ShareDispatcher;
 import com.client.share.ShareManager;
-import com.client.upload.callback.base.ActionCallback;
+import router.call.ActionCallback;
 import app.cloud.CosUploader;
 
 /**

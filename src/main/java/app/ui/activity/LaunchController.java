@@ -2,7 +2,7 @@ package app.ui.activity;
 
 import android.content.Intent;
 
-import app.router.ActionRegistry;
+import router.core.ActionRegistry;
 
 public class LaunchController {
 

@@ -14,7 +14,7 @@ import java.util.List;
 import app.ui.activity.lifecycle.ActivityLifecycleListener;
 import app.ui.activity.lifecycle.ActivityLifecycleManager;
 import app.ui.permission.PermissionManager2;
-import app.ui.stack.ActivityStack;
+import app.activity.ActivityStack;
 
 /**
  * 页面管理器

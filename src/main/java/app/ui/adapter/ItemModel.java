@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.UUID;
 
 import app.ui.activity.PageManager;
-import app.ui.stack.ActivityStack;
+import app.activity.ActivityStack;
 import ui.view.BaseView;
 
 /**

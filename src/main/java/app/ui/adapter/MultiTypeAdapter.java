@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ui.activity.PageManager;
-import app.ui.stack.ActivityStack;
+import app.activity.ActivityStack;
 
 /**
  * 多类型适配器，按条目的视图类型分配 viewType

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.activity.PageManager;
-import app.ui.stack.ActivityStack;
+import app.activity.ActivityStack;
 import ui.view.BaseView;
 
 /**

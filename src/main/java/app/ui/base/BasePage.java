@@ -2,7 +2,7 @@ package app.ui.base;
 
 import app.ui.activity.PageManager;
 
-import app.lib.base.manager.ActivityStack;
+import app.activity.ActivityStack;
 
 public abstract class BasePage implements ActivityStack.Trackable {
 	

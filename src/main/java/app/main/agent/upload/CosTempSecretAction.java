@@ -6,10 +6,10 @@ import com.zenvotia.module.cosapi.model.CosTempSecretSdbao;
 
 import app.net.ServiceLocator;
 import app.tracking.UserInfoCache;
-import app.main.base.rx.ResponseObserver;
-import app.main.module.action.context.ActionCallback;
-import app.main.module.action.context.ActionContext;
-import app.main.module.action.handler.ActionHandler;
+import app.rx.cache.ResponseObserver;
+import router.call.ActionCallback;
+import router.call.ActionContext;
+import router.action.ActionHandler;
 
 /**
  * Fetches temporary COS credentials for the "type" parameter and replies with their JSON. An

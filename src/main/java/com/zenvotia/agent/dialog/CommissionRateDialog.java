@@ -31,7 +31,7 @@ import app.cookie.CookieSync;
 import app.jsbridge.AgentBridgeCallback;
 import app.ui.flags.FeatureFlags;
 import app.ui.activity.PageManager;
-import base.kit.util.app.info.AppConstants;
+import app.channel.AppConstants;
 import app.router2.UriUtils;
 
 /**

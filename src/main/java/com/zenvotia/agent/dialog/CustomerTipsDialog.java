@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zenvotia.agent.R;
 
-import base.kit.util.common.router.ActionRegistry;
+import router.core.ActionRegistry;
 
 public class CustomerTipsDialog extends Dialog implements View.OnClickListener {
 

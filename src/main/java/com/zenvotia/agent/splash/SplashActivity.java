@@ -42,9 +42,9 @@ import k.q.a.cache.CacheManager;
 import k.q.a.cache.CountdownTimer;
 import k.q.a.cache.JsCallRecorder;
 import k.q.a.cache.RouteUtils;
-import app.shared.base.activity.ActivityStack;
+import app.activity.ActivityStack;
 import app.ui.activity.LaunchController;
-import app.shared.base.observer.ResponseObserver;
+import app.rx.cache.ResponseObserver;
 import app.shared.base.rx.RxSchedulers;
 import app.shared.tracking.AnalyticsHub;
 
@@ -313,7 +313,7 @@ public class SplashActivity extends SdCrmBaseActivity {
             }
             CacheManager instance2 = CacheManager.getInstance();
             instance2.openCache("cache_config");
-            instance2.putBoolean("is_installed", true);
+            instance2.putBoolean2("is_installed", true);
             onPrivacyAgreed();
         } else {
             // While the consent dialog waits, elapsed time would distort launch metrics, so timing
@@ -327,7 +327,7 @@ public class SplashActivity extends SdCrmBaseActivity {
                     SplashActivity.this.firstInstall = true;
                     CacheManager instance = CacheManager.getInstance();
                     instance.openCache("cache_config");
-                    instance.putBoolean("is_installed", true);
+                    instance.putBoolean2("is_installed", true);
                     SplashActivity.this.onPrivacyAgreed();
                 }
             });

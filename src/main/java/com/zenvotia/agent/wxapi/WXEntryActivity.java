@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.plugin.thirdlogin.WxAuthEvent;
 import app.login.LoginBridge;
-import app.shared.ui.stack.ActivityStack;
+import app.activity.ActivityStack;
 import app.util.StatusBarUtils;
 
 public class WXEntryActivity extends CommonActivity implements IWXAPIEventHandler {

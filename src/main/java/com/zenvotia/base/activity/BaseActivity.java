@@ -9,12 +9,12 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.shared.action.core.context.ActionContext;
-import app.shared.action.core.registry.ActionRegistry;
+import router.call.ActionContext;
+import router.core.ActionRegistry;
 import app.ui.flags.FeatureFlags;
 import app.ui.activity.LaunchController;
 import app.ui.activity.PageManager;
-import app.shared.ui.stack.ActivityStack;
+import app.activity.ActivityStack;
 import app.shared.ui.tool.AppUtil;
 import app.shared.ui.tool.ImmersiveHelper;
 
@@ -123,7 +123,7 @@ public abstract class BaseActivity extends Activity {
         unbinder = ButterKnife.bind(this);
         // Registers under BaseActivity's name for every subclass, tagged with getPageName.
         ActivityStack.getInstance().push(BaseActivity.class.getName(), getPageName());
-        app.shared.action.core.registry.ActionRegistry.getInstance().attach(this);
+        router.core.ActionRegistry.getInstance().attach(this);
 
         // Subclass views are set up before the delegate hears that the activity is created.
         initViews();
@@ -153,7 +153,7 @@ public abstract class BaseActivity extends Activity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        app.shared.action.core.registry.ActionRegistry.getInstance().attach(this);
+        router.core.ActionRegistry.getInstance().attach(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.Context;
 import f.s.a;
 
 import k.i.a.k_2;
-import app.shared.action.core.registry.ActionRegistry;
+import router.core.ActionRegistry;
 import app.ui.flags.FeatureFlags;
 import app.shared.ui.tool.AppUtil;
 

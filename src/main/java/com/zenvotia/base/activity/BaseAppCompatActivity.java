@@ -18,12 +18,12 @@ import f.l.d.u_2;
 import k.i.a.k_2;
 import k.i.a.m.b;
 
-import app.shared.action.core.context.ActionContext;
-import app.shared.action.core.registry.ActionRegistry;
+import router.call.ActionContext;
+import router.core.ActionRegistry;
 import app.ui.flags.FeatureFlags;
 import app.ui.activity.LaunchController;
 import app.ui.activity.PageManager;
-import app.shared.ui.stack.ActivityStack;
+import app.activity.ActivityStack;
 import app.shared.ui.tool.ImmersiveHelper;
 import app.shared.ui.tool.NavigationBarHelper;
 

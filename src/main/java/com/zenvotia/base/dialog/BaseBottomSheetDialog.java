@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import lib.sdk.base.stack.ActivityStack;
+import app.activity.ActivityStack;
 import app.ui.activity.PageManager;
 import app.ui.callback.LegacyCallback;
 

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import lib.sdk.base.stack.ActivityStack;
+import app.activity.ActivityStack;
 import lib.sdk.base.util.AppUtil;
 import app.ui.activity.PageManager;
 

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import lib.sdk.action.core.context.ActionContext;
-import lib.sdk.action.core.registry.ActionRegistry;
-import lib.sdk.base.stack.ActivityStack;
+import router.call.ActionContext;
+import router.core.ActionRegistry;
+import app.activity.ActivityStack;
 
 /**
  * Fragment基类

@@ -23,7 +23,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 import app.common.base.LayoutResources;
-import app.common.base.R2;
+import com.zenvotia.framework.R2;
 import app.common.base.activity.ActivityContext;
 import app.ui.adapter.ItemModel;
 import app.ui.adapter.MultiTypeAdapter;

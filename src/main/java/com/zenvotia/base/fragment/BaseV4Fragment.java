@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.common.base.activity.ActivityContext;
-import app.common.base.stack.ActivityStack;
-import app.common.module.action.context.ActionContext;
-import app.common.module.action.registry.ActionRegistry;
+import app.activity.ActivityStack;
+import router.call.ActionContext;
+import router.core.ActionRegistry;
 
 public abstract class BaseV4Fragment extends Fragment {
 

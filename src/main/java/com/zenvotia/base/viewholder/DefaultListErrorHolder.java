@@ -5,7 +5,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.common.base.LayoutResources;
-import app.common.base.R2;
+import com.zenvotia.framework.R2;
 import app.resources.StringResources;
 import ui.view.BaseView;
 

@@ -24,7 +24,7 @@ import app.ui.presenter.Presenter;
 import app.ui.presenter.PresenterHost;
 import app.dialog3.DialogCallback;
 import app.util2.EmptyUtils;
-import app.statusbar.util.StatusBarUtils;
+import app.util.StatusBarUtils;
 
 /**
  * 类似MVP架构，采用presenter持有activity。

@@ -10,7 +10,7 @@ import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.lib.base.stack.ActivityStack;
+import app.activity.ActivityStack;
 
 import com.zenvotia.framework.behavior.broadcast.SDBroadCastBehavior;
 import com.zenvotia.framework.callback.NetworkChangeCallback;

@@ -15,10 +15,10 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.lib.base.stack.ActivityStack;
+import app.activity.ActivityStack;
 import app.lib.base.toast.ToastUtils;
 import app.ui.activity.PageManager;
-import app.lib.action.bus.registry.ActionRegistry;
+import router.core.ActionRegistry;
 
 import com.zenvotia.framework.R;
 import com.zenvotia.framework.dialog.SDLoadingDialog;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.framework.base.stack.ActivityStack;
+import app.activity.ActivityStack;
 import app.ui.activity.PageManager;
 
 /**

@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment;
 
 import com.zenvotia.framework.dialog.SDLoadingDialog;
 
-import app.framework.action.core.registry.ActionRegistry;
+import router.core.ActionRegistry;
 import app.ui.activity.PageManager;
-import app.framework.base.stack.ActivityStack;
+import app.activity.ActivityStack;
 
 /**
  * Fragment基类，提供加载动画的显示与关闭

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.zenvotia.framework.BuildConfig;
-import com.zenvotia.framework.receiver.NetWorkStateReceiver;
+import com.zenvotia.common.common.NetWorkStateReceiver;
 
 import app.resources.util.AppUtil;
 

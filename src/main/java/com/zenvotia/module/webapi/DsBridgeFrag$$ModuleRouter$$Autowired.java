@@ -3,7 +3,7 @@ package com.zenvotia.module.webapi;
 import com.zenvotia.module.core.facade.service.SerializationService;
 import com.zenvotia.module.core.facade.template.ISyringe;
 
-import lib.core.module.router.launcher.ActionRegistry;
+import router.core.ActionRegistry;
 
 public class DsBridgeFrag$$ModuleRouter$$Autowired implements ISyringe {
   public SerializationService serializationService;

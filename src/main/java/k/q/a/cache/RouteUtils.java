@@ -34,7 +34,7 @@ public class RouteUtils {
             throw new NullPointerException("请传入页面名称");
         } else {
             route = "agent://flutter/" + pageName;
-            if (!CollectionUtils.isEmpty(params)) {
+            if (!MapUtils.isEmpty(params)) {
                 StringBuilder data = new StringBuilder();
                 for (Map.Entry<String, String> entry : params.entrySet()) {
                     data.append(entry.getKey());
@@ -46,4 +46,14 @@ public class RouteUtils {
         return route;
     }
 
+    /**
+     * The text after the last '.' of the URL's last path segment, without query or fragment; "" when
+     * there is none.
+     */
+    public static String getFileExtension(String url) {
+        String path = url.split("[?#]", 2)[0];
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1);
+    }
 }

@@ -1,15 +1,21 @@
 package k.q.a.event;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Its postCode posts a boxed Integer, not an IntEvent.
+ * Its postCode posts an IntEvent carrying the code, which IntEvent subscribers receive.
  */
 public abstract class IntEvent {
 
     public abstract int getCode();
 
-    public static void postCode(int code) {
-        // Subscribers must listen for Integer.
-        x.b.a.c.c().k(code);
+    public static void postCode(final int code) {
+        EventBus.getDefault().post(new IntEvent() {
+            @Override
+            public int getCode() {
+                return code;
+            }
+        });
     }
 
 

@@ -10,7 +10,7 @@ public class LoginEvent {
      * Posts a new event each time; subscribers get it only if registered.
      */
     public static void postLoginEvent(boolean loggedIn) {
-        x.b.a.c.c().k(new LoginEvent(loggedIn));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent(loggedIn));
     }
 
     public LoginEvent(boolean loggedIn) {

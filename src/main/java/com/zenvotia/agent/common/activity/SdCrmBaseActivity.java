@@ -14,8 +14,8 @@ import com.zenvotia.base.activity.BaseAppCompatActivity;
 
 import app.util.StatusBarUtils;
 import k.q.a.callback.LoadCallback;
-import k.lib.app.util.net.ProxyUtils;
-import k.lib.base.stack.ActivityStack;
+import app.util.proxy.ProxyUtils;
+import app.activity.ActivityStack;
 import k.lib.base.util.ToastUtils;
 import ui.view.BaseView;
 import k.lib.framework.lifecycle.helper.LifecycleHelper;

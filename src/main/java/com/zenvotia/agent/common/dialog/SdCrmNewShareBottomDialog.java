@@ -65,7 +65,7 @@ import app.share.image.ShareKidDownloader;
 import app.tracking.LanvoTixHelper;
 import app.tracking.ClickThrottle;
 import app.tracking.UserInfoCache;
-import com.core.common.rx.ResponseObserver;
+import app.rx.cache.ResponseObserver;
 import com.core.common.util.AppUtil;
 import com.core.common.util.RxSchedulers;
 import com.core.common.util.ToastUtil;
@@ -227,7 +227,7 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
                 String extJson = shareModel.getDialogReport().getExt();
                 // The ext string is parsed only when it is valid JSON. Otherwise the event is
                 // still reported, with an empty parameter map.
-                if(extJson != null && !TextUtils.isEmpty(extJson) && JsonFieldReader.isValidJson(extJson)){
+                if(extJson != null && !TextUtils.isEmpty(extJson) && JsonFieldReader.isJsonObject(extJson)){
                     JSONObject reportParam = new JSONObject(extJson);
                     Iterator<String> keys = reportParam.keys();
                     String keyStr;

@@ -114,7 +114,7 @@ public class SharePaser {
                 extModel.setImgUrl(JsonFieldReader.getString("imgUrl",extObject));
                 // sharePoster is read with getField instead of getString, unlike the other ext
                 // fields.
-                extModel.setSharePoster(JsonFieldReader.getField("sharePoster",extObject));
+                extModel.setSharePoster(JsonFieldReader.getString("sharePoster",extObject));
                 kidModel.setExt(extModel);
 
                 if (childObject.has("reportTrack")) {

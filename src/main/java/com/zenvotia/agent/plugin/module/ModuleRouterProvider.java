@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.init.CosInitAction;
-import app.shared.module.core.action.ActionHandler;
+import router.action.ActionHandler;
 
 public final class ModuleRouterProvider implements IModuleProvider {
 

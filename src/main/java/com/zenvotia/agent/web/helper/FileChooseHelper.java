@@ -18,7 +18,7 @@ import java.io.File;
 import java.util.List;
 
 import k.d.a.c;
-import app.resources.base.lifecycle.ActivityStack;
+import app.activity.ActivityStack;
 import app.resources.base.util.AppUtil;
 import app.resources.base.util.ToastUtil;
 

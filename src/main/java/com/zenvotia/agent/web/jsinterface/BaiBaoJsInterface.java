@@ -29,13 +29,13 @@ import app.dialog.DialogHelper;
 import k.q.a.cache.JsonFieldReader;
 import app.tracking.UserInfoCache;
 import core.module.app.web.bridge.JsBridge;
-import core.module.base.net.ResponseObserver;
+import app.rx.cache.ResponseObserver;
 import ui.widget.SafeRunnable;
 import core.module.base.util.AppUtil;
 import core.module.base.util.RxSchedulers;
 import core.module.base.util.ToastUtil;
 import core.module.flutter.router.JsBridgeManager;
-import core.module.router.service.launcher.ActionRegistry;
+import router.core.ActionRegistry;
 
 import org.json.JSONObject;
 
@@ -112,9 +112,9 @@ public class BaiBaoJsInterface {
             public void execute() {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
-                    String link = JsonFieldReader.readString("link", jsonObject);
-                    String fileType = JsonFieldReader.readString("fileType", jsonObject);
-                    String fileName = JsonFieldReader.readString("fileName", jsonObject);
+                    String link = JsonFieldReader.getString("link", jsonObject);
+                    String fileType = JsonFieldReader.getString("fileType", jsonObject);
+                    String fileName = JsonFieldReader.getString("fileName", jsonObject);
                     shareDownloadedFile(link, fileName, fileType, true, "1");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -140,9 +140,9 @@ public class BaiBaoJsInterface {
             public void execute() {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
-                    String familyNameUrl = JsonFieldReader.readString("familyName", jsonObject);
-                    String familyNumUrl = JsonFieldReader.readString("familyNo", jsonObject);
-                    String h5Path = JsonFieldReader.readString("h5Path", jsonObject);
+                    String familyNameUrl = JsonFieldReader.getString("familyName", jsonObject);
+                    String familyNumUrl = JsonFieldReader.getString("familyNo", jsonObject);
+                    String h5Path = JsonFieldReader.getString("h5Path", jsonObject);
                     Activity activity = AppManager.currentActivity();
                     if (null != activity) {
                         MainActivity.openRoute(activity, "agent://flutter/family/select?familyNo=" + familyNumUrl

@@ -48,7 +48,7 @@ import app.tracking.UserInfoCache;
 import app.tracking.timer.CountDownListener;
 import app.tracking.timer.CountDownTimer2;
 import app.dialog2.DialogConfig;
-import app.core.config.build.constants.AppConstants;
+import app.channel.AppConstants;
 import app.core.library.utils.DeviceInfo;
 import app.core.library.utils.ToastUtil;
 

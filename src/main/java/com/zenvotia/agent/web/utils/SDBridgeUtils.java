@@ -55,9 +55,9 @@ import com.base.app.common.util.PosterDownloader;
 import app.flutter.channel.CustomerListRefreshChannel;
 import app.flutter.channel.UnionBusinessChannel;
 import app.jsbridge.AgentBridgeCallback;
-import com.base.core.activity.ActivityStack;
+import app.activity.ActivityStack;
 import com.base.core.net.HttpClientHolder;
-import com.base.core.net.ResponseObserver;
+import app.rx.cache.ResponseObserver;
 import app.ui.activity.PageManager;
 import com.base.core.util.AppUtil;
 import com.base.core.util.RxSchedulers;
@@ -131,7 +131,7 @@ public class SDBridgeUtils {
             public void onHandle(ResponseHandle responseHandle) throws Exception {
                 // A missing showState counts as false, which hides the panel and stops any
                 // recording.
-                boolean showState = JsonFieldReader.readBoolean("showState", responseHandle.getParamsJson(), false);
+                boolean showState = JsonFieldReader.getBooleanOrDefault("showState", responseHandle.getParamsJson(), false);
                 Map<String, Object> resultData = new HashMap<>();
                 if (showState) {
                     if (recordPresenter != null) {
@@ -832,8 +832,8 @@ public class SDBridgeUtils {
                 // showLoading ("1" shows the dialog).
                 JSONObject jsonObject = responseHandle.getParamsJson();
                 String showLoading = jsonObject.optString("showLoading");
-                downloadAndShareFile(jsonObject.optString("fileUrl"), JsonFieldReader.readString("fileName", jsonObject),
-                        JsonFieldReader.readBoolean("isCreateNewFile", jsonObject, false), showLoading, responseHandle);
+                downloadAndShareFile(jsonObject.optString("fileUrl"), JsonFieldReader.getString("fileName", jsonObject),
+                        JsonFieldReader.getBooleanOrDefault("isCreateNewFile", jsonObject, false), showLoading, responseHandle);
             }
 
         });
@@ -870,7 +870,7 @@ public class SDBridgeUtils {
                                     }
                                     JSONObject jsonObject = responseHandle.getParamsJson();
                                     String showLoading = jsonObject.optString("showLoading");
-                                    downloadFile(jsonObject.optString("fileUrl"), JsonFieldReader.readString("fileName", jsonObject), JsonFieldReader.readBoolean("isCreateNewFile", jsonObject, false), showLoading, responseHandle);
+                                    downloadFile(jsonObject.optString("fileUrl"), JsonFieldReader.getString("fileName", jsonObject), JsonFieldReader.getBooleanOrDefault("isCreateNewFile", jsonObject, false), showLoading, responseHandle);
                                 } catch (Exception e) {
                                     e.getMessage();
                                 }
@@ -933,7 +933,7 @@ public class SDBridgeUtils {
                     public void onGranted() {
                         try {
                             JSONObject jsonObject = new JSONObject(responseHandle.getParamsJsonStr());
-                            String picUrl = JsonFieldReader.readString("imageUrl", jsonObject);
+                            String picUrl = JsonFieldReader.getString("imageUrl", jsonObject);
                             // The image loads into a Bitmap on its own, and BitmapSaver saves it
                             // when the load succeeds.
                             k.c.a.f_2<Bitmap> mBitmapImageRequest = k.c.a.c.w(webActivity).j();
@@ -979,7 +979,7 @@ public class SDBridgeUtils {
             public void onHandle(ResponseHandle responseHandle) throws Exception {
                 JSONObject jsonObject = new JSONObject(responseHandle.getParamsJsonStr());
                 // The flag means hide: true hides the action bar and a missing flag shows it.
-                boolean hide = JsonFieldReader.readBoolean("hideTitleBar", jsonObject, false);
+                boolean hide = JsonFieldReader.getBooleanOrDefault("hideTitleBar", jsonObject, false);
                 if (titlebar != null) {
                     titlebar.setActionBarVisiable(!hide);
                 }
@@ -1004,9 +1004,9 @@ public class SDBridgeUtils {
             @Override
             public void onHandle(ResponseHandle responseHandle) throws Exception {
                 JSONObject jsonObject = responseHandle.getParamsJson();
-                String appletId = JsonFieldReader.readString("appletId", jsonObject);
-                String path = JsonFieldReader.readString("path", jsonObject);
-                int miniProgramType = JsonFieldReader.readInt("miniprogramType", jsonObject);
+                String appletId = JsonFieldReader.getString("appletId", jsonObject);
+                String path = JsonFieldReader.getString("path", jsonObject);
+                int miniProgramType = JsonFieldReader.getInt("miniprogramType", jsonObject);
                 // The page is answered before the mini program opens, because the launch may take
                 // the user out of the app.
                 responseHandle.doResponseComplete(null);
@@ -1035,7 +1035,7 @@ public class SDBridgeUtils {
                 try {
                     JSONObject jsonObject = responseHandle.getParamsJson();
                     // index is passed unchanged to the Flutter union page channel.
-                    int index = JsonFieldReader.readInt("index", jsonObject);
+                    int index = JsonFieldReader.getInt("index", jsonObject);
                     UnionBusinessChannel.notifySegmentIndex(index);
                     responseHandle.doResponseComplete(null);
                 } catch (Exception e) {
@@ -1111,7 +1111,7 @@ public class SDBridgeUtils {
                 JSONObject jsonObject = new JSONObject(responseHandle.getParamsJsonStr());
                 // -1 stands for a missing permissionType; that case, like any type other than 1 or
                 // 2, sends no response.
-                int statePermission = JsonFieldReader.readIntOrDefault("permissionType", jsonObject, -1);
+                int statePermission = JsonFieldReader.getIntOrDefault("permissionType", jsonObject, -1);
                 if (statePermission != -1) {
                     switch (statePermission) {
                         // Both outcomes are sent with the same success code; "state" tells them
@@ -1178,7 +1178,7 @@ public class SDBridgeUtils {
                 Logger.logInfo("titleBarClose", responseHandle.getParamsJsonStr());
                 JSONObject jsonObject = new JSONObject(responseHandle.getParamsJsonStr());
                 // The close icon is hidden when "show" is missing.
-                boolean show = JsonFieldReader.readBoolean("show", jsonObject, false);
+                boolean show = JsonFieldReader.getBooleanOrDefault("show", jsonObject, false);
                 if (titlebar == null) {
                     responseHandle.doResponseComplete(null);
                     return;
@@ -1209,7 +1209,7 @@ public class SDBridgeUtils {
             @Override
             public void onHandle(ResponseHandle responseHandle) throws Exception {
                 JSONObject jsonObject = responseHandle.getParamsJson();
-                String comId = JsonFieldReader.readString("comId", jsonObject);
+                String comId = JsonFieldReader.getString("comId", jsonObject);
                 // Answered first, because System.exit below ends the process before anything later
                 // could be sent.
                 responseHandle.doResponseComplete(null);
@@ -1246,11 +1246,11 @@ public class SDBridgeUtils {
                 JSONObject jsonObject = responseHandle.getParamsJson();
                 // type 0 shares to a WeChat chat and type 1 to Moments; any other value dispatches
                 // nothing but still completes.
-                int type = JsonFieldReader.readInt("type", jsonObject);
-                String title = JsonFieldReader.readString("title", jsonObject);
-                String desc = JsonFieldReader.readString("desc", jsonObject);
-                String thum = JsonFieldReader.readString("thum", jsonObject);
-                String url = JsonFieldReader.readString("url", jsonObject);
+                int type = JsonFieldReader.getInt("type", jsonObject);
+                String title = JsonFieldReader.getString("title", jsonObject);
+                String desc = JsonFieldReader.getString("desc", jsonObject);
+                String thum = JsonFieldReader.getString("thum", jsonObject);
+                String url = JsonFieldReader.getString("url", jsonObject);
                 if (type == 0) {
                     WebData webData = new WebData(title, desc);
                     webData.setThumb(thum);
@@ -1300,13 +1300,13 @@ public class SDBridgeUtils {
                                     JSONObject jsonObject = responseHandle.getParamsJson();
                                     // Each entry must be a string, or getString throws; the error
                                     // is then only printed and the page receives no response.
-                                    JSONArray array = JsonFieldReader.readArray(jsonObject, "pics");
+                                    JSONArray array = JsonFieldReader.getJsonArray(jsonObject, "pics");
                                     ArrayList<String> posters = new ArrayList<>();
                                     for (int i = 0; i < array.length(); i++) {
                                         String url = array.getString(i);
                                         posters.add(url);
                                     }
-                                    String posterId = JsonFieldReader.readString("posterid", jsonObject);
+                                    String posterId = JsonFieldReader.getString("posterid", jsonObject);
                                     // The loading dialog is shown here; PosterDownloader is given
                                     // a null third argument.
                                     webActivity.showLoadingDialog();

@@ -6,10 +6,10 @@ import com.zenvotia.module.webapi.jsaction.JsActionHelper;
 import com.zenvotia.module.webapi.presenter.WebViewPresenter;
 
 import app.ui.activity.PageManager;
-import kit.shared.common.stack.ActivityStack;
-import kit.shared.router.action.handler.ActionHandler;
-import kit.shared.router.action.model.ActionCallback;
-import kit.shared.router.action.model.ActionContext;
+import app.activity.ActivityStack;
+import router.action.ActionHandler;
+import router.call.ActionCallback;
+import router.call.ActionContext;
 
 /**
  * JS异步方法调用

@@ -5,9 +5,9 @@ import com.zenvotia.module.webapi.jsaction.JsActionHelper;
 import com.zenvotia.module.webapi.presenter.WebViewPresenter;
 
 import app.ui.activity.PageManager;
-import kit.shared.common.stack.ActivityStack;
-import kit.shared.router.action.handler.ActionHandler;
-import kit.shared.router.action.model.ActionContext;
+import app.activity.ActivityStack;
+import router.action.ActionHandler;
+import router.call.ActionContext;
 
 /**
  * JS同步方法调用

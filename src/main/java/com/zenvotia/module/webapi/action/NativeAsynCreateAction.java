@@ -6,11 +6,11 @@ import com.zenvotia.module.webapi.jsaction.BaseJsAction;
 import com.zenvotia.module.webapi.jsaction.JsActionHelper;
 
 import app.ui.activity.PageManager;
-import kit.shared.common.observer.ResponseObserver;
+import app.rx.cache.ResponseObserver;
 import kit.shared.common.util.RxSchedulers;
-import kit.shared.router.action.handler.ActionHandler;
-import kit.shared.router.action.model.ActionContext;
-import kit.shared.router.action.model.ParamsExecutor;
+import router.action.ActionHandler;
+import router.call.ActionContext;
+import router.call.ParamsExecutor;
 
 import q.b.k_2;
 

@@ -5,9 +5,9 @@ import com.zenvotia.module.webapi.jsaction.BaseJsAction;
 import com.zenvotia.module.webapi.jsaction.JsActionHelper;
 
 import app.ui.activity.PageManager;
-import kit.shared.router.action.handler.ActionHandler;
-import kit.shared.router.action.model.ActionContext;
-import kit.shared.router.action.model.ParamsExecutor;
+import router.action.ActionHandler;
+import router.call.ActionContext;
+import router.call.ParamsExecutor;
 
 /**
  * Native同步方法创建

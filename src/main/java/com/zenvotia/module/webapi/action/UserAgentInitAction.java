@@ -2,8 +2,8 @@ package com.zenvotia.module.webapi.action;
 
 import com.zenvotia.module.webapi.helper.WebSettingHelper;
 
-import kit.shared.router.action.handler.ActionHandler;
-import kit.shared.router.action.model.ActionContext;
+import router.action.ActionHandler;
+import router.call.ActionContext;
 
 /**
  * 设置UserAgent

@@ -2,10 +2,10 @@ package com.zenvotia.module.webapi.action;
 
 import com.zenvotia.module.webapi.helper.WebViewClientHelper;
 
-import kit.shared.common.stack.ActivityStack;
-import kit.shared.router.action.handler.ActionHandler;
-import kit.shared.router.action.model.ActionCallback;
-import kit.shared.router.action.model.ActionContext;
+import app.activity.ActivityStack;
+import router.action.ActionHandler;
+import router.call.ActionCallback;
+import router.call.ActionContext;
 
 /**
  * WebView客户端回调

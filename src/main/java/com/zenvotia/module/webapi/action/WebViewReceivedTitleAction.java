@@ -4,8 +4,8 @@ import com.zenvotia.module.webapi.helper.WebViewClientHelper;
 
 import java.util.Map;
 
-import kit.shared.router.action.handler.ActionHandler;
-import kit.shared.router.action.model.ActionContext;
+import router.action.ActionHandler;
+import router.call.ActionContext;
 
 import q.b.k_2;
 

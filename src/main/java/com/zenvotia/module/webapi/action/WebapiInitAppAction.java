@@ -5,8 +5,8 @@ import com.zenvotia.module.webapi.helper.WebSettingHelper;
 import com.zenvotia.module.webapi.helper.X5WebViewHelper;
 import com.zenvotia.module.webapi.helper.rescache.ResCacheHelper;
 
-import kit.shared.router.action.handler.ActionHandler;
-import kit.shared.router.action.model.ActionContext;
+import router.action.ActionHandler;
+import router.call.ActionContext;
 
 /**
  * WebView初始化

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.zenvotia.module.common.model.dsbridge.DSParams;
 
 import kit.shared.common.util.ToastUtil;
-import kit.shared.router.action.model.ActionContext;
-import kit.shared.router.action.model.ParamsExecutor;
-import kit.shared.router.action.registry.ActionRegistry;
+import router.call.ActionContext;
+import router.call.ParamsExecutor;
+import router.core.ActionRegistry;
 
 /**
  * 本地JS配置

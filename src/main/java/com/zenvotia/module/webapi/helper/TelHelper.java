@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import kit.shared.common.stack.ActivityStack;
+import app.activity.ActivityStack;
 
 /**
  * H5 tel协议拨打电话助手类

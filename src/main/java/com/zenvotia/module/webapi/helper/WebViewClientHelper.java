@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ui.activity.PageManager;
-import kit.shared.router.action.model.ActionCallback;
+import router.call.ActionCallback;
 
 import q.b.k_2;
 import q.b.m_2;

@@ -36,10 +36,10 @@ import java.util.List;
 import app.ui.flags.FeatureFlags;
 import app.shared.base.mvp.BasePresenter;
 import app.ui.activity.PageManager;
-import app.shared.base.rx.ResponseObserver;
-import app.shared.dispatch.action.context.ActionCallback;
-import app.shared.dispatch.action.context.ActionContext;
-import app.shared.dispatch.action.registry.ActionRegistry;
+import app.rx.cache.ResponseObserver;
+import router.call.ActionCallback;
+import router.call.ActionContext;
+import router.core.ActionRegistry;
 
 import q.b.k_2;
 

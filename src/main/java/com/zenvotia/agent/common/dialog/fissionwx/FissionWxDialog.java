@@ -87,7 +87,7 @@ public class FissionWxDialog extends SDAgentBaseDialog {
                 String extStr = shareModel.getDialogReport().getExt();
                 // Only well-formed JSON ext is expanded; each top-level key becomes a string
                 // report parameter, e.g. an ext with keys "a" and "b" gives a two-entry map.
-                if (extStr != null && !TextUtils.isEmpty(extStr) && JsonFieldReader.isJson(extStr)) {
+                if (extStr != null && !TextUtils.isEmpty(extStr) && JsonFieldReader.isJsonObject(extStr)) {
                     JSONObject json = new JSONObject(extStr);
                     Iterator<String> keys = json.keys();
                     while (keys.hasNext()) {

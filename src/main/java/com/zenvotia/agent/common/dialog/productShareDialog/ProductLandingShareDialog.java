@@ -86,13 +86,13 @@ public class ProductLandingShareDialog extends SDAgentBaseDialog {
                 // Each top-level key of ext becomes one report parameter, e.g. {"a":1} yields
                 // params {a -> value read for "a"}; empty or invalid JSON reports with no params.
                 if (extJson != null && !TextUtils.isEmpty(extJson)) {
-                    if (JsonFieldReader.isValidJson(extJson)) {
+                    if (JsonFieldReader.isJsonObject(extJson)) {
                         JSONObject dataJsonObj = new JSONObject(extJson);
                         Iterator<String> keys = dataJsonObj.keys();
                         while (keys.hasNext()) {
                             String key = keys.next();
                             String value = "";
-                            value = JsonFieldReader.getJsonValue(key, dataJsonObj);
+                            value = JsonFieldReader.getString(key, dataJsonObj);
                             params.put(key, value);
                         }
                     }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.base.module.common.action.InitAction;
 import app.base.module.common.action.LogoutAction;
-import app.base.module.core.router.ActionHandler;
+import router.action.ActionHandler;
 
 public final class ModuleRouterProvider implements IModuleProvider {
 

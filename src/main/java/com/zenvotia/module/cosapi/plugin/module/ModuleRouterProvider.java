@@ -7,7 +7,7 @@ import java.util.Map;
 
 import cos.action.CheckBucketAction;
 import cos.action.CosUploadAction;
-import lib.core.module.router.action.ActionHandler;
+import router.action.ActionHandler;
 
 public final class ModuleRouterProvider implements IModuleProvider {
     public static final String APP_ID = "com.zenvotia.module.cosapi";

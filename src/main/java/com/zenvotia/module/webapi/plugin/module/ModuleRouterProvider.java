@@ -14,7 +14,7 @@ import com.zenvotia.module.webapi.action.WebapiInitAppAction;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.base.module.router.action.ActionHandler;
+import router.action.ActionHandler;
 
 /**
  * Module entry point that maps router action names to their handlers.

@@ -32,7 +32,7 @@ import core.app.agent.common.dialog.poster.adapter.PosterPagerAdapter;
 import core.app.agent.common.dialog.poster.transformer.PosterPageTransformer;
 import core.app.agent.common.util.PosterImageHelper;
 import app.tracking.UserInfoCache;
-import core.app.base.net.ResponseObserver;
+import app.rx.cache.ResponseObserver;
 import core.app.base.utils.AppUtil;
 import core.app.base.utils.RxSchedulers;
 import core.app.base.utils.ToastUtil;
