@@ -20,7 +20,7 @@ for a in $T/test-aars/*.aar; do   # aars that only the tests use (androidx.test 
   [ -f "$T/aars/$(basename "$a")" ] || (mkdir -p $T/test-classes && cd $T/test-classes && unzip -q -o -p "../../$a" classes.jar > ../aar.jar && unzip -q -o ../aar.jar; rm -f ../aar.jar)
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
-  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "${P#:}"
+  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "${P#:}:com.zenvotia.framework:app.ui.base:app.share:app.download:com.jph.takephoto:com.zenvotia.module.webapi:com.zenvotia.sdbridge:com.zenvotia.sdpersonal"
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$(pwd)/$T/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml

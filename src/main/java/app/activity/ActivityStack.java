@@ -12,10 +12,14 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Set;
 import java.util.Stack;
 
 import app.dialog3.DialogManager;
+import app.ui.activity.PageManager;
 import app.rxcache.DisposableCache;
 import app.util2.EmptyUtils;
 
@@ -351,4 +355,75 @@ public class ActivityStack {
         }
     }
 
+    /**
+     * Something a page holds and releases when the page is destroyed.
+     */
+    public interface Trackable {
+        void unTrack();
+    }
+
+    /** The activity that was last created or resumed, which need not be the top of the stack. */
+    public volatile Reference<Activity> current;
+    /** Page tags by the class name of the page that set them. */
+    public final Map<String, String> pageTags = new ConcurrentHashMap<>();
+    public final List<PageManager> pageManagers = new CopyOnWriteArrayList<>();
+
+    public void setCurrentActivity(Activity activity) {
+        current = activity == null ? null : new WeakReference<>(activity);
+    }
+
+    public Activity getCurrentActivity() {
+        Reference<Activity> reference = current;
+        return reference == null ? null : reference.get();
+    }
+
+    public void setPageTag(String className, String pageTag) {
+        pageTags.put(className, pageTag == null ? "" : pageTag);
+    }
+
+    public String getPageTag(String className) {
+        return pageTags.get(className);
+    }
+
+    public void addPageManager(PageManager pageManager) {
+        pageManagers.add(pageManager);
+    }
+
+    public void removePageManager(PageManager pageManager) {
+        pageManagers.remove(pageManager);
+    }
+
+    /** The page manager of the given activity, or null when it has none. */
+    public PageManager getPageManager(Activity activity) {
+        for (PageManager pageManager : pageManagers) {
+            if (pageManager.getActivity() == activity) {
+                return pageManager;
+            }
+        }
+        return null;
+    }
+
+    /** The page manager of the current activity. */
+    public PageManager getTopPage() {
+        return getPageManager(getCurrentActivity());
+    }
+
+    /**
+     * Drops the object from what every page other than the named one tracks; the named page
+     * releases its own list.
+     */
+    public void removeTrackable(Object tracked, String pageName) {
+        for (PageManager pageManager : pageManagers) {
+            Activity activity = pageManager.getActivity();
+            List<Trackable> trackList = pageManager.mTrackList;
+            if (trackList != null && (activity == null || !activity.toString().equals(pageName))) {
+                trackList.remove(tracked);
+            }
+        }
+    }
+
+    /** Drops the object from what every page tracks. */
+    public void remove(Object tracked) {
+        removeTrackable(tracked, null);
+    }
 }

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import com.platform.base.util.AppUtil;
+import app.resources.util.AppUtil;
 import router.call.ActionContext;
 import router.action.ActionHandler;
 

@@ -2,7 +2,7 @@ package app.bridge;
 
 import com.zenvotia.module.common.model.dsbridge.DSParams;
 
-import com.platform.base.util.ToastUtil;
+import app.resources.ToastUtil;
 import router.call.ActionContext;
 import router.call.ParamsExecutor;
 import router.core.ActionRegistry;
@@ -11,14 +11,14 @@ public class WebApiRegistrar {
 
     public static void register() {
         // Web pages reach the file chooser by calling this action name.
-        ActionRegistry.getInstance().register("webapi/file_choose", new FileChooseAction());
+        ActionRegistry.getInstance().registerAction("webapi/file_choose", new FileChooseAction());
         reportNetError();
     }
 
     public static void reportNetError() {
         // Reuses the existing native_syn action and binds its "netError" method to a toast; this
         // throws if that action is not registered yet.
-        ActionContext actionContext = ActionRegistry.getInstance().getAction("webapi/native_syn");
+        ActionContext actionContext = ActionRegistry.getInstance().newCall("webapi/native_syn");
         actionContext.setParam("method", "netError");
         actionContext.setExecutor(new ParamsExecutor<Void, DSParams>() {
             @Override

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import k.m.a.a.f_2;
+import com.meituan.android.walle.WalleChannelReader;
 
 public class AppConstants {
 
@@ -19,7 +19,7 @@ public class AppConstants {
 	public static String getChannel(Context context) {
 		String channel = "";
 		try {
-			channel = "app_android_" + f_2.b(context.getApplicationContext());
+			channel = "app_android_" + WalleChannelReader.getChannel(context.getApplicationContext());
 		} catch (Exception e) {
 			channel = "";
 		}

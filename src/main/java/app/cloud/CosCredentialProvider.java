@@ -42,7 +42,7 @@ public class CosCredentialProvider extends BasicLifecycleCredentialProvider {
         // execute(), so the callback must have set it by then; otherwise the dereference below
         // throws.
         if ("doctor-audio".equals(type)) {
-            ActionContext context = ActionRegistry.getInstance().createAction("cosapi/auth");
+            ActionContext context = ActionRegistry.getInstance().newCall("cosapi/auth");
             context.putParam("type", type);
             context.execute(new ActionCallback<String>() {
                 @Override
@@ -66,7 +66,7 @@ public class CosCredentialProvider extends BasicLifecycleCredentialProvider {
             );
 
         } else if ("image-sdbao".equalsIgnoreCase(type)) {
-            ActionContext context = ActionRegistry.getInstance().createAction("cosapi/auth");
+            ActionContext context = ActionRegistry.getInstance().newCall("cosapi/auth");
             context.putParam("type", type);
             context.execute(new ActionCallback<String>() {
                 @Override
@@ -86,7 +86,7 @@ public class CosCredentialProvider extends BasicLifecycleCredentialProvider {
             );
         } else if ("agent_private".equalsIgnoreCase(type)) {
             // agent_private reuses the Sdbao model and the same sdbaoSecret field as image-sdbao.
-            ActionContext context = ActionRegistry.getInstance().createAction("cosapi/auth");
+            ActionContext context = ActionRegistry.getInstance().newCall("cosapi/auth");
             context.putParam("type", type);
             context.execute(new ActionCallback<String>() {
                 @Override
@@ -107,7 +107,7 @@ public class CosCredentialProvider extends BasicLifecycleCredentialProvider {
         } else {
             // Any other type, including "audio", "image", "video" and "raiserImg", uses the
             // generic model, whose start and expiry times come from the reply as strings.
-            ActionContext context = ActionRegistry.getInstance().createAction("cosapi/auth");
+            ActionContext context = ActionRegistry.getInstance().newCall("cosapi/auth");
             context.putParam("type", type);
             context.execute(new ActionCallback<String>() {
                 @Override

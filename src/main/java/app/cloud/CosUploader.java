@@ -9,7 +9,7 @@ import com.tencent.cos.xml.transfer.TransferManager;
 import java.util.Map;
 
 import app.ui.flags.FeatureFlags;
-import app.base.common.util.AppUtil;
+import app.resources.util.AppUtil;
 import cos.upload.CosDomainReplacingListener;
 import cos.upload.CosUploadListener;
 import router.call.ActionCallback;

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import com.platform.analytics.AnalyticsHub;
 import app.tracking.UserInfoCache;
-import com.platform.base.util.AppUtil;
+import app.resources.util.AppUtil;
 import app.util2.EmptyUtils;
 
 import org.json.JSONObject;

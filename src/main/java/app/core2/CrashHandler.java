@@ -109,13 +109,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	public CrashHandler() {
 		// Records the first created activity's name and then unregisters, so later activities
 		// never change it.
-		AppManager.registerListener(new AppManager.ActivityListener() {
+		AppManager.addListener(new AppManager.ActivityListener() {
 			@Override
 			public void onLifecycleChanged(Activity activity, AppManager.ActivityLifecycle lifecycle) {
 				if (lifecycle == AppManager.ActivityLifecycle.onCreated) {
 					if (TextUtils.isEmpty(crashActivityName)) {
 						crashActivityName = activity.getLocalClassName();
-						AppManager.unregisterListener(this);
+						AppManager.removeListener(this);
 					}
 				}
 			}

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import app.dialog.DialogHelper;
 import k.q.a.cache.FileOpener;
 import k.q.a.cache.RouteUtils;
-import app.core.resources.util.AppUtil;
+import app.resources.util.AppUtil;
 
 import okhttp3.Call;
 import okhttp3.Callback;

@@ -3,8 +3,7 @@ package app.eventbus;
 import app.eventbus.handler.EventListener2;
 
 /**
- * Lazily created singleton through a holder class; the constructor registers the instance with
- * k.b.a.a.c.a.c().
+ * Lazily created singleton through a holder class; the constructor has ARouter inject its fields.
  */
 public class EventBusManager {
 
@@ -31,7 +30,7 @@ public class EventBusManager {
     }
 
     public EventBusManager() {
-        k.b.a.a.c.a.c().d(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 
     }
 

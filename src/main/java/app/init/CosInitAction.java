@@ -18,11 +18,11 @@ public class CosInitAction implements ActionHandler {
     public Void action(ActionContext ctx) {
         WebApiRegistrar.register();
 
-        ActionRegistry.getInstance().register("cosapi/auth", new UploadAuthAction());
+        ActionRegistry.getInstance().registerAction("cosapi/auth", new UploadAuthAction());
 
         // Rebinds ctx to a new action context for the config step; the incoming context is not
         // used after this point.
-        ctx = ActionRegistry.getInstance().build("cosapi/config_init");
+        ctx = ActionRegistry.getInstance().newCall("cosapi/config_init");
         ctx.put("bucket", "YOUR_COS_BUCKET");
         ctx.put("region", "ap-beijing");
         ctx.put("cos_path", "sw-cos");

@@ -324,7 +324,7 @@ public class AgentBridgeCallback extends SdBridgeCallback {
 
     @Override
     public void onShareMenu(ShareMenuInfo shareMenuInfo) {
-        SdCrmShareBottomDialog shareBottomDialog = new SdCrmShareBottomDialog(ActivityStack.getInstance().topActivity());
+        SdCrmShareBottomDialog shareBottomDialog = new SdCrmShareBottomDialog(ActivityStack.getInstance().getCurrentActivity());
         String title = null;
         String desc = null;
         String thumlogo = null;

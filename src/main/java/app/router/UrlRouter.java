@@ -35,12 +35,12 @@ public class UrlRouter {
             // Both branches open the same web route; only this query marker in the plain URL adds
             // the hidden-title-bar flag.
             if (request.getUrl().contains("isHideTitleBars=1")) {
-                ActionRegistry.getInstance().buildRoute("/web/view")
+                ActionRegistry.getInstance().buildPostcard("/web/view")
                         .withString("url", request.getUrl())
                         .withBoolean("needHideTitlebar", true)
                         .navigation();
             } else {
-                ActionRegistry.getInstance().buildRoute("/web/view")
+                ActionRegistry.getInstance().buildPostcard("/web/view")
                         .withString("url", request.getUrl())
                         .navigation();
             }
@@ -182,7 +182,7 @@ public class UrlRouter {
                 FlutterRouter.getInstance().openRoute(url);
             } else {
                 //router page
-                ActionRegistry.getInstance().buildRoute(url).navigation();
+                ActionRegistry.getInstance().buildPostcard(url).navigation();
             }
         }
     }

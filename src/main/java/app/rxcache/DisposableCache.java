@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.util2.EmptyUtils;
-import q.b.x.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Singleton map from string keys to disposables so they can be cancelled by exact key or by
@@ -19,7 +19,7 @@ import q.b.x.b;
 public class DisposableCache {
 
     public static volatile DisposableCache instance;
-    public Map<String, b> disposables;
+    public Map<String, Disposable> disposables;
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public DisposableCache() {
@@ -56,7 +56,7 @@ public class DisposableCache {
             return;
         }
 
-        b disposable = disposables.get(key);
+        Disposable disposable = disposables.get(key);
 
         if(disposable == null){
 

@@ -22,7 +22,7 @@ import app.share.image.PosterDownloader;
 import app.util.ChannelTypes;
 import app.util.cache.Base64Util;
 import app.util.cache.FileSaveUtil;
-import base.util.AppUtil;
+import app.resources.util.AppUtil;
 import sharekit.ShareManager;
 import sharekit.Sharer;
 

@@ -12,7 +12,7 @@ import k.q.a.cache.CacheManager;
 import k.q.a.cache.JsonFieldReader;
 import app.net.ServiceLocator;
 import app.rx.cache.ResponseObserver;
-import app.resources.rx.RxSchedulers;
+import app.resources.util.RxSchedulers;
 
 public class LanvoTixHelper {
 
@@ -26,7 +26,7 @@ public class LanvoTixHelper {
             String sdToken = UserInfoCache.getUserInfo().optString("sdToken");
             // Asynchronous: the report happens later on the observer's callback, not before this
             // method returns.
-            ServiceLocator.getAccountClient().getShareKey(sdToken).compose(RxSchedulers.applySchedulers()).subscribe(new ResponseObserver<BaseModel<String>>() {
+            ServiceLocator.getAccountClient().getShareKey(sdToken).compose(RxSchedulers.ioToMain()).subscribe(new ResponseObserver<BaseModel<String>>() {
                 @Override
                 public void onNextExt(BaseModel<String> model) {
                     super.onNextExt(model);

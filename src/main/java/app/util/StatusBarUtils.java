@@ -12,9 +12,9 @@ import com.jph.takephoto.R;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import base.util.AppUtil;
+import app.resources.util.AppUtil;
 import base.util.StatusBarHelper;
-import statusbar.StatusBarCompat;
+import com.zenvotia.framework.statusbar.StatusBarCompat;
 
 /**
  *

@@ -3,9 +3,9 @@ package router.core;
 import android.app.Application;
 import android.content.Context;
 
-import com.zenvotia.module.core.exception.InitException;
-import com.zenvotia.module.core.facade.Postcard;
-import com.zenvotia.module.core.facade.callback.NavigationCallback;
+import com.alibaba.android.arouter.exception.InitException;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.zenvotia.module.core.facade.template.IModuleProvider;
 
 import java.util.HashMap;

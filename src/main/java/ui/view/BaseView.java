@@ -53,7 +53,7 @@ public abstract class BaseView implements ActivityStack.Trackable {
 		}
 
 		if (context == null){
-			throw new RuntimeException("ActivityContext can not be null!");
+			throw new RuntimeException("PageManager can not be null!");
 		}
 
 		try {

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ui.util.AppUtil;
+import app.resources.util.AppUtil;
 
 /**
  * Draws repeated, rotated text over a view's canvas; the tiling depends on the view's type and

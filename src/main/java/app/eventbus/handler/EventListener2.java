@@ -1,11 +1,11 @@
 package app.eventbus.handler;
 
-import k.b.a.a.b.e.b;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
  * Single-method listener receiving events as plain strings.
  */
-public interface EventListener2 extends b {
+public interface EventListener2 extends IProvider {
 
      void onEvent(String event);
 

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import app.resources.AppUtil;
+import app.resources.util.AppUtil;
 import app.resources.ToastUtil;
 import ui.widget.SafeRunnable;
 import app.cloud.CosUploader;

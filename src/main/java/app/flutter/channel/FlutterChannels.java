@@ -118,7 +118,7 @@ public class FlutterChannels {
                     x5Enable = false;
                 }
 
-                ActionRegistry.getInstance().build("/web/view").withString("url", params.getUrl()).withString("title", params.getTitle()).withBoolean("needHideTitlebar", needHideTitlebar).
+                ActionRegistry.getInstance().buildPostcard("/web/view").withString("url", params.getUrl()).withString("title", params.getTitle()).withBoolean("needHideTitlebar", needHideTitlebar).
                         withString("relationUrl", relationUrl).withSerializable("shareData", shareData).withSerializable("x5Enable", x5Enable).
                         withSerializable("shareShow", shareShow).
                         withSerializable("shareModel", shareModel).

@@ -10,7 +10,7 @@ import java.util.Map;
 import app.main.bridge.ChannelRouter;
 import app.main.bridge.FlutterCallHandler;
 import app.main.bridge.FlutterReply;
-import app.widget.toast.ToastUtils;
+import app.resources.ToastUtil;
 
 public class WechatMiniProgram {
 
@@ -34,7 +34,7 @@ public class WechatMiniProgram {
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             api.sendReq(req);
         } else {
-            ToastUtils.iToast("请先安装微信");
+            ToastUtil.show("请先安装微信");
         }
     }
 

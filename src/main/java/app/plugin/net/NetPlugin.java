@@ -28,8 +28,8 @@ import app.ui.flags.FeatureFlags;
 import app.rx.cache.ResponseObserver;
 import app.ui.net.RetrofitFactory;
 import app.ui.net.interceptor.DebugInterceptor;
-import app.ui.util.AppUtil;
-import app.ui.util.RxSchedulers;
+import app.resources.util.AppUtil;
+import app.resources.util.RxSchedulers;
 
 import okhttp3.Call;
 import okhttp3.Callback;

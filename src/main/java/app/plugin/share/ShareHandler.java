@@ -18,7 +18,7 @@ import com.fendetor.flutterbase.flutter.model.ShareParams;
 import java.io.File;
 import java.util.Map;
 
-import app.common.base.util.AppUtil;
+import app.resources.util.AppUtil;
 
 import app.common.share.ShareManager;
 

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.flutter.handler.BaseMethodHandler;
 import app.plugin.reflect.ReflectUtils;
-import app.ui.util.ToastUtil;
+import app.resources.ToastUtil;
 import q.a.e.a.BinaryMessenger;
 
 /**
@@ -35,7 +35,7 @@ public class ToastPlugin extends BaseMethodHandler {
             if (toastParams.isCenter()) {
                 ToastUtil.showShortCenter(content);
             } else {
-                ToastUtil.showShort(content);
+                ToastUtil.show(content);
             }
         } else if (TextUtils.equals("showLong", methodName)) {
             if (toastParams.isCenter()) {

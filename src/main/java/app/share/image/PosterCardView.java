@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import com.client.common.util.AppUtil;
+import app.resources.util.AppUtil;
 import app.share.api.ShareApi;
 import app.flutter.channel.FriendCircleChannel;
 import com.client.main.ui.util.BitmapComposer;

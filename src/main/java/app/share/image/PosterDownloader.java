@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import com.client.common.util.AppUtil;
+import app.resources.util.AppUtil;
 import k.q.a.cache.RouteUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -25,8 +25,8 @@ import java.io.InputStream;
 
 import k.q.a.cache.FileOpener;
 import k.q.a.cache.RouteUtils;
-import app.client.base.util.AppUtil;
-import app.client.base.util.ToastUtil;
+import app.resources.util.AppUtil;
+import app.resources.ToastUtil;
 import q.b.w.b.AndroidSchedulers;
 
 import okhttp3.Call;

@@ -31,7 +31,7 @@ public class LaunchController {
     public boolean tryGoToSplash() {
         if (this.launchState == 0) {
             // 尝试跳转到闪屏
-            ActionRegistry.getInstance().build("/main/splash")
+            ActionRegistry.getInstance().buildPostcard("/main/splash")
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .greenChannel()
                     .navigation();

@@ -27,7 +27,7 @@ public class ViewFactory<V extends BaseView> implements ActivityStack.Trackable 
      * Holders whose page is not cancelable are marked non-recyclable and are never reused.
      */
     public ViewHolder createViewHolder(ViewGroup parent, PageManager pageManager) {
-        BaseView page = BaseView.create(pageClass, parent, pageManager);
+        BaseView page = BaseView.createView(pageClass, parent, pageManager);
         ViewHolder viewHolder = new ViewHolder(page, viewType);
         viewHolder.setIsRecyclable(page.isCancelable());
         return viewHolder;

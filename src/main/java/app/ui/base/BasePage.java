@@ -15,7 +15,7 @@ public abstract class BasePage implements ActivityStack.Trackable {
 	public BasePage(PageManager activityContext) {
 		// A null context is rejected before anything is tracked.
 		if(activityContext == null)
-			throw new RuntimeException("ActivityContext can not be null");
+			throw new RuntimeException("PageManager can not be null");
 		initDeafultPageTag();
 		this.mActivityContext = activityContext;
 		// Registers this page so unTrack can clear the context reference later.

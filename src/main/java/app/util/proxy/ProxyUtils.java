@@ -4,14 +4,14 @@ import android.net.Proxy;
 import android.os.Build;
 import android.text.TextUtils;
 
-import k.client.agent.AppConfig;
-import k.client.base.util.AppUtil;
+import com.zenvotia.framework.BuildConfig;
+import app.resources.util.AppUtil;
 
 public class ProxyUtils {
 
     public static boolean isProxySet(){
         // When this flag is set, the check always reports no proxy.
-        if(AppConfig.DISABLED){
+        if(BuildConfig.NET_PROXY){
             return false;
         }
         // From ICE_CREAM_SANDWICH on, the proxy is read from system properties; older releases

@@ -3164,4 +3164,26 @@ public final class R2 {
          */
         public static final int mtrl_btn_textappearance_all_caps = 714;
     }
+
+  /**
+   * View ids that @BindView names; each equals the id that aapt gives the view (res/values/public.xml
+   * pins them).
+   */
+  public static final class id {
+    public static final int display_tv = 2131296520;
+    public static final int empty_group = 2131296540;
+    public static final int error_group = 2131296553;
+    public static final int fl_content = 2131297248;
+    public static final int iv_share_icon = 2131297249;
+    public static final int ll_root = 2131297250;
+    public static final int load_done_tv = 2131296709;
+    public static final int loading_group = 2131296710;
+    public static final int progressbar = 2131296855;
+    public static final int recycler_view = 2131296889;
+    public static final int refresh_view = 2131296890;
+    public static final int rl_exception_contain = 2131297251;
+    public static final int sticky_header_group = 2131297090;
+    public static final int tv_exception_retry = 2131297252;
+    public static final int tv_pmc_goback = 2131297253;
+  }
 }

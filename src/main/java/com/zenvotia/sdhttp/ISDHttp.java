@@ -12,7 +12,7 @@ import com.zenvotia.sdhttp.listener.SDEventListener;
 import java.util.Map;
 
 import q.b.k_2;
-import q.b.x.b;
+import io.reactivex.disposables.Disposable;
 
 import retrofit2.Response;
 
@@ -106,5 +106,5 @@ public interface ISDHttp {
     /**
      * Takes both a tag and the handle that a sendRequest method returned.
      */
-    void cancel(String tag, b requestHandle);
+    void cancel(String tag, Disposable requestHandle);
 }

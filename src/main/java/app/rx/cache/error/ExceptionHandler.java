@@ -22,9 +22,9 @@ public class ExceptionHandler {
             ServerException.Builder builder = new ServerException.Builder();
             // A non-server throwable is wrapped with code 10000, keeping its simple class name and
             // message.
-            builder.setCode(10000);
-            builder.setName(throwable.getClass().getSimpleName());
-            builder.setMessage(throwable.getMessage());
+            builder.setResponseCode(10000);
+            builder.setResultCode(throwable.getClass().getSimpleName());
+            builder.setResultMessage(throwable.getMessage());
             e = builder.build();
 
             if (FeatureFlags.enabled) {
@@ -54,7 +54,7 @@ public class ExceptionHandler {
             }
 
             commonException = iterator.next();
-        } while (!commonException.matches(exception));
+        } while (!commonException.hasException(exception));
 
         commonException.handle(exception);
         return commonException;

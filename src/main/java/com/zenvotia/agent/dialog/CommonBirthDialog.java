@@ -18,7 +18,7 @@ import com.zenvotia.framework.log.MageLog;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.core.util.toast.ToastUtil;
+import app.resources.ToastUtil;
 import app.core.widget.wheel.support.adapter.BaseWheelTextAdapter;
 import app.core.widget.wheel.support.listener.WheelChangedListener;
 import app.core.widget.wheel.support.listener.WheelScrollListener;

@@ -51,7 +51,7 @@ public class CustomerTipsDialog extends Dialog implements View.OnClickListener {
             dismiss();
         } else if (v.getId() == R.id.right_button) {
             // Opens the stored url in the web page route and then closes the tips dialog.
-            ActionRegistry.getInstance().build("/web/view")
+            ActionRegistry.getInstance().buildPostcard("/web/view")
                     .withString("url", url)
                     .navigation(getContext());
             dismiss();

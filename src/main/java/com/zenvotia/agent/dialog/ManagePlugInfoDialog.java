@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.zenvotia.agent.R;
 import com.zenvotia.agent.common.dialog.SdCrmBaseDialog;
 
-import base.kit.ui.screen.AppUtil;
+import app.resources.util.AppUtil;
 
 public class ManagePlugInfoDialog extends SdCrmBaseDialog {
 

@@ -45,7 +45,7 @@ import k.q.a.cache.RouteUtils;
 import app.activity.ActivityStack;
 import app.ui.activity.LaunchController;
 import app.rx.cache.ResponseObserver;
-import app.shared.base.rx.RxSchedulers;
+import app.resources.util.RxSchedulers;
 import app.shared.tracking.AnalyticsHub;
 
 import io.reactivex.Observable;
@@ -130,7 +130,7 @@ public class SplashActivity extends SdCrmBaseActivity {
         if (this.permissionDialog == null) {
             // The dialog is built once and reused, so repeated resumes never stack several
             // dialogs.
-            this.permissionDialog = new NotificationPermisitionDialog(ActivityStack.getInstance().getTopActivity()) {
+            this.permissionDialog = new NotificationPermisitionDialog(ActivityStack.getInstance().getCurrentActivity()) {
                 @Override
                 public void onLeftClick() {
                     super.onLeftClick();
@@ -412,7 +412,7 @@ public class SplashActivity extends SdCrmBaseActivity {
         // Binding is skipped until the push SDK has a registration id, which may be empty early in
         // the first launch.
         if (!TextUtils.isEmpty(JPushInterface.getRegistrationID(this))) {
-            ServiceLocator.getAccountClient().bindRegistrationId(JPushInterface.getRegistrationID(this)).compose(RxSchedulers.ioToMainThread()).subscribe(new ResponseObserver<BaseModel<Object>>() {
+            ServiceLocator.getAccountClient().bindRegistrationId(JPushInterface.getRegistrationID(this)).compose(RxSchedulers.ioToMain()).subscribe(new ResponseObserver<BaseModel<Object>>() {
                 @Override
                 public void onNextExt(BaseModel<Object> baseModel) {
                     super.onNextExt(baseModel);

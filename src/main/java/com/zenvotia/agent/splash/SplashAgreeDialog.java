@@ -26,7 +26,7 @@ import com.zenvotia.agent.common.dialog.SdCrmBaseDialog;
 import java.util.List;
 
 import app.ui.activity.PageManager;
-import app.core.base.utils.AppUtil;
+import app.resources.util.AppUtil;
 import ui.widget.DebouncedClickListener;
 import app.util2.PreferencesHelper;
 

@@ -3,9 +3,9 @@ package com.zenvotia.agent.web;
 import android.util.Log;
 
 import com.zenvotia.agent.model.share.ShareModel;
-import com.zenvotia.module.base.model.TypeWrapper;
-import com.zenvotia.module.core.facade.service.SerializationService;
-import com.zenvotia.module.core.facade.template.ISyringe;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import java.util.HashMap;
 

@@ -96,9 +96,9 @@ import app.tracking.UserInfoCache;
 import app.ui.activity.LaunchController;
 import app.rx.cache.ResponseObserver;
 import app.activity.ActivityStack;
-import app.core.base.util.AppUtil;
-import app.core.base.util.RxSchedulers;
-import app.core.base.util.ToastUtil;
+import app.resources.util.AppUtil;
+import app.resources.util.RxSchedulers;
+import app.resources.ToastUtil;
 import app.core.logging.log.Logger;
 import app.route.Route;
 import app.channel.AppConstants;
@@ -353,7 +353,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
 
     public final void initWebContent() {
         Log.i("加载之后的url=", url);
-        webFragment = (DsBridgeFrag) ActionRegistry.getInstance().route("/webapi/web_frag").
+        webFragment = (DsBridgeFrag) ActionRegistry.getInstance().buildPostcard("/webapi/web_frag").
                         withString("url", url).
                         withBoolean("x5Enable", x5Enabled).
                         navigation();
@@ -502,7 +502,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(relationUrl)) {
-                    ActionRegistry.getInstance().route("/web/view")
+                    ActionRegistry.getInstance().buildPostcard("/web/view")
                             .withString("url", relationUrl)
                             .withBoolean("needHideTitlebar", true)
                             .navigation();
@@ -540,7 +540,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
             @Override
             public void onClick(View v) {
                 String encodeUrl = "";
-                String curUrl = (String) ActionRegistry.getInstance().action("webapi/cur_page_url").call();
+                String curUrl = (String) ActionRegistry.getInstance().newCall("webapi/cur_page_url").executeForResult();
 
                 try {
                     encodeUrl = URLEncoder.encode(curUrl, "UTF-8");
@@ -555,7 +555,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
                     linkUrl = shareUrl + "?redirectUrl=" +  encodeUrl;
                 }
 
-                SdCrmShareBottomDialog dialog = new SdCrmShareBottomDialog(ActivityStack.getInstance().getActivityContext());
+                SdCrmShareBottomDialog dialog = new SdCrmShareBottomDialog(ActivityStack.getInstance().getTopPage());
                 dialog.setTitle(shareTitle);
                 dialog.setContent(shareSubTitle);
                 dialog.setLinkUrl(linkUrl);
@@ -566,7 +566,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
                 dialog.show();
             }
         });
-        WebViewClientHelper.getInstance().register(ActivityStack.getInstance().getActivityContext(),
+        WebViewClientHelper.getInstance().register(ActivityStack.getInstance().getTopPage(),
                                                    new UrlLoadSubscriber());
     }
 
@@ -665,7 +665,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
         public void onReceive(Context context, Intent intent) {
             try {
                 Uri uri = Uri.parse(intent.getStringExtra("h5Path"));
-                String path = (String) ActionRegistry.getInstance().action("webapi/cur_page_url").call();
+                String path = (String) ActionRegistry.getInstance().newCall("webapi/cur_page_url").executeForResult();
                 Uri uri2 = Uri.parse(path);
                 boolean isPathEquals = uri.getPath().equals(uri2.getPath());
                 if (isPathEquals && webFragment != null) {
@@ -1107,7 +1107,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
     @Override
     public void takeFail(TResult result, String msg) {
         FileChooseHelper.getInstance().emitResult(new ArrayList<Uri>());
-        ToastUtil.showToast("图片选择失败");
+        ToastUtil.show("图片选择失败");
     }
 
     @Override

@@ -30,12 +30,12 @@ public class WXEntryActivity extends CommonActivity implements IWXAPIEventHandle
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Activity topActivity = ActivityStack.getInstance().getTop();
+        Activity topActivity = ActivityStack.getInstance().getCurrentActivity();
 
         // Clears the stack's top only when it still points at this activity, so a newer top is
         // never overwritten.
         if (topActivity != null && topActivity.equals(this)) {
-            ActivityStack.getInstance().setTop(null);
+            ActivityStack.getInstance().setCurrentActivity(null);
         }
     }
 

@@ -15,8 +15,8 @@ import app.ui.flags.FeatureFlags;
 import app.ui.activity.LaunchController;
 import app.ui.activity.PageManager;
 import app.activity.ActivityStack;
-import app.shared.ui.tool.AppUtil;
-import app.shared.ui.tool.ImmersiveHelper;
+import app.resources.util.AppUtil;
+import com.zenvotia.framework.utils.ImmersiveUtils;
 
 /**
  * Lifecycle base that forwards each callback to a PageManager, built in onCreate before
@@ -63,16 +63,16 @@ public abstract class BaseActivity extends Activity {
 
         ActionRegistry actionRegistry = ActionRegistry.getInstance();
 
-        if (!actionRegistry.isActive()) {
+        if (!actionRegistry.hasAssistant()) {
             return contentView;
         }
 
         // Wrap the content in the assistant tips view when the registry is active
-        ActionContext actionContext = actionRegistry.createContext("assistant/tips_view");
-        actionContext.put("view_content", contentView);
+        ActionContext actionContext = actionRegistry.newCall("assistant/tips_view");
+        actionContext.putView("view_content", contentView);
         actionContext.putString("tips", "Activity : " + BaseActivity.class.getSimpleName());
         actionContext.putBoolean("is_activity", true);
-        View view = (View) actionContext.execute();
+        View view = actionContext.<View>executeForResult();
 
         // Falls back to the plain content when the tips action yields no view.
         return view == null ? contentView : view;
@@ -116,14 +116,14 @@ public abstract class BaseActivity extends Activity {
         setContentView(buildContentView());
 
         if (isStatusBarTransparent()) {
-            ImmersiveHelper.applyImmersive(this);
+            ImmersiveUtils.immersive(this);
         }
 
         // Binding happens after setContentView so the views to bind exist.
         unbinder = ButterKnife.bind(this);
         // Registers under BaseActivity's name for every subclass, tagged with getPageName.
-        ActivityStack.getInstance().push(BaseActivity.class.getName(), getPageName());
-        router.core.ActionRegistry.getInstance().attach(this);
+        ActivityStack.getInstance().setPageTag(BaseActivity.class.getName(), getPageName());
+        router.core.ActionRegistry.getInstance().inject(this);
 
         // Subclass views are set up before the delegate hears that the activity is created.
         initViews();
@@ -136,7 +136,7 @@ public abstract class BaseActivity extends Activity {
     public final void onDestroy() {
         // With the flag on, delegate errors propagate; with it off they are printed and super is
         // still called, because the framework requires the super call.
-        if (FeatureFlags.isEnabled) {
+        if (FeatureFlags.enabled) {
             releaseResources();
             super.onDestroy();
         } else {
@@ -153,12 +153,12 @@ public abstract class BaseActivity extends Activity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        router.core.ActionRegistry.getInstance().attach(this);
+        router.core.ActionRegistry.getInstance().inject(this);
     }
 
     @Override
     public final void onPause() {
-        if (FeatureFlags.isEnabled) {
+        if (FeatureFlags.enabled) {
             pauseLifecycle();
             super.onPause();
         } else {
@@ -179,7 +179,7 @@ public abstract class BaseActivity extends Activity {
 
     @Override
     public final void onResume() {
-        if (FeatureFlags.isEnabled) {
+        if (FeatureFlags.enabled) {
             resumeLifecycle();
             super.onResume();
         } else {
@@ -202,7 +202,7 @@ public abstract class BaseActivity extends Activity {
 
     @Override
     public final void onStart() {
-        if (FeatureFlags.isEnabled) {
+        if (FeatureFlags.enabled) {
             startLifecycle();
             super.onStart();
         } else {
@@ -217,7 +217,7 @@ public abstract class BaseActivity extends Activity {
 
     @Override
     public final void onStop() {
-        if (FeatureFlags.isEnabled) {
+        if (FeatureFlags.enabled) {
             stopLifecycle();
             super.onStop();
         } else {

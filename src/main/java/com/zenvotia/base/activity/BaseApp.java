@@ -3,12 +3,12 @@ package com.zenvotia.base.activity;
 import android.app.Application;
 import android.content.Context;
 
-import f.s.a;
+import androidx.multidex.MultiDex;
 
-import k.i.a.k_2;
+import com.hjq.toast.ToastUtils;
 import router.core.ActionRegistry;
 import app.ui.flags.FeatureFlags;
-import app.shared.ui.tool.AppUtil;
+import app.resources.util.AppUtil;
 
 public class BaseApp extends Application {
 
@@ -16,7 +16,7 @@ public class BaseApp extends Application {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs in attachBaseContext, before onCreate and any provider setup.
-        a.k(base);
+        MultiDex.install(base);
     }
 
     @Override
@@ -25,12 +25,12 @@ public class BaseApp extends Application {
         AppUtil.init(this);
 
         // The registry is initialised only with the flag on, while install below always runs.
-        if (FeatureFlags.isEnabled) {
-            ActionRegistry.init();
+        if (FeatureFlags.enabled) {
+            ActionRegistry.init(this);
         }
 
-        k_2.e(this);
-        ActionRegistry.install(this);
+        ToastUtils.init(this);
+        ActionRegistry.init(this);
     }
 
     @Override

@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import f.l.d.u_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import k.i.a.k_2;
-import k.i.a.m.b;
+import com.hjq.toast.ToastUtils;
+import com.hjq.toast.style.BaseToastStyle;
 
 import router.call.ActionContext;
 import router.core.ActionRegistry;
@@ -24,7 +24,7 @@ import app.ui.flags.FeatureFlags;
 import app.ui.activity.LaunchController;
 import app.ui.activity.PageManager;
 import app.activity.ActivityStack;
-import app.shared.ui.tool.ImmersiveHelper;
+import com.zenvotia.framework.utils.ImmersiveUtils;
 import app.shared.ui.tool.NavigationBarHelper;
 
 public abstract class BaseAppCompatActivity extends AppCompatActivity {
@@ -72,34 +72,34 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 	public View buildContentView() {
 		View originView = getContentView();
 		ActionRegistry actionRegistry = ActionRegistry.getInstance();
-		if (!actionRegistry.isActive()) {
+		if (!actionRegistry.hasAssistant()) {
 			return originView;
 		}
 
 		// Wrap the content in the assistant tips view
-		ActionContext tipsContext = actionRegistry.createContext("assistant/tips_view");
-		tipsContext.put("view_content", originView);
+		ActionContext tipsContext = actionRegistry.newCall("assistant/tips_view");
+		tipsContext.putView("view_content", originView);
 		tipsContext.putString("tips", "ActivityApt : " + getClass().getSimpleName());
 		tipsContext.putBoolean("is_activity", true);
-		View drawerContentView = (View) tipsContext.execute();
+		View drawerContentView = tipsContext.<View>executeForResult();
 
 		View contentView = drawerContentView == null ? originView : drawerContentView;
 
 		// Then wrap the result in the assistant main drawer
-		ActionContext drawerContext = actionRegistry.createContext("assistant/main_drawer");
-		drawerContext.put("view_content", contentView);
+		ActionContext drawerContext = actionRegistry.newCall("assistant/main_drawer");
+		drawerContext.putView("view_content", contentView);
 		// Unlike the tips step, a null drawer result is returned without falling back to the
 		// content.
-		return (View) drawerContext.execute();
+		return drawerContext.<View>executeForResult();
 	}
 
 
 	public void addFragmentAndCommit(int id, Fragment fragment) {
 		FragmentManager manager = getSupportFragmentManager();
 		// Begins a fragment transaction; fragment is added into container id and committed.
-		u_2 transaction = manager.m();
-		transaction.b(id, fragment);
-		transaction.i();
+		FragmentTransaction transaction = manager.beginTransaction();
+		transaction.add(id, fragment);
+		transaction.commit();
 	}
 
 	public View getContentView() {
@@ -146,21 +146,21 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 		// created first.
 		if (!sInitialized) {
 			sInitialized = true;
-			k_2.f(getApplication(), new b(getApplication()) {
+			ToastUtils.init(getApplication(), new BaseToastStyle(getApplication()) {
 				@Override
-				public int j() {
+				public int getBackgroundColor() {
 					// ARGB: 0xCC alpha over black, so about 80% opaque; text is opaque white.
 					return 0xCC000000;
 				}
 
 				@Override
-				public int c() {
+				public int getTextColor() {
 					return 0xFFFFFFFF;
 				}
 
 				@Override
-				public int f() {
-					return k(15.0F);
+				public float getTextSize() {
+					return sp2px(15.0F);
 				}
 			});
 		}
@@ -204,7 +204,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 		initWidgets();
 
 		if (isStatusBarTransparent()) {
-			ImmersiveHelper.applyImmersive(this);
+			ImmersiveUtils.immersive(this);
 		}
 
 		if (isNavigationBarEnabled()) {
@@ -212,8 +212,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 		}
 
 		unbinder = ButterKnife.bind(this);
-		ActivityStack.getInstance().push(getClass().getName(), tagName());
-		ActionRegistry.getInstance().attach(this);
+		ActivityStack.getInstance().setPageTag(getClass().getName(), tagName());
+		ActionRegistry.getInstance().inject(this);
 
 		initData();
 		lifecycleDelegate.onActivityCreated(savedInstanceState);
@@ -221,11 +221,11 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
 	@Override
 	public void onDestroy() {
-		if (FeatureFlags.isEnabled) {
+		if (FeatureFlags.enabled) {
 			releaseResources();
 			super.onDestroy();
 			// Only the flag-on path removes this activity from the stack, keyed by toString.
-			ActivityStack.getInstance().remove(this, toString());
+			ActivityStack.getInstance().removeTrackable(this, toString());
 		} else {
 			try {
 				releaseResources();
@@ -241,12 +241,12 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 	public void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
-		ActionRegistry.getInstance().attach(this);
+		ActionRegistry.getInstance().inject(this);
 	}
 
 	@Override
 	public final void onPause() {
-		if (FeatureFlags.isEnabled) {
+		if (FeatureFlags.enabled) {
 			pauseLifecycle();
 			super.onPause();
 		} else {
@@ -267,7 +267,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
 	@Override
 	public final void onResume() {
-		if (FeatureFlags.isEnabled) {
+		if (FeatureFlags.enabled) {
 			resumeLifecycle();
 			super.onResume();
 		} else {
@@ -292,7 +292,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
 	@Override
 	public final void onStart() {
-		if (FeatureFlags.isEnabled) {
+		if (FeatureFlags.enabled) {
 			startLifecycle();
 			super.onStart();
 		} else {
@@ -311,7 +311,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 	 */
 	@Override
 	public void onStop() {
-		if (FeatureFlags.isEnabled) {
+		if (FeatureFlags.enabled) {
 			stopLifecycle();
 			super.onStop();
 		} else {

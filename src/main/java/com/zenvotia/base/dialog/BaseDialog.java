@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.activity.ActivityStack;
-import lib.sdk.base.util.AppUtil;
+import app.resources.util.AppUtil;
 import app.ui.activity.PageManager;
 
 /**
@@ -59,7 +59,7 @@ public abstract class BaseDialog extends Dialog implements ActivityStack.Trackab
     public final void setActivityContext(PageManager context) {
         this.activityContext = context;
         if(this.activityContext == null)
-            throw new RuntimeException("ActivityContext can not be null!");
+            throw new RuntimeException("PageManager can not be null!");
     }
 
     public final void setupWindow() {

@@ -109,6 +109,9 @@ public abstract class BaseDialogFrag extends DialogFragment
         }
     }
 
+    public abstract void onContentViewCreated(View view, Bundle savedInstanceState);
+    public abstract void initAfterActivityCreated(Bundle savedInstanceState);
+    public abstract void initViews();
     @Override
     public abstract int getTheme();
     public abstract boolean isDialogCancelable();

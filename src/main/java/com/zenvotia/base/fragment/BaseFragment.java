@@ -52,7 +52,7 @@ public abstract class BaseFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActionRegistry.getInstance().inject(this);
-        ActivityStack.getInstance().recordActivity(getActivity());
+        ActivityStack.getInstance().setCurrentActivity(getActivity());
     }
 
     @Override
@@ -78,15 +78,15 @@ public abstract class BaseFragment extends Fragment {
     public View createViewWithTips(LayoutInflater inflater) {
         View contentView = createContentView(inflater);
         // With the registry disabled, the plain content view is used.
-        if (!ActionRegistry.getInstance().isEnabled()) {
+        if (!ActionRegistry.getInstance().hasAssistant()) {
             return contentView;
         }
-        ActionContext actionContext = ActionRegistry.getInstance().build("assistant/tips_view");
-        actionContext.putObject("view_content", contentView);
+        ActionContext actionContext = ActionRegistry.getInstance().newCall("assistant/tips_view");
+        actionContext.putView("view_content", contentView);
         actionContext.putString("tips", "Fragment : " + BaseFragment.class.getSimpleName());
         actionContext.putBoolean("is_activity", false);
 
-        View wrappedView = (View) actionContext.execute();
+        View wrappedView = actionContext.<View>executeForResult();
         // Falls back to the unwrapped content if the action returns null.
         return wrappedView == null ? contentView : wrappedView;
     }

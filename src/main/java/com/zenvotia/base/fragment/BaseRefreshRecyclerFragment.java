@@ -24,10 +24,10 @@ import in.srain.cube.views.ptr.PtrHandler;
 
 import app.common.base.LayoutResources;
 import com.zenvotia.framework.R2;
-import app.common.base.activity.ActivityContext;
+import app.ui.activity.PageManager;
 import app.ui.adapter.ItemModel;
 import app.ui.adapter.MultiTypeAdapter;
-import app.common.base.util.AppUtil;
+import app.resources.util.AppUtil;
 import ui.view.BaseView;
 
 /**
@@ -85,7 +85,7 @@ public abstract class BaseRefreshRecyclerFragment extends BaseV4Fragment impleme
 
         mRefreshView.setPtrHandler(this);
         BaseRefreshLoadingHeader header = new BaseRefreshLoadingHeader(AppUtil.getAppContext());
-        mRefreshView.e(header);
+        mRefreshView.addPtrUIHandler(header);
         mRefreshView.setHeaderView(header);
 
         adapter = new MultiTypeAdapter<>(mActivityContext);
@@ -130,8 +130,8 @@ public abstract class BaseRefreshRecyclerFragment extends BaseV4Fragment impleme
                     lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                    int[] lastPositions = new int[staggeredGridLayoutManager.B()];
-                    staggeredGridLayoutManager.r(lastPositions);
+                    int[] lastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
+                    staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
                     lastVisibleItemPosition = maxOfArray(lastPositions);
                 } else if (layoutManager instanceof LinearLayoutManager) {
                     lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
@@ -165,7 +165,7 @@ public abstract class BaseRefreshRecyclerFragment extends BaseV4Fragment impleme
 
                         @Override
                         public void onNoMore(BaseView holder) {
-                            ((DefaultLoadMoreViewHolder) holder).showNoMore();
+                            ((DefaultLoadMoreViewHolder) holder).showLoadDone();
                         }
 
                         @Override
@@ -230,11 +230,11 @@ public abstract class BaseRefreshRecyclerFragment extends BaseV4Fragment impleme
         return 1;
     }
 
-    public void bindEmptyView(ViewGroup group, ActivityContext ctx) {
+    public void bindEmptyView(ViewGroup group, PageManager ctx) {
         BaseView.createAndAttach(DefaultListEmptyHolder.class, group, true, ctx);
     }
 
-    public void bindErrorView(ViewGroup group, ActivityContext ctx) {
+    public void bindErrorView(ViewGroup group, PageManager ctx) {
         BaseView.createAndAttach(DefaultListErrorHolder.class, group, true, ctx);
     }
 

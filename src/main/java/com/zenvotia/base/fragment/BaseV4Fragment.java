@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.common.base.activity.ActivityContext;
+import app.ui.activity.PageManager;
 import app.activity.ActivityStack;
 import router.call.ActionContext;
 import router.core.ActionRegistry;
@@ -21,7 +21,7 @@ import router.core.ActionRegistry;
 public abstract class BaseV4Fragment extends Fragment {
 
     public String TAG = getClass().getSimpleName();
-    public ActivityContext mActivityContext;
+    public PageManager mActivityContext;
     public Unbinder mUnbinder;
 
     public View mRootView;
@@ -39,14 +39,14 @@ public abstract class BaseV4Fragment extends Fragment {
      */
     public View wrapedContentView(LayoutInflater inflater) {
         View contentView = getContentView(inflater);
-        if (!ActionRegistry.getInstance().isEnabled()) {
+        if (!ActionRegistry.getInstance().hasAssistant()) {
             return contentView;
         }
-        ActionContext ctx = ActionRegistry.getInstance().createAction("assistant/tips_view");
-        ctx.putObject("view_content", contentView);
+        ActionContext ctx = ActionRegistry.getInstance().newCall("assistant/tips_view");
+        ctx.putView("view_content", contentView);
         ctx.putString("tips", "FragmentV4 : " + this.getClass().getSimpleName());
         ctx.putBoolean("is_activity", false);
-        View view = (View) ctx.execute();
+        View view = ctx.<View>executeForResult();
         if (view != null) {
             return view;
         }
@@ -56,8 +56,8 @@ public abstract class BaseV4Fragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionRegistry.getInstance().register(this);
-        mActivityContext = ActivityStack.getInstance().createContext(i());
+        ActionRegistry.getInstance().inject(this);
+        mActivityContext = ActivityStack.getInstance().getPageManager(getActivity());
     }
 
     @Nullable
@@ -75,7 +75,7 @@ public abstract class BaseV4Fragment extends Fragment {
 
             }
         });
-        ActivityStack.getInstance().trackPage(this.getClass().getName(), tagName());
+        ActivityStack.getInstance().setPageTag(this.getClass().getName(), tagName());
         afterBind();
         return view;
     }
@@ -100,7 +100,7 @@ public abstract class BaseV4Fragment extends Fragment {
         mActivityContext = null;
         mRootView = null;
         super.onDestroy();
-        ActivityStack.getInstance().untrack(this, i().toString());
+        ActivityStack.getInstance().removeTrackable(this, getActivity().toString());
     }
 
     @Override
@@ -117,17 +117,17 @@ public abstract class BaseV4Fragment extends Fragment {
     public void startFragment(String fragmentName, int viewId, Bundle bundle) {
         // The new fragment is tagged and added to the back stack under its class name, so back()
         // pops it.
-        Fragment fragment = Fragment.instantiate(i(), fragmentName, bundle);
+        Fragment fragment = Fragment.instantiate(getActivity(), fragmentName, bundle);
         FragmentManager fragmentManager = getFragmentManager();
-        FragmentTransaction transaction = fragmentManager.m();
-        transaction.c(viewId, fragment, fragmentName);       //viewId为布局的容器ID
-        transaction.g(fragmentName);
-        transaction.i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(viewId, fragment, fragmentName);       //viewId为布局的容器ID
+        transaction.addToBackStack(fragmentName);
+        transaction.commit();
     }
 
     public void back() {
         FragmentManager fragmentManager = getFragmentManager();
-        fragmentManager.X0();
+        fragmentManager.popBackStack();
     }
 
 }

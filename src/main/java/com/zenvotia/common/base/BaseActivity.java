@@ -18,7 +18,8 @@ import butterknife.Unbinder;
 
 import com.zenvotia.common.utils.VirtualKeyUtils;
 
-import app.kit.common.Colors;
+import app.core.common.Colors;
+import com.zenvotia.framework.statusbar.StatusBarCompat;
 import app.ui.presenter.Host;
 import app.ui.presenter.Presenter;
 import app.ui.presenter.PresenterHost;
@@ -95,7 +96,7 @@ public abstract class BaseActivity<P extends Presenter>
         }
         // The status bar container and color are only set on API 20 (KITKAT_WATCH) and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
-            StatusBarUtils.setContainer(getWindow(), R.id.action_bar_container);
+            StatusBarCompat.setupWindow(getWindow(), R.id.action_bar_container);
             setStatusBarColor(Colors.color_000000);
         }
         // Independent presenters are attached after the views and modules are ready, and before
@@ -141,7 +142,7 @@ public abstract class BaseActivity<P extends Presenter>
         if (!EmptyUtils.isArrayEmpty(modules)) {
             //子模块的销毁
             for (PresenterHost module : modules) {
-                module.detach();
+                module.detachPresenter();
             }
             modules = null;
         }
@@ -200,7 +201,7 @@ public abstract class BaseActivity<P extends Presenter>
         decorView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                VirtualKeyUtils.hideVirtualKey(activity);
+                VirtualKeyUtils.hideKeyboard(activity);
                 return false;
             }
         });
@@ -222,7 +223,7 @@ public abstract class BaseActivity<P extends Presenter>
     public void setStatusBarColor(int colorId) {
         // colorId is a color resource id, not an ARGB value.
         int color = getResources().getColor(colorId);
-        StatusBarUtils.setColor(this, color);
+        StatusBarCompat.setColor(this, color);
     }
 
     @Nullable

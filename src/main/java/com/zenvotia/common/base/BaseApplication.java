@@ -62,7 +62,7 @@ public abstract class BaseApplication extends Application {
         builder.methodOffset(7);
         builder.tag("");
         PrettyFormatStrategy config = builder.build();
-        app.util2.Logger.addLogAdapter(new AndroidLogAdapter(config) {
+        com.orhanobut.logger.Logger.addLogAdapter(new AndroidLogAdapter(config) {
         });
     }
 

@@ -99,7 +99,7 @@ public abstract class BaseFragment<P extends Presenter> extends BaseFragmentPare
         //释放自己持有的子模块
         if (modules != null) {
             for (PresenterHost module : modules) {
-                module.detach();
+                module.detachPresenter();
             }
         }
     }

@@ -39,7 +39,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        boolean isConnected = NetworkInfoUtils.isConnected();
+        boolean isConnected = NetworkInfoUtils.isNetworkAvailable();
         // Listeners are notified only when the connected state changes, so repeated broadcasts
         // with the same state are dropped.
         if (lastConnected != isConnected) {

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.core.common.Styleable;
+import app.resources.Styleable;
 
 /**
  * Shows the image as a centre-cropped circle with an optional ring border drawn over its edge.

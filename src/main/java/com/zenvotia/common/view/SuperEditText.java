@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import java.lang.reflect.Field;
 
 import app.core.common.Colors;
-import app.core.common.Styleable;
+import app.resources.Styleable;
 import app.util2.DimensionUtils;
 
 /**

@@ -14,7 +14,7 @@ import app.activity.ActivityStack;
 
 import com.zenvotia.framework.behavior.broadcast.SDBroadCastBehavior;
 import com.zenvotia.framework.callback.NetworkChangeCallback;
-import com.zenvotia.framework.utils.NetworkUtil;
+import com.zenvotia.common.utils.NetworkInfoUtils;
 
 import java.util.ArrayList;
 
@@ -86,9 +86,9 @@ public abstract class SDBroadcastActivity extends SDUniversalActivity implements
 
     private void releaseActivity() {
 
-        Activity activity = ActivityStack.getInstance().getCurrent();
+        Activity activity = ActivityStack.getInstance().getCurrentActivity();
         if (null != activity && activity.equals(this)) {
-            ActivityStack.getInstance().setCurrent(null); // 当前 页面栈 持有的 activity， 在activity执行 onDestroy 时失效
+            ActivityStack.getInstance().setCurrentActivity(null); // 当前 页面栈 持有的 activity， 在activity执行 onDestroy 时失效
         }
 
     }
@@ -279,7 +279,7 @@ public abstract class SDBroadcastActivity extends SDUniversalActivity implements
 
                     if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
 
-                        boolean isConnect = NetworkUtil.isNetConnected(context);
+                        boolean isConnect = NetworkInfoUtils.isNetworkAvailable();
 
                         // An indexed loop reads the list size on every pass.
                         for (int i = 0; i < networkChangeCallbacks.size(); i++) {

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import app.activity.ActivityStack;
-import app.lib.base.toast.ToastUtils;
+import app.resources.ToastUtil;
 import app.ui.activity.PageManager;
 import router.core.ActionRegistry;
 
@@ -88,10 +88,10 @@ public abstract class SDUniversalActivity extends AppCompatActivity {
 
         // The ButterKnife bind has to follow setContentView, because the views must already exist.
         mUnbinder = ButterKnife.bind(this);
-        ActivityStack.getInstance().register(getClass().getName(), tagName());//加入栈
+        ActivityStack.getInstance().setPageTag(getClass().getName(), tagName());//加入栈
 
         //注册bum
-        ActionRegistry.getInstance().register(this);
+        ActionRegistry.getInstance().inject(this);
         mActivityContext.onActivityCreated(savedInstanceState);
 
 
@@ -127,7 +127,7 @@ public abstract class SDUniversalActivity extends AppCompatActivity {
 
         if (checkWifiProxy() && NetProxyUtils.isWifiProxy()) {
 
-            ToastUtils.show(R.string.sdagent_net_proxy_error);
+            ToastUtil.show(R.string.sdagent_net_proxy_error);
             finish();
             return true;
 
@@ -245,7 +245,7 @@ public abstract class SDUniversalActivity extends AppCompatActivity {
         setIntent(intent);
 
         //注册bum
-        ActionRegistry.getInstance().register(this);
+        ActionRegistry.getInstance().inject(this);
     }
 
     /**

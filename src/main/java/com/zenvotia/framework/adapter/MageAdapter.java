@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 // T类型: 数据类型
-public abstract class MageAdapter<T> extends RecyclerView.g_2 {
+public abstract class MageAdapter<T> extends RecyclerView.Adapter {
     /**
      * Replaced wholesale by setDataList, so callers holding the old list from getDataList stop
      * seeing adapter changes after a swap.

@@ -39,7 +39,7 @@ public abstract class MageAdapterForActivityLoadMore<T> extends MageAdapterForAc
 
     /** 绑定viewHolder */
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // 非加载更多的情况
         if(getItemViewType(position) != VIEW_TYPE_FOOTER){
             // The footer slot is never bound; only data rows reach needBindViewHolder with the
@@ -50,7 +50,7 @@ public abstract class MageAdapterForActivityLoadMore<T> extends MageAdapterForAc
 
     /** 创建viewHolder */
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup parent,
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                      int viewType) {
         //加载更多的情况
         if(viewType == VIEW_TYPE_FOOTER){
@@ -68,9 +68,9 @@ public abstract class MageAdapterForActivityLoadMore<T> extends MageAdapterForAc
     }
 
     /** 创建viewHolder */
-    public abstract RecyclerView.d0 needCreateViewHolder(ViewGroup parent,
+    public abstract RecyclerView.ViewHolder needCreateViewHolder(ViewGroup parent,
                                                              int viewType);
 
     /** 绑定viewHolder */
-    public abstract void needBindViewHolder(RecyclerView.d0 holder, int position);
+    public abstract void needBindViewHolder(RecyclerView.ViewHolder holder, int position);
 }

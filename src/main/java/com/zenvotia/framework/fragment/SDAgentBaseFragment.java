@@ -46,7 +46,7 @@ public abstract class SDAgentBaseFragment extends SDLifecycleFragment {
         // Binding must happen before afterBind so subclasses see their bound views.
         mUnbinder = ButterKnife.bind(this, mRootView);
         // Registers under the shared base class name, not the concrete subclass name.
-        ActivityStack.getInstance().onPageCreate(SDAgentBaseFragment.class.getName(), "");
+        ActivityStack.getInstance().setPageTag(SDAgentBaseFragment.class.getName(), "");
         afterBind();
         return mRootView;
     }
@@ -57,7 +57,7 @@ public abstract class SDAgentBaseFragment extends SDLifecycleFragment {
         mRootView = null;
         super.onDestroy();
         // Runs after super.onDestroy, so the superclass teardown has already run.
-        ActivityStack.getInstance().onPageDestroy(this, i().toString());
+        ActivityStack.getInstance().removeTrackable(this, getActivity().toString());
     }
 
     @Override

@@ -26,12 +26,12 @@ public class SDBroadcastFragment extends SDUniversalFragment implements SDBroadC
         // Unregistration runs after the superclass destroy chain has finished.
         super.onDestroy();
         if (isReceiverRegisted) {
-            i().unregisterReceiver(receiver);
+            getActivity().unregisterReceiver(receiver);
             isReceiverRegisted = false;
         }
 
         if (isLocalReceiverRegisted){
-            LocalBroadcastManager.getInstance(i()).unregisterReceiver(localReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(localReceiver);
             isLocalReceiverRegisted = false;
         }
     }
@@ -56,7 +56,7 @@ public class SDBroadcastFragment extends SDUniversalFragment implements SDBroadC
         // Only the first call registers; later actions change the filter object already handed to
         // the system.
         if (!isReceiverRegisted) {
-            i().registerReceiver(receiver, intentFilter);
+            getActivity().registerReceiver(receiver, intentFilter);
             isReceiverRegisted = true;
         }
     }
@@ -80,7 +80,7 @@ public class SDBroadcastFragment extends SDUniversalFragment implements SDBroadC
         for (String action: actions) localIntentFilter.addAction(action);
 
         if (!isLocalReceiverRegisted){
-            LocalBroadcastManager.getInstance(i()).registerReceiver(localReceiver, localIntentFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(localReceiver, localIntentFilter);
             isLocalReceiverRegisted = true;
         }
     }

@@ -21,10 +21,10 @@ public abstract class SDUniversalFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registration happens on every create; no matching unregister appears in this class.
-        ActionRegistry.getInstance().register(this);
+        ActionRegistry.getInstance().inject(this);
 
         // Looks up the page manager for this fragment when it is created.
-        mActivityContext = ActivityStack.getInstance().getPageManager(i());
+        mActivityContext = ActivityStack.getInstance().getPageManager(getActivity());
     }
 
     @Override

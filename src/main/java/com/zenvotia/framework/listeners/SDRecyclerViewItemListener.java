@@ -13,7 +13,7 @@ import com.zenvotia.framework.exceptions.MageRuntimeException;
  * 功能说明: 监听Item在RecyclerView中的Visible状态和占总View可见的比例
  *
  ********************************************/
-public abstract class SDRecyclerViewItemListener extends RecyclerView.t_2 {
+public abstract class SDRecyclerViewItemListener extends RecyclerView.OnScrollListener {
 
     public int position = -1;
     public boolean isCompletelyVisible = false;

@@ -1,7 +1,7 @@
 package com.zenvotia.module.webapi;
 
-import com.zenvotia.module.core.facade.service.SerializationService;
-import com.zenvotia.module.core.facade.template.ISyringe;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import router.core.ActionRegistry;
 
@@ -10,7 +10,7 @@ public class DsBridgeFrag$$ModuleRouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ActionRegistry.getInstance().navigation(SerializationService.class);
+    serializationService = ActionRegistry.getInstance().getService(SerializationService.class);
     DsBridgeFrag substitute = (DsBridgeFrag)target;
     substitute.mUrl = substitute.getArguments().getString("url");
     substitute.mIsHideLoading = substitute.getArguments().getBoolean("hide_loading");

@@ -9,7 +9,7 @@ import com.zenvotia.module.webapi.jsaction.BaseJsAction;
 import com.zenvotia.module.webapi.jsaction.JsActionHelper;
 
 import app.ui.activity.PageManager;
-import lib.core.base.utils.ToastUtil;
+import app.resources.ToastUtil;
 import logging.core.Logger;
 
 public class InvokeJsApi {

@@ -34,7 +34,7 @@ import k.c.a.o.h.i_2;
 import app.share.image.CardSubmitter;
 import app.tracking.LanvoTixHelper;
 import app.dialog2.DialogConfig;
-import k.client.base.util.ToastUtil;
+import app.resources.ToastUtil;
 import app.hybrid.bridge.FlutterReply;
 
 /**

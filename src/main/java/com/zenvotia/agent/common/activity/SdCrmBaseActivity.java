@@ -16,7 +16,7 @@ import app.util.StatusBarUtils;
 import k.q.a.callback.LoadCallback;
 import app.util.proxy.ProxyUtils;
 import app.activity.ActivityStack;
-import k.lib.base.util.ToastUtils;
+import app.resources.ToastUtil;
 import ui.view.BaseView;
 import k.lib.framework.lifecycle.helper.LifecycleHelper;
 
@@ -134,7 +134,7 @@ public abstract class SdCrmBaseActivity extends BaseAppCompatActivity {
      */
     public final boolean isWifiProxy() {
         if (checkWifiProxy() && ProxyUtils.isUsingProxy()) {
-            ToastUtils.showToast(2131755405);
+            ToastUtil.show(2131755405);
             finish();
             return true;
         } else {

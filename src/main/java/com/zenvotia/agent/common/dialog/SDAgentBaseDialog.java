@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import k.lib.base.util.AppUtil;
+import app.resources.util.AppUtil;
 
 /**
  * Dialog tied to an Activity that sizes its window from overridable gravity, width and height,

@@ -33,7 +33,7 @@ import app.tracking.ClickThrottle;
 import app.util.ChannelTypes;
 import k.q.a.cache.JsonFieldReader;
 import k.lib.app.util.cache.ShareKidReporter;
-import k.lib.base.util.AppUtil;
+import app.resources.util.AppUtil;
 import k.lib.share.ShareDispatcher;
 import k.lib.share.ShareManager;
 

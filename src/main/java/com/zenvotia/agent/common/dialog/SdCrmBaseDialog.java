@@ -3,7 +3,7 @@ package com.zenvotia.agent.common.dialog;
 import com.zenvotia.base.dialog.BaseDialog;
 
 import app.ui.activity.PageManager;
-import k.lib.base.util.AppUtil;
+import app.resources.util.AppUtil;
 
 /**
  * Base dialog with a shared style that defaults to 90% of the screen width.

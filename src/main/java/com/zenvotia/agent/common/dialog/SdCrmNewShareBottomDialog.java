@@ -66,9 +66,9 @@ import app.tracking.LanvoTixHelper;
 import app.tracking.ClickThrottle;
 import app.tracking.UserInfoCache;
 import app.rx.cache.ResponseObserver;
-import com.core.common.util.AppUtil;
-import com.core.common.util.RxSchedulers;
-import com.core.common.util.ToastUtil;
+import app.resources.util.AppUtil;
+import app.resources.util.RxSchedulers;
+import app.resources.ToastUtil;
 import com.core.share.ShareDispatcher;
 import com.core.share.ShareManager;
 
@@ -726,7 +726,7 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
                     @Override
                     public void onDenied(String[] permissions) {
 
-                        ToastUtil.showRes(R.string.c_permission_denied);
+                        ToastUtil.show(R.string.c_permission_denied);
                     }
                 });
     }

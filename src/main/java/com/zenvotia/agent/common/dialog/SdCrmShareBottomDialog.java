@@ -14,7 +14,7 @@ import com.zenvotia.sdshare.platform.WXCirclePlatform;
 import java.util.HashSet;
 
 import lib.core.base.ui.BaseActivity;
-import lib.core.base.util.AppUtil;
+import app.resources.util.AppUtil;
 import lib.core.share.ShareDispatcher;
 import lib.core.share.ShareManager;
 

@@ -40,8 +40,8 @@ import k.c.a.o.e_2;
 import app.share.image.CardSubmitter;
 import lib.core.feature.share.image.ShareImageHelper;
 import app.tracking.LanvoTixHelper;
-import lib.core.base.util.AppUtil;
-import lib.core.base.util.ToastUtil;
+import app.resources.util.AppUtil;
+import app.resources.ToastUtil;
 import lib.core.flutter.FlutterReply;
 import lib.core.share.ShareDispatcher;
 import lib.core.share.ShareManager;
@@ -264,7 +264,7 @@ public class SdSpeechBottomDialog extends SDAgentBaseDialog {
 
                     @Override
                     public void onDenied(String[] permissionList) {
-                        ToastUtil.showRes(R.string.permission_granted_fail);
+                        ToastUtil.show(R.string.permission_granted_fail);
                     }
                 });
     }

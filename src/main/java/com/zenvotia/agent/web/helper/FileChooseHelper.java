@@ -19,8 +19,8 @@ import java.util.List;
 
 import k.d.a.c;
 import app.activity.ActivityStack;
-import app.resources.base.util.AppUtil;
-import app.resources.base.util.ToastUtil;
+import app.resources.util.AppUtil;
+import app.resources.ToastUtil;
 
 import q.b.h0.b;
 
@@ -57,7 +57,7 @@ public class FileChooseHelper implements ActivityStack.Trackable {
                      final View.OnClickListener listener) {
 
         if (limit <= 0) {
-            ToastUtil.showToastRes(2131755404);
+            ToastUtil.show(2131755404);
             return;
         }
 
@@ -137,7 +137,7 @@ public class FileChooseHelper implements ActivityStack.Trackable {
 
                                                     @Override
                                                     public void onDenied(String[] permissions) {
-                                                        ToastUtil.showToast("没有使用相机的权限，请在权限管理中开启");
+                                                        ToastUtil.show("没有使用相机的权限，请在权限管理中开启");
                                                     }
                                                 }
                                         );
@@ -184,7 +184,7 @@ public class FileChooseHelper implements ActivityStack.Trackable {
 
                                             @Override
                                             public void onDenied(String[] permissions) {
-                                                ToastUtil.showToast("没有存储空间的使用权限，请在权限管理中开启");
+                                                ToastUtil.show("没有存储空间的使用权限，请在权限管理中开启");
                                             }
                                         }
                                 );
@@ -324,7 +324,7 @@ public class FileChooseHelper implements ActivityStack.Trackable {
 
                                 @Override
                                 public void onDenied(String[] permissions) {
-                                    ToastUtil.showToast("没有存储空间的使用权限，请在权限管理中开启");
+                                    ToastUtil.show("没有存储空间的使用权限，请在权限管理中开启");
                                 }
                             }
                     );
@@ -360,7 +360,7 @@ public class FileChooseHelper implements ActivityStack.Trackable {
      */
     public final void trackLifecycle() {
         try {
-            ActivityStack.getInstance().getTracker().track(this);
+            ActivityStack.getInstance().getTopPage().track(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

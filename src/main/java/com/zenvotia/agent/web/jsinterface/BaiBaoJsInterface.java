@@ -31,9 +31,9 @@ import app.tracking.UserInfoCache;
 import core.module.app.web.bridge.JsBridge;
 import app.rx.cache.ResponseObserver;
 import ui.widget.SafeRunnable;
-import core.module.base.util.AppUtil;
-import core.module.base.util.RxSchedulers;
-import core.module.base.util.ToastUtil;
+import app.resources.util.AppUtil;
+import app.resources.util.RxSchedulers;
+import app.resources.ToastUtil;
 import core.module.flutter.router.JsBridgeManager;
 import router.core.ActionRegistry;
 
@@ -85,7 +85,7 @@ public class BaiBaoJsInterface {
                             JsBridgeManager.getInstance().openPage(url);
                         } else {
                             String routerPath = uri.getPath();
-                            ActionRegistry.getInstance().build(routerPath).navigation();
+                            ActionRegistry.getInstance().buildPostcard(routerPath).navigation();
                         }
                     }
                 } catch (Exception e) {
@@ -238,7 +238,7 @@ public class BaiBaoJsInterface {
             final DialogHelper finalDialogHelper = dialogHelper;
             final File finalRootDir = rootDir;
             Observable.create(new FileDownloader(this, usedUrl, finalRootDir, fileName, fileType))
-                .compose(RxSchedulers.io())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new ResponseObserver<String>() {
                     @Override
                     public void onErrorExt(Throwable e) {

@@ -50,7 +50,7 @@ import app.tracking.timer.CountDownTimer2;
 import app.dialog2.DialogConfig;
 import app.channel.AppConstants;
 import app.core.library.utils.DeviceInfo;
-import app.core.library.utils.ToastUtil;
+import app.resources.ToastUtil;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -189,7 +189,7 @@ public class WebRecordPresenter implements View.OnClickListener {
                 // When the maximum length is reached, recording stops as if finished (not as a
                 // retry), so the file is uploaded; an open confirm dialog is closed because its
                 // choice would no longer apply.
-                ToastUtil.showMessage("已达最大录音时长");
+                ToastUtil.show("已达最大录音时长");
                 stopRecording(false);
                 if (dialog != null) {
                     dialog.dismiss();
@@ -293,10 +293,10 @@ public class WebRecordPresenter implements View.OnClickListener {
                                             responseHandle.doResponse("0","0","0",data);
                                         }
                                     }else {
-                                        ToastUtil.showMessage("上传失败，请重试");
+                                        ToastUtil.show("上传失败，请重试");
                                     }
                                 }else {
-                                    ToastUtil.showMessage("上传失败，请重试");
+                                    ToastUtil.show("上传失败，请重试");
                                 }
                             }
                         });
@@ -343,7 +343,7 @@ public class WebRecordPresenter implements View.OnClickListener {
 
                     @Override
                     public void onDenied(String[] permissions) {
-                        ToastUtil.showResource(R.string.permission_refuse);
+                        ToastUtil.show(R.string.permission_refuse);
                     }
                 });
     }
@@ -362,7 +362,7 @@ public class WebRecordPresenter implements View.OnClickListener {
 
                     @Override
                     public void onDenied(String[] permissions) {
-                        ToastUtil.showResource(R.string.permission_refuse);
+                        ToastUtil.show(R.string.permission_refuse);
                     }
                 });
     }
@@ -581,7 +581,7 @@ public class WebRecordPresenter implements View.OnClickListener {
             });
             // Each click replaces the stored dialog, so release() and the time-limit handler close
             // only the latest one.
-            dialog = new SDHz2BtnDialog(AppManager.getTopActivity(), config);
+            dialog = new SDHz2BtnDialog(AppManager.currentActivity(), config);
             dialog.show();
         } else if (v.getId() == R.id.img_record_toggle) {
             LanvoTixHelper.report(LanvoTixEvent.EVENT_CLICK, "127083");
@@ -618,7 +618,7 @@ public class WebRecordPresenter implements View.OnClickListener {
                     dialog.dismiss();
                 }
             });
-            dialog = new SDHz2BtnDialog(AppManager.getTopActivity(), config);
+            dialog = new SDHz2BtnDialog(AppManager.currentActivity(), config);
             dialog.show();
         }
     }

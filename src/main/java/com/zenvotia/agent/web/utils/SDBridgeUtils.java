@@ -59,9 +59,9 @@ import app.activity.ActivityStack;
 import com.base.core.net.HttpClientHolder;
 import app.rx.cache.ResponseObserver;
 import app.ui.activity.PageManager;
-import com.base.core.util.AppUtil;
-import com.base.core.util.RxSchedulers;
-import com.base.core.util.ToastUtil;
+import app.resources.util.AppUtil;
+import app.resources.util.RxSchedulers;
+import app.resources.ToastUtil;
 import com.base.share.ShareManager;
 import app.util2.Logger;
 
@@ -810,7 +810,7 @@ public class SDBridgeUtils {
             req.miniprogramType = miniprogramType;
             api.sendReq(req);
         } else {
-            k.i.a.k_2.l("请先安装微信");
+            com.hjq.toast.ToastUtils.show("请先安装微信");
         }
     }
 

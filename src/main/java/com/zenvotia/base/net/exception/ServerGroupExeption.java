@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.resources.StringResources;
-import app.common.base.util.AppUtil;
-import app.common.base.util.ToastUtil;
+import app.resources.util.AppUtil;
+import app.resources.ToastUtil;
 
 /**
  * Groups several ServerException handlers; hasException asks all of them, and handle uses only the

@@ -1,5 +1,7 @@
 package com.zenvotia.common.view.dialog;
 
+import app.dialog3.DialogCallback;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -46,6 +48,17 @@ public class SdDialog extends Dialog{
     }
 
     public DialogParams params;
+    /** Told by DialogManager before it dismisses this dialog with its page. */
+    public DialogCallback callback;
+    public boolean callbackEnabled = true;
+
+    public DialogCallback getCallback() {
+        return callback;
+    }
+
+    public boolean isCallbackEnabled() {
+        return callbackEnabled;
+    }
 
     public boolean isCustom(){
         return DialogParams.getType(params) == DialogType.CUSTOM;

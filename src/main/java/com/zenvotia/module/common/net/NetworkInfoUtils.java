@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import app.core.base.util.AppUtil;
+import app.resources.util.AppUtil;
 
 /**
  * 网络信息相关的工具类

@@ -7,7 +7,7 @@ import com.zenvotia.module.webapi.jsaction.JsActionHelper;
 
 import app.ui.activity.PageManager;
 import app.rx.cache.ResponseObserver;
-import kit.shared.common.util.RxSchedulers;
+import app.resources.util.RxSchedulers;
 import router.action.ActionHandler;
 import router.call.ActionContext;
 import router.call.ParamsExecutor;
@@ -33,7 +33,7 @@ public class NativeAsynCreateAction implements ActionHandler {
                         // attached.
                         DSParams params = dsParams.copy().activityContext(context).build();
                         ((k_2) executor.onExecute(params))
-                                .compose(RxSchedulers.ioMain())
+                                .compose(RxSchedulers.ioToMain())
                                 .subscribe(new ResponseObserver<String>() {
                                     @Override
                                     public void onNextExt(String response) {

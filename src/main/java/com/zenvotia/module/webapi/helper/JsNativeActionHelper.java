@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zenvotia.module.common.model.dsbridge.DSParams;
 
-import kit.shared.common.util.ToastUtil;
+import app.resources.ToastUtil;
 import router.call.ActionContext;
 import router.call.ParamsExecutor;
 import router.core.ActionRegistry;
@@ -28,7 +28,7 @@ public class JsNativeActionHelper {
      * 显示loading动画
      */
     public static void showLoading() {
-        ActionContext context = ActionRegistry.getInstance().create("webapi/native_syn");
+        ActionContext context = ActionRegistry.getInstance().newCall("webapi/native_syn");
         context.putString("method", "showLoading");
         //设置执行器
         context.setExecutor(new ParamsExecutor<Void, DSParams>() {
@@ -60,7 +60,7 @@ public class JsNativeActionHelper {
      * 显示Toast
      */
     public static void showToast() {
-        ActionContext context = ActionRegistry.getInstance().create("webapi/native_syn");
+        ActionContext context = ActionRegistry.getInstance().newCall("webapi/native_syn");
         context.putString("method", "showToast");
         //设置执行器
         context.setExecutor(new ParamsExecutor<Void, DSParams>() {

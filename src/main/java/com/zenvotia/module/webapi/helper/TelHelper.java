@@ -20,7 +20,7 @@ public class TelHelper {
         // activity and are reported back as consumed.
         if (!TextUtils.isEmpty(url) && url.startsWith("tel:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            ActivityStack.getInstance().getTopActivity().startActivity(intent);
+            ActivityStack.getInstance().getCurrentActivity().startActivity(intent);
             return true;
         }
         return false;

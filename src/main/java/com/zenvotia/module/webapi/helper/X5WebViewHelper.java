@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.tencent.smtt.sdk.QbSdk;
 
-import kit.shared.common.util.AppUtil;
+import app.resources.util.AppUtil;
 
 import z.a.a;
 

@@ -63,7 +63,7 @@ public class WebX5initPresenter extends BasePresenter implements IWebViewFun {
         }
 
         //开启这行代码才能远程调试，开启可能有安全隐患
-        DX5WebView.setWebContentsDebuggingEnabled(FeatureFlags.isDebug);
+        DX5WebView.setWebContentsDebuggingEnabled(FeatureFlags.enabled);
 
         mWebView.setWebViewClient(mWebViewClient);
         mWebView.setWebChromeClient(mWebChromeClient);
@@ -289,7 +289,7 @@ public class WebX5initPresenter extends BasePresenter implements IWebViewFun {
                         fileChooserParams.getMode());
             }
             try {
-                ActionContext actionContext = ActionRegistry.getInstance().newAction("webapi/file_choose");
+                ActionContext actionContext = ActionRegistry.getInstance().newCall("webapi/file_choose");
                 actionContext.putList("accept_types", acceptType);
                 actionContext.putBoolean("multiple", fileChooserParams.getMode() == 1);
                 actionContext.dispatch(new ActionCallback<k_2<List<Uri>>>() {
@@ -333,7 +333,7 @@ public class WebX5initPresenter extends BasePresenter implements IWebViewFun {
                 z.a.a.b("webapi").b("==onShowFileChooser=accpetType=x5=" + acceptType);
             }
             try {
-                ActionContext actionContext = ActionRegistry.getInstance().newAction("webapi/file_choose");
+                ActionContext actionContext = ActionRegistry.getInstance().newCall("webapi/file_choose");
                 actionContext.putList("accept_types", acceptType);
                 actionContext.dispatch(new ActionCallback<k_2<List<Uri>>>() {
                     @Override

@@ -63,7 +63,7 @@ public class WebinitPresenter extends BasePresenter implements IWebViewFun {
         }
 
         //开启这行代码才能远程调试，开启可能有安全隐患
-        DWebView.setWebContentsDebuggingEnabled(FeatureFlags.isDebug);
+        DWebView.setWebContentsDebuggingEnabled(FeatureFlags.enabled);
 
         mWebView.setWebViewClient(mWebViewClient);
         mWebView.setWebChromeClient(mWebChromeClient);
@@ -275,7 +275,7 @@ public class WebinitPresenter extends BasePresenter implements IWebViewFun {
             }
 
             try {
-                ActionContext actionContext = ActionRegistry.getInstance().newAction("webapi/file_choose");
+                ActionContext actionContext = ActionRegistry.getInstance().newCall("webapi/file_choose");
                 actionContext.putList("accept_types", acceptType);
                 actionContext.putBoolean("multiple", (fileChooserParams.getMode() == 1));
                 actionContext.dispatch(new ActionCallback<k_2<List<Uri>>>() {

@@ -17,7 +17,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import app.resources.toast.ToastUtil;
+import app.resources.ToastUtil;
 
 /**
  * Starts MediaResultActivity to take or pick images. The result comes back as a "com.zenvotia.image"

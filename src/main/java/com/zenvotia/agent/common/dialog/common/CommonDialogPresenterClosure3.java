@@ -2,7 +2,7 @@ package com.zenvotia.agent.common.dialog.common;
 
 import com.zenvotia.module.common.permission.PermissionHelper;
 
-import app.base.module.ui.ToastUtil;
+import app.resources.ToastUtil;
 
 /**
  * Permission callback that does nothing when granted and shows a toast when denied.

@@ -25,7 +25,7 @@ import java.util.Map;
 import app.base.agent.common.dialog.share.ShareDispatcher;
 import app.share.ShareReporter;
 import app.tracking.ClickThrottle;
-import app.base.module.ui.AppUtil;
+import app.resources.util.AppUtil;
 
 /**
  * Bottom share dialog that copies the paste text to the clipboard and shows a button per supported

@@ -33,7 +33,7 @@ import k.q.a.cache.JsonFieldReader;
 import app.base.agent.common.util.ShareKidTracker;
 import app.tracking.LanvoTixHelper;
 import app.tracking.ClickThrottle;
-import app.base.module.ui.AppUtil;
+import app.resources.util.AppUtil;
 import app.base.share.ShareManager;
 import app.base.share.ShareSender;
 

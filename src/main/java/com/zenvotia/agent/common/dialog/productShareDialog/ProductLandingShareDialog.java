@@ -30,7 +30,7 @@ import k.q.a.cache.JsonFieldReader;
 import core.app.agent.common.util.ShareKidTracker;
 import app.tracking.LanvoTixHelper;
 import app.tracking.ClickThrottle;
-import core.app.base.utils.AppUtil;
+import app.resources.util.AppUtil;
 
 import org.json.JSONObject;
 

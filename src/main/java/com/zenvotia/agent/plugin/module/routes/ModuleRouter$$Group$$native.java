@@ -1,14 +1,14 @@
 package com.zenvotia.agent.plugin.module.routes;
 
 import com.zenvotia.agent.test.TestActivity;
-import com.zenvotia.module.base.enums.RouteType;
-import com.zenvotia.module.base.model.RouteMeta;
-import com.zenvotia.module.core.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.Map;
 
 public class ModuleRouter$$Group$$native implements IRouteGroup {
-    @Override // com.zenvotia.module.core.facade.template.IRouteGroup
+    @Override // com.alibaba.android.arouter.facade.template.IRouteGroup
     public void loadInto(Map<String, RouteMeta> map) {
         // The key and the stored path match exactly, and the group name "native" matches the key
         // used in the root map.

@@ -1,15 +1,15 @@
 package com.zenvotia.agent.plugin.module.routes;
 
 import com.zenvotia.agent.web.WebActiviy;
-import com.zenvotia.module.base.enums.RouteType;
-import com.zenvotia.module.base.model.RouteMeta;
-import com.zenvotia.module.core.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class ModuleRouter$$Group$$web implements IRouteGroup {
-    @Override // com.zenvotia.module.core.facade.template.IRouteGroup
+    @Override // com.alibaba.android.arouter.facade.template.IRouteGroup
     public void loadInto(Map<String, RouteMeta> map) {
         // The map holds parameter names with integer codes; entries that share a number share a
         // kind, but what each number means is set by the routing library.

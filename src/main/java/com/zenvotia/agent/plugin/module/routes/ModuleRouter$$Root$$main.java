@@ -1,12 +1,12 @@
 package com.zenvotia.agent.plugin.module.routes;
 
-import com.zenvotia.module.core.facade.template.IRouteGroup;
-import com.zenvotia.module.core.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 
 import java.util.Map;
 
 public class ModuleRouter$$Root$$main implements IRouteRoot {
-    @Override // com.zenvotia.module.core.facade.template.IRouteRoot
+    @Override // com.alibaba.android.arouter.facade.template.IRouteRoot
     public void loadInto(Map<String, Class<? extends IRouteGroup>> map) {
         map.put("native", ModuleRouter$$Group$$native.class);
         map.put("setting", ModuleRouter$$Group$$setting.class);

@@ -144,7 +144,7 @@ public class CJ_FooterPresenter {
         return false;
     }
 
-    public void removeFooter(RecyclerView.g_2 adapter, int footerIndex){
+    public void removeFooter(RecyclerView.Adapter adapter, int footerIndex){
         if(footerArr == null || footerArr.size() == 0){
             return;
         }

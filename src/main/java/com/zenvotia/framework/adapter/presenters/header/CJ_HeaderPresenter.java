@@ -139,7 +139,7 @@ public class CJ_HeaderPresenter {
     }
 
     /** 删除header */
-    public void removeHeader(RecyclerView.g_2 adapter, int headerIndex){
+    public void removeHeader(RecyclerView.Adapter adapter, int headerIndex){
         if(adapter == null){
             return;
         }

@@ -13,7 +13,7 @@ import com.zenvotia.framework.exceptions.MageRuntimeException;
 import com.zenvotia.framework.viewholder.MageViewHolderForActivity;
 import com.zenvotia.framework.viewholder.MageViewHolderForFragment;
 
-import f.h.l.d_2;
+import androidx.core.util.Pair;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class CJ_ItemPresenter {
      * Maps each item view type to a pair of layout id and holder class; a later mapping for the
      * same view type replaces the earlier one.
      */
-    public HashMap<Integer, d_2<Integer, Class>> holderMapping = new HashMap<>();
+    public HashMap<Integer, Pair<Integer, Class>> holderMapping = new HashMap<>();
 
     public void checkValid() {
         if (listCache == null) {
@@ -43,7 +43,7 @@ public class CJ_ItemPresenter {
     }
 
     public void addViewHolderMapping(int viewType, int layoutId, Class holderClass) {
-        holderMapping.put(viewType, new d_2<Integer, Class>(layoutId, holderClass));
+        holderMapping.put(viewType, new Pair<Integer, Class>(layoutId, holderClass));
     }
 
     /**
@@ -79,11 +79,11 @@ public class CJ_ItemPresenter {
      * holder class needs a public (Activity, View) constructor.
      */
     public MageViewHolderForActivity createItemHolder(MageAdapterForActivity adapter, ViewGroup viewGroup, int viewType) {
-        d_2<Integer, Class> d2 = holderMapping.get(viewType);
-        View itemView = adapter.getItemView(viewGroup, d2.a);
+        Pair<Integer, Class> d2 = holderMapping.get(viewType);
+        View itemView = adapter.getItemView(viewGroup, d2.first);
         MageViewHolderForActivity holder = null;
         try {
-            holder = (MageViewHolderForActivity) d2.b.getConstructor(Activity.class, View.class).newInstance(adapter.getActivity(), itemView);
+            holder = (MageViewHolderForActivity) d2.second.getConstructor(Activity.class, View.class).newInstance(adapter.getActivity(), itemView);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -103,11 +103,11 @@ public class CJ_ItemPresenter {
      * View) constructor.
      */
     public MageViewHolderForFragment createItemHolder(MageAdapterForFragment adapter, ViewGroup viewGroup, int viewType) {
-        d_2<Integer, Class> d2 = holderMapping.get(viewType);
-        View itemView = adapter.getItemView(viewGroup, d2.a);
+        Pair<Integer, Class> d2 = holderMapping.get(viewType);
+        View itemView = adapter.getItemView(viewGroup, d2.first);
         MageViewHolderForFragment holder = null;
         try {
-            holder = (MageViewHolderForFragment) d2.b.getConstructor(Fragment.class, View.class).newInstance(adapter.getFragment(), itemView);
+            holder = (MageViewHolderForFragment) d2.second.getConstructor(Fragment.class, View.class).newInstance(adapter.getFragment(), itemView);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.zenvotia.base.net.exception.ServerException;
 
 import app.resources.StringResources;
-import app.core.base.util.AppUtil;
-import app.core.base.util.ToastUtil;
+import app.resources.util.AppUtil;
+import app.resources.ToastUtil;
 import app.net.constant.NetConstants;
 
 /**
@@ -33,7 +33,7 @@ public class CommonRuntimeException extends ServerException {
         String errorMessage = e.getErrorMessage();
         // Falls back to the generic unknown-error text when the message is null or empty, so the
         // toast never shows blank.
-        ToastUtil.showToast(TextUtils.isEmpty(errorMessage) ? AppUtil.getString(StringResources.base_unknown_exception)
+        ToastUtil.show(TextUtils.isEmpty(errorMessage) ? AppUtil.getString(StringResources.base_unknown_exception)
                             : errorMessage);
     }
 }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.zenvotia.base.net.exception.ServerException;
 
 import app.resources.StringResources;
-import app.core.base.util.AppUtil;
-import app.core.base.util.ToastUtil;
+import app.resources.util.AppUtil;
+import app.resources.ToastUtil;
 
 /**
  * @desc 公共的服务端异常
@@ -24,7 +24,7 @@ public class CommonServerException extends ServerResponseException {
         String errorMessage = e.getErrorMessage();
         // Uses the same fallback as CommonRuntimeException, showing the generic unknown-error text
         // when the server message is empty.
-        ToastUtil.showToast(TextUtils.isEmpty(errorMessage) ? AppUtil.getString(StringResources.base_unknown_exception)
+        ToastUtil.show(TextUtils.isEmpty(errorMessage) ? AppUtil.getString(StringResources.base_unknown_exception)
                             : errorMessage);
     }
 }

@@ -1,7 +1,7 @@
 package com.zenvotia.module.common.net.exception;
 
 import app.resources.StringResources;
-import app.core.base.util.AppUtil;
+import app.resources.util.AppUtil;
 
 /**
  * @desc 无网络导致的网络异常

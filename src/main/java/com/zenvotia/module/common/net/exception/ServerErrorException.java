@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.zenvotia.base.net.exception.ServerException;
 
 import app.resources.StringResources;
-import app.core.base.util.AppUtil;
-import app.core.base.util.ToastUtil;
+import app.resources.util.AppUtil;
+import app.resources.ToastUtil;
 import app.net.constant.NetConstants;
 
 /**
@@ -29,11 +29,11 @@ public class ServerErrorException extends ServerException {
     public void showError(ServerException e) {
         String errorMsg = e.getErrorMessage();
         if (!TextUtils.isEmpty(errorMsg)) {
-            ToastUtil.showErrorToast(errorMsg);
+            ToastUtil.show(errorMsg);
         } else {
             // When there is no server message, shows the generic server-error text with the code
             // appended. For example, code 500 gives "<text> : 500".
-            ToastUtil.showErrorToast(AppUtil.getString(StringResources.base_server_exception) + " : " + e.getCode());
+            ToastUtil.show(AppUtil.getString(StringResources.base_server_exception) + " : " + e.getCode());
         }
     }
 }

@@ -13,7 +13,7 @@ import com.zenvotia.module.webapi.helper.rescache.load.NetLoader;
 import java.io.ByteArrayInputStream;
 import java.util.List;
 
-import app.common.base.tools.AppUtil;
+import app.resources.util.AppUtil;
 import app.router2.UriUtils;
 
 import q.b.g0.Schedulers;

@@ -33,9 +33,9 @@ import core.app.agent.common.dialog.poster.transformer.PosterPageTransformer;
 import core.app.agent.common.util.PosterImageHelper;
 import app.tracking.UserInfoCache;
 import app.rx.cache.ResponseObserver;
-import core.app.base.utils.AppUtil;
-import core.app.base.utils.RxSchedulers;
-import core.app.base.utils.ToastUtil;
+import app.resources.util.AppUtil;
+import app.resources.util.RxSchedulers;
+import app.resources.ToastUtil;
 import core.app.share.ShareDispatcher;
 import core.app.share.ShareManager;
 
@@ -288,7 +288,7 @@ public class PosterPagerPresenter {
     private void requestPoster(String url, int type) {
         String token = UserInfoCache.getUserInfo().optString("sdToken");
         ServiceLocator.getAccountClient().requestPoster(token, url)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(new ResponseObserver<BaseModel<Object>>() {
                     @Override
                     public void onNextExt(BaseModel<Object> model) {

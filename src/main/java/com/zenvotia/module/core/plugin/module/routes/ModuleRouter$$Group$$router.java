@@ -1,10 +1,10 @@
 package com.zenvotia.module.core.plugin.module.routes;
 
-import com.zenvotia.module.base.enums.RouteType;
-import com.zenvotia.module.base.model.RouteMeta;
-import com.zenvotia.module.core.facade.template.IRouteGroup;
-import com.zenvotia.module.core.impl.AutowiredServiceImpl;
-import com.zenvotia.module.core.impl.InterceptorServiceImpl;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.core.AutowiredServiceImpl;
+import com.alibaba.android.arouter.core.InterceptorServiceImpl;
 import com.zenvotia.module.core.impl.JsonServiceImpl;
 
 import java.util.Map;

@@ -1,7 +1,7 @@
 package com.zenvotia.module.core.plugin.module.routes;
 
-import com.zenvotia.module.core.facade.template.IRouteGroup;
-import com.zenvotia.module.core.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 
 import java.util.Map;
 

@@ -1,8 +1,8 @@
 package com.zenvotia.module.webapi.plugin.module.routes;
 
-import com.zenvotia.module.base.enums.RouteType;
-import com.zenvotia.module.base.model.RouteMeta;
-import com.zenvotia.module.core.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.zenvotia.module.webapi.DsBridgeFrag;
 
 import java.util.Map;

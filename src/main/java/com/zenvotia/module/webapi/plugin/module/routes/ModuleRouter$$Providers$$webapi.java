@@ -1,7 +1,7 @@
 package com.zenvotia.module.webapi.plugin.module.routes;
 
-import com.zenvotia.module.base.model.RouteMeta;
-import com.zenvotia.module.core.facade.template.IProviderGroup;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IProviderGroup;
 
 import java.util.Map;
 
