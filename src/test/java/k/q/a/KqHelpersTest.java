@@ -17,7 +17,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import com.zenvotia.base.FoundationTestApp;
+
+import k.q.a.cache.CacheManager;
 import k.q.a.cache.CountdownTimer;
 import k.q.a.cache.JsonFieldReader;
 import k.q.a.cache.RouteUtils;
@@ -26,6 +30,7 @@ import k.q.a.event.IntEvent;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FoundationTestApp.class)
 public class KqHelpersTest {
 
     @Test
@@ -41,6 +46,19 @@ public class KqHelpersTest {
         assertTrue(JsonFieldReader.isJsonObject("{}"));
         assertFalse(JsonFieldReader.isJsonObject("[1]"));
         assertTrue(JsonFieldReader.isJsonArray("[1]"));
+    }
+
+    @Test
+    public void cacheKeepsValuesPerFileAndSkipsEmptyStrings() {
+        CacheManager cache = CacheManager.getInstance().openCache("cache_config");
+        cache.putBoolean2("is_installed", true).putString2("user_sharekey", "k1").putString2("user_sharekey", "");
+        assertTrue(cache.getBoolean("is_installed", false));
+        assertEquals("k1", cache.getString("user_sharekey", ""));
+
+        cache.openCache("other");
+        assertFalse(cache.getBoolean("is_installed", false));
+        cache.openCache("cache_config").remove2("user_sharekey");
+        assertEquals("none", cache.getString("user_sharekey", "none"));
     }
 
     @Test

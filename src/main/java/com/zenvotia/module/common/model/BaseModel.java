@@ -1,0 +1,10 @@
+package com.zenvotia.module.common.model;
+
+/**
+ * The body of a broker API answer: {"result_code":"0","message":..,"data":..}; "0" is success.
+ */
+public class BaseModel<T> {
+    public String result_code;
+    public String message;
+    public T data;
+}
