@@ -7,9 +7,9 @@ import com.zenvotia.lanvotix.bean.LanvoTixEvent;
 
 import java.util.Map;
 
-import app.sdk.channel.ChannelRouter;
-import app.sdk.channel.FlutterCallHandler;
-import app.sdk.channel.FlutterReply;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterCallHandler;
+import app.hybrid.bridge.FlutterReply;
 
 /**
  * This is a lazily created singleton that routes Flutter channel calls into BuriedPointer reports.
@@ -73,12 +73,12 @@ public class LanvoTixManager {
             }
         };
         // The names here must match unregister exactly, otherwise the handler stays registered.
-        ChannelRouter.getInstance().register("sdburiedpoint", "lanvotix", handlers);
+        ChannelRouter.getInstance().registerHandler("sdburiedpoint", "lanvotix", handlers);
     }
 
     //解除注册
     public void unregister() {
-        ChannelRouter.getInstance().unregister("sdburiedpoint", "lanvotix");
+        ChannelRouter.getInstance().removeHandler("sdburiedpoint", "lanvotix");
     }
 
 }

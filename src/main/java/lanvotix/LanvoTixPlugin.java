@@ -2,7 +2,7 @@ package lanvotix;
 
 import android.os.Build;
 
-import app.sdk.channel.ChannelRouter;
+import app.hybrid.bridge.ChannelRouter;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -19,7 +19,7 @@ public class LanvoTixPlugin implements FlutterPlugin, MethodChannel.MethodCallHa
     channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "sd_flutter_lanvotix");
     channel.setMethodCallHandler(this);
     // The router must be attached before register, since register goes through ChannelRouter.
-    ChannelRouter.getInstance().attach(flutterPluginBinding);
+    ChannelRouter.getInstance().attachToEngine(flutterPluginBinding);
     //注册
     LanvoTixManager.getInstance().register();
   }

@@ -2,36 +2,37 @@ package app.hybrid;
 
 import android.os.Build;
 
-import q.a.e.a.j_2;
-import q.a.e.a.k_2;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * 注册方法通道, 目前只响应 getPlatformVersion
  */
-public class HybridBasePlugin implements q.a.d.b.i.a, k_2.c {
+public class HybridBasePlugin implements FlutterPlugin, MethodChannel.MethodCallHandler {
 
-    public k_2 channel;
+    public MethodChannel channel;
 
     @Override
-    public void onAttachedToEngine(q.a.d.b.i.a.b binding) {
+    public void onAttachedToEngine(FlutterPluginBinding binding) {
         // Calls arrive only under the name "sd_hybrid_base", so the Flutter side must use the same
         // name.
-        channel = new k_2(binding.b(), "sd_hybrid_base");
-        channel.e(this);
+        channel = new MethodChannel(binding.getBinaryMessenger(), "sd_hybrid_base");
+        channel.setMethodCallHandler(this);
     }
 
     @Override
-    public void onDetachedFromEngine(q.a.d.b.i.a.b binding) {
-        channel.e(null);
+    public void onDetachedFromEngine(FlutterPluginBinding binding) {
+        channel.setMethodCallHandler(null);
     }
 
     @Override
-    public void onMethodCall(j_2 call, k_2.d_2 result) {
-        if (call.a.equals("getPlatformVersion")) {
-            result.a("Android " + Build.VERSION.RELEASE);
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        if (call.method.equals("getPlatformVersion")) {
+            result.success("Android " + Build.VERSION.RELEASE);
         } else {
-            // Any method name other than getPlatformVersion goes to result.c().
-            result.c();
+            // Any method name other than getPlatformVersion is not implemented.
+            result.notImplemented();
         }
     }
 }

@@ -42,7 +42,7 @@ public abstract class HybridDelegate<T extends FlutterBoostActivity> {
      *
      * @param enginePlugins Flutter引擎
      */
-    public void onEngineCreated(q.a.d.b.b enginePlugins) {
+    public void onEngineCreated(io.flutter.embedding.engine.FlutterEngine enginePlugins) {
     }
 
 

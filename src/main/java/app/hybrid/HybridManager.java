@@ -6,14 +6,15 @@ import android.content.Intent;
 
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 
-import io.flutter.embedding.android.FlutterActivityLaunchConfigs$BackgroundMode;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostDelegate;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
+import com.idlefish.flutterboost.FlutterBoostSetupOptions;
+import io.flutter.embedding.android.FlutterActivityLaunchConfigs.BackgroundMode;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import java.util.Map;
 
-import k.j.a.e0;
-import k.j.a.f0;
-import k.j.a.h0;
-import k.j.a.i0;
 
 /**
  * 混合开发容器管理类. 负责处理和Flutter路由交互事项. 特别是App和Flutter页面之间的打开/关闭, 传参以及回调的相关事项 <br/>
@@ -48,22 +49,22 @@ public class HybridManager {
      * @param hybridDelegate 混合开发代理类. 一般应该在外部实现.
      */
     public void init(Application application, HybridDelegate hybridDelegate) {
-        // The delegate is checked before anything is handed to e0, so a null delegate fails init
+        // The delegate is checked before anything is handed to FlutterBoost, so a null delegate fails init
         // without registering a handler.
         if (hybridDelegate == null) {
             throw new IllegalArgumentException("hybirdDelegate is null");
         }
-        final e0 engine = e0.f();
-        f0 flutterBoostHandler = new f0() {
+        final FlutterBoost engine = FlutterBoost.instance();
+        FlutterBoostDelegate flutterBoostHandler = new FlutterBoostDelegate() {
             // 把打开原生页面的请求交给外部处理
             @Override
-            public void c(h0 request) {
+            public void pushNativeRoute(FlutterBoostRouteOptions request) {
                 //这里做异常捕获处理. 防止任何未知原因产生的bug导致应用奔溃
                 try {
-                    String url = request.c();
-                    String pageName = request.e();
-                    int requestCode = request.d();
-                    RouteInfo routeInfo = new RouteInfo(url, requestCode, pageName, request.a());
+                    String url = request.pageName();
+                    String pageName = request.uniqueId();
+                    int requestCode = request.requestCode();
+                    RouteInfo routeInfo = new RouteInfo(url, requestCode, pageName, request.arguments());
                     hybridDelegate.pushRoute(routeInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -72,17 +73,17 @@ public class HybridManager {
 
             // 关闭当前的Flutter页面, 并把结果交给对应的回调
             @Override
-            public boolean b(h0 request) {
+            public boolean popRoute(FlutterBoostRouteOptions request) {
                 //这里做异常捕获处理. 防止任何未知原因产生的bug导致应用奔溃
                 try {
-                    // The page is finished and the callback fired only when e0.f().c() returns
+                    // The page is finished and the callback fired only when FlutterBoost.instance().currentActivity() returns
                     // non-null. Otherwise the callback stays registered in Router.
-                    if (e0.f().c() != null) {
-                        e0.f().c().finish();
-                        int requestCode = request.d();// 取得请求码
-                        String url = request.e();   // 目标 url
-                        Map<String, Object> resultMap = request.a();    // 传递的值
-                        // A callback is found only when request.e() equals a key that
+                    if (FlutterBoost.instance().currentActivity() != null) {
+                        FlutterBoost.instance().currentActivity().finish();
+                        int requestCode = request.requestCode();// 取得请求码
+                        String url = request.uniqueId();   // 目标 url
+                        Map<String, Object> resultMap = request.arguments();    // 传递的值
+                        // A callback is found only when request.uniqueId() equals a key that
                         // Router.registerCallback returned. Any other value is ignored.
                         Router.getInstance().onResult(url, resultMap);
                     }
@@ -96,10 +97,10 @@ public class HybridManager {
 
             // 打开新的Flutter页面
             @Override
-            public void a(h0 request) {
+            public void pushFlutterRoute(FlutterBoostRouteOptions request) {
                 //这里做异常捕获处理. 防止任何未知原因产生的bug导致应用奔溃
                 try {
-                    Activity activity = e0.f().c();
+                    Activity activity = FlutterBoost.instance().currentActivity();
                     // If neither source yields an Activity, the request is dropped without any
                     // error.
                     if (activity == null) {
@@ -107,7 +108,7 @@ public class HybridManager {
                         activity = hybridDelegate.currentActivity();
                     }
                     if (activity != null) {
-                        Map<String, Object> map = request.a();
+                        Map<String, Object> map = request.arguments();
                         // 是否需要清除任务. 如果是, 那么, 任务切换到新的界面之后, 会清掉堆栈中的其它界面.
                         boolean clearTask = false;
                         // A null map, or a flag value that is not a Boolean, throws here. The
@@ -117,23 +118,23 @@ public class HybridManager {
                             clearTask = (boolean) map.get("flutter_clearTask");
                         }
 
-                        FlutterBoostActivity.a builder = new FlutterBoostActivity.a(hybridDelegate.getClazz());
-                        builder.a(FlutterActivityLaunchConfigs$BackgroundMode.transparent);
-                        builder.c(false);
-                        builder.a(request.b() ? FlutterActivityLaunchConfigs$BackgroundMode.opaque : FlutterActivityLaunchConfigs$BackgroundMode.transparent);
-                        builder.d(request.e());
-                        builder.e(request.c());
-                        builder.f(map);
-                        Intent intent = builder.b(activity);
+                        FlutterBoostActivity.CachedEngineIntentBuilder builder = new FlutterBoostActivity.CachedEngineIntentBuilder(hybridDelegate.getClazz());
+                        builder.backgroundMode(BackgroundMode.transparent);
+                        builder.destroyEngineWithActivity(false);
+                        builder.backgroundMode(request.opaque() ? BackgroundMode.opaque : BackgroundMode.transparent);
+                        builder.uniqueId(request.uniqueId());
+                        builder.url(request.pageName());
+                        builder.urlParams(map);
+                        Intent intent = builder.build(activity);
                         // 这里为true, 就会在新任务中打开, 并清除原有任务栈中的界面
                         if (clearTask) {
                             // With both flags set, the existing task is cleared before the new
                             // page starts in it.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         }
-                        // request.d() is used as the request code. The platform treats a negative
+                        // request.requestCode() is used as the request code. The platform treats a negative
                         // code like a plain startActivity.
-                        activity.startActivityForResult(intent, request.d());
+                        activity.startActivityForResult(intent, request.requestCode());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -143,19 +144,19 @@ public class HybridManager {
         };
 
         // Flutter引擎创建后交给代理类处理
-        e0.b pluginRegister = new e0.b() {
+        FlutterBoost.Callback pluginRegister = new FlutterBoost.Callback() {
             @Override
-            public void a(q.a.d.b.b binding) {
+            public void onStart(FlutterEngine binding) {
                 // The delegate receives the binding each time this callback runs.
                 hybridDelegate.onEngineCreated(binding);
             }
         };
 
         // 根据构建器模式构建出需要的Flutter配置对象
-        i0.b buider = new i0.b();
+        FlutterBoostSetupOptions.Builder buider = new FlutterBoostSetupOptions.Builder();
         // isOpaque() is read once at init, so changing its answer later has no effect.
-        buider.g(hybridDelegate.isOpaque());
-        engine.i(application, flutterBoostHandler, pluginRegister, buider.f());
+        buider.opaque(hybridDelegate.isOpaque());
+        engine.setup(application, flutterBoostHandler, pluginRegister, buider.build());
     }
 
 }

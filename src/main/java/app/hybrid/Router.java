@@ -8,8 +8,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import k.j.a.e0;
-import k.j.a.h0;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 
 /**
  * 路由处理类
@@ -107,12 +107,12 @@ public class Router {
         // The flag is always stored as a Boolean, replacing any String, because HybridManager
         // casts it to boolean.
         params.put("flutter_clearTask", clearTop);
-        h0.b builder = new h0.b();
-        builder.i(path);
-        builder.f(params);
-        builder.k(registerCallback(callback));
-        h0 request = builder.g();
-        e0.f().g(request);
+        FlutterBoostRouteOptions.Builder builder = new FlutterBoostRouteOptions.Builder();
+        builder.pageName(path);
+        builder.arguments(params);
+        builder.uniqueId(registerCallback(callback));
+        FlutterBoostRouteOptions request = builder.build();
+        FlutterBoost.instance().open(request);
     }
 
     /**

@@ -23,9 +23,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.channel.ChannelRouter;
-import app.channel.FlutterCallHandler;
-import app.channel.FlutterReply;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterCallHandler;
+import app.hybrid.bridge.FlutterReply;
 
 public class LoginBridge {
 
@@ -212,12 +212,12 @@ public class LoginBridge {
 
                     @Override
                     public void verifyCodeSuccess(SDLoginUserInfo userInfo) {
-                        reply.reply(0, toMap(userInfo));
+                        reply.onResult(0, toMap(userInfo));
                     }
 
                     @Override
                     public void verifyCodeFail(String msg) {
-                        reply.reply(-1, msg);
+                        reply.onResult(-1, msg);
                     }
                 });
                 sdLoginUtils.verifyLogin(mobile,key,thirdType,bizType,platform,channel,verifyCode);
@@ -239,12 +239,12 @@ public class LoginBridge {
                 sdLoginUtils.setPhoneLoginCallBack(new SDPhoneLoginCallback() {
                     @Override
                     public void sendVerifyCodeSuccess() {
-                        reply.reply(0, null);
+                        reply.onResult(0, null);
                     }
 
                     @Override
                     public void sendVerifyCodeFail(String msg) {
-                        reply.reply(-1, msg);
+                        reply.onResult(-1, msg);
                     }
 
                     @Override
@@ -261,11 +261,11 @@ public class LoginBridge {
     }
 
     public final void registerVerifyCodeUseToken(Context context) {
-        ChannelRouter.getInstance().registerAsyncHandler("login", "mobileVerifyCodeUseToken", new FlutterCallHandler() {
+        ChannelRouter.getInstance().registerHandler("login", "mobileVerifyCodeUseToken", new FlutterCallHandler() {
             @Override
             public void fromFlutterData(Object jsonObjectMap, final FlutterReply reply) {
                 // This always answers -1 with a fixed message, whatever arguments it gets.
-                reply.reply(-1, "not implement");
+                reply.onResult(-1, "not implement");
             }
         });
     }
@@ -303,12 +303,12 @@ public class LoginBridge {
 
                     @Override
                     public void loginWithPwdSuccess(SDLoginUserInfo sdLoginUserInfo) {
-                        reply.reply(0, toMap(sdLoginUserInfo));
+                        reply.onResult(0, toMap(sdLoginUserInfo));
                     }
 
                     @Override
                     public void loginWithPwdFail(String msg) {
-                        reply.reply(-1, msg);
+                        reply.onResult(-1, msg);
                     }
                 });
                 sdLoginPwdUtils.loginWithPwd(mobilePhone,password,thirdType);
@@ -339,12 +339,12 @@ public class LoginBridge {
 
                     @Override
                     public void changePwdSuccess() {
-                        reply.reply(0, null);
+                        reply.onResult(0, null);
                     }
 
                     @Override
                     public void changePwdFail(String msg) {
-                        reply.reply(-1, msg);
+                        reply.onResult(-1, msg);
                     }
 
                     @Override
@@ -377,12 +377,12 @@ public class LoginBridge {
                         // toMap(null) gives an empty map, so both success and failure reply with
                         // an empty map. Only the result code tells them apart, and the failure
                         // message is dropped.
-                        reply.reply(0, toMap(null));
+                        reply.onResult(0, toMap(null));
                     }
 
                     @Override
                     public void sendVerifyCodeFail(String msg) {
-                        reply.reply(-1, toMap(null));
+                        reply.onResult(-1, toMap(null));
                     }
 
                     @Override
@@ -429,12 +429,12 @@ public class LoginBridge {
 
                     @Override
                     public void verifyCodeSuccess(SDLoginUserInfo userInfo) {
-                        reply.reply(0, toMap(userInfo));
+                        reply.onResult(0, toMap(userInfo));
                     }
 
                     @Override
                     public void verifyCodeFail(String msg) {
-                        reply.reply(-1, msg);
+                        reply.onResult(-1, msg);
                     }
                 });
                 // Unlike verifyLogin, verifyBind takes no channel. The field bizEnum is passed as
@@ -470,12 +470,12 @@ public class LoginBridge {
                 sdLoginWXUtils.setSDLoginWXCallBack(new SDLoginWXCallBack() {
                     @Override
                     public void onWxLoginSuccess(SDLoginUserInfo sdLoginUserInfo) {
-                        reply.reply(0, toMap(sdLoginUserInfo));
+                        reply.onResult(0, toMap(sdLoginUserInfo));
                     }
 
                     @Override
                     public void onWxLoginFail(String s) {
-                        reply.reply(-1, s);
+                        reply.onResult(-1, s);
                     }
 
                     @Override
@@ -498,7 +498,7 @@ public class LoginBridge {
      * @param context
      */
     public final void registerWechatBind(final Context context) {
-        ChannelRouter.getInstance().registerAsyncHandler("login", "wechatBind", new FlutterCallHandler() {
+        ChannelRouter.getInstance().registerHandler("login", "wechatBind", new FlutterCallHandler() {
             @Override
             public void fromFlutterData(Object obj, final FlutterReply flutterReply) {
 
@@ -542,7 +542,7 @@ public class LoginBridge {
      * @param context
      */
     public final void registerRefreshToken(Context context) {
-        ChannelRouter.getInstance().registerAsyncHandler("login", "refreshToken", new FlutterCallHandler() {
+        ChannelRouter.getInstance().registerHandler("login", "refreshToken", new FlutterCallHandler() {
             @Override
             public void fromFlutterData(Object jsonObject, final FlutterReply callback) {
                 // token and refreshToken are passed on as they are, null if missing.
@@ -577,7 +577,7 @@ public class LoginBridge {
     }
 
     public final void registerWechatAuth() {
-        ChannelRouter.getInstance().registerAsyncHandler("login", "wechatAuth", new FlutterCallHandler() {
+        ChannelRouter.getInstance().registerHandler("login", "wechatAuth", new FlutterCallHandler() {
             @Override
             public void fromFlutterData(Object o, final FlutterReply flutterReply) {
                 // No SDLoginWXCallBack is set here. The raw code goes back to Flutter with result
@@ -595,7 +595,7 @@ public class LoginBridge {
     }
 
     public final void registerWechatLoginRequest() {
-        ChannelRouter.getInstance().registerAsyncHandler("login", "wechatLoginRequest", new FlutterCallHandler() {
+        ChannelRouter.getInstance().registerHandler("login", "wechatLoginRequest", new FlutterCallHandler() {
 
             @Override
             public void fromFlutterData(Object obj, final FlutterReply flutterReply) {
@@ -628,7 +628,7 @@ public class LoginBridge {
     }
 
     public final void registerWechatBindRequest() {
-        ChannelRouter.getInstance().registerAsyncHandler("login", "wechatBindRequest", new FlutterCallHandler() {
+        ChannelRouter.getInstance().registerHandler("login", "wechatBindRequest", new FlutterCallHandler() {
 
             @Override
             public void fromFlutterData(Object obj, final FlutterReply flutterReply) {
@@ -696,18 +696,18 @@ public class LoginBridge {
      * makes readToken return "".
      */
     public void unregisterAll() {
-        ChannelRouter.getInstance().unregisterHandler("login", "initSDK");
-        ChannelRouter.getInstance().unregisterHandler("login", "onelogin");
-        ChannelRouter.getInstance().unregisterHandler("login", "mobileVerifyCodeLogin");
-        ChannelRouter.getInstance().unregisterHandler("login", "mobileVerifyCode");
-        ChannelRouter.getInstance().unregisterHandler("login", "mobilePasswordLogin");
-        ChannelRouter.getInstance().unregisterHandler("login", "updatePassword");
-        ChannelRouter.getInstance().unregisterHandler("login", "mobile_pwd_modifypwd_sendveriftycode");
-        ChannelRouter.getInstance().unregisterHandler("login", "wechatLogin");
-        ChannelRouter.getInstance().unregisterHandler("login", "mobileBind");
-        ChannelRouter.getInstance().unregisterHandler("login", "wechatAuth");
-        ChannelRouter.getInstance().unregisterHandler("login", "wechatLoginRequest");
-        ChannelRouter.getInstance().unregisterHandler("login", "wechatBindRequest");
+        ChannelRouter.getInstance().removeHandler("login", "initSDK");
+        ChannelRouter.getInstance().removeHandler("login", "onelogin");
+        ChannelRouter.getInstance().removeHandler("login", "mobileVerifyCodeLogin");
+        ChannelRouter.getInstance().removeHandler("login", "mobileVerifyCode");
+        ChannelRouter.getInstance().removeHandler("login", "mobilePasswordLogin");
+        ChannelRouter.getInstance().removeHandler("login", "updatePassword");
+        ChannelRouter.getInstance().removeHandler("login", "mobile_pwd_modifypwd_sendveriftycode");
+        ChannelRouter.getInstance().removeHandler("login", "wechatLogin");
+        ChannelRouter.getInstance().removeHandler("login", "mobileBind");
+        ChannelRouter.getInstance().removeHandler("login", "wechatAuth");
+        ChannelRouter.getInstance().removeHandler("login", "wechatLoginRequest");
+        ChannelRouter.getInstance().removeHandler("login", "wechatBindRequest");
         wxLoginHandle = null;
         this.pluginCallback = null;
     }

@@ -2,7 +2,7 @@ package melletor.flutter;
 
 import android.os.Build;
 
-import melletor.channel.ChannelRouter;
+import app.hybrid.bridge.ChannelRouter;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.MethodCall;
@@ -18,7 +18,7 @@ public class NetFlutterPlugin implements FlutterPlugin, MethodChannel.MethodCall
         channel = new MethodChannel(flutterPluginBinding.getBinaryMessenger(), "sd_flutter_net");
         channel.setMethodCallHandler(this);
         // The router must be attached before handlers register so they have a binding to use.
-        ChannelRouter.getInstance().attach(flutterPluginBinding);
+        ChannelRouter.getInstance().attachToEngine(flutterPluginBinding);
         SDHttpBridge.getInstance().registerHandlers();
     }
 

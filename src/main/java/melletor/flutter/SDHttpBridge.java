@@ -20,9 +20,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import melletor.channel.ChannelRouter;
-import melletor.channel.FlutterCallHandler;
-import melletor.channel.FlutterReply;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterCallHandler;
+import app.hybrid.bridge.FlutterReply;
 import melletor.util.JsonUtil;
 
 import okhttp3.HttpUrl;
@@ -76,11 +76,11 @@ public class SDHttpBridge {
     public void unregisterHandlers(){
         // The handlers are registered under the group "net", but this unregisters under baseUrl.
         // The two only match when baseUrl equals "net".
-        ChannelRouter.getInstance().unregister(baseUrl,"initSDK");
-        ChannelRouter.getInstance().unregister(baseUrl,"net");
-        ChannelRouter.getInstance().unregister(baseUrl,"resetSDK");
-        ChannelRouter.getInstance().unregister(baseUrl,"setCookie");
-        ChannelRouter.getInstance().unregister(baseUrl,"delCookie");
+        ChannelRouter.getInstance().removeHandler(baseUrl,"initSDK");
+        ChannelRouter.getInstance().removeHandler(baseUrl,"net");
+        ChannelRouter.getInstance().removeHandler(baseUrl,"resetSDK");
+        ChannelRouter.getInstance().removeHandler(baseUrl,"setCookie");
+        ChannelRouter.getInstance().removeHandler(baseUrl,"delCookie");
     }
 
 
@@ -145,7 +145,7 @@ public class SDHttpBridge {
         // Replaces the whole cookie list and does not merge. Each entry needs "domain", "expires",
         // "name" and "value". "expires" is cast straight to Long, so an Integer-sized value from
         // the channel throws ClassCastException.
-        ChannelRouter.getInstance().register("net", "setCookie", new FlutterCallHandler() {
+        ChannelRouter.getInstance().registerHandler("net", "setCookie", new FlutterCallHandler() {
             @Override
             public void fromFlutterData(Object arguments, FlutterReply reply) {
                 Map<String, Object> map = (Map<String, Object>) arguments;
@@ -163,9 +163,9 @@ public class SDHttpBridge {
                                 .setValue((String) obj.get("value"));
                         getCookies().add(sdCookie);
                     }
-                    reply.reply(0, "success");
+                    reply.onResult(0, "success");
                 } else {
-                    reply.reply(1, "failure");
+                    reply.onResult(1, "failure");
                 }
             }
         });
@@ -177,7 +177,7 @@ public class SDHttpBridge {
     public void registerDelCookie() {
         // Removes cookies whose domain equals "domain" exactly and whose name is in "names". It
         // always replies success, even when nothing matched or the arguments were missing.
-        ChannelRouter.getInstance().register("net", "delCookie", new FlutterCallHandler() {
+        ChannelRouter.getInstance().registerHandler("net", "delCookie", new FlutterCallHandler() {
             @Override
             public void fromFlutterData(Object arguments, FlutterReply reply) {
                 Map<String, Object> map = (Map<String, Object>) arguments;
@@ -202,7 +202,7 @@ public class SDHttpBridge {
                         }
                     }
                 }
-                reply.reply(0, "success");
+                reply.onResult(0, "success");
             }
         });
     }
@@ -213,7 +213,7 @@ public class SDHttpBridge {
     public void registerInitSDK() {
         // Only the keys that are present overwrite the current settings. Missing keys keep their
         // previous values, unlike resetSDK.
-        ChannelRouter.getInstance().register("net", "initSDK", new FlutterCallHandler() {
+        ChannelRouter.getInstance().registerHandler("net", "initSDK", new FlutterCallHandler() {
             @Override
             public void fromFlutterData(Object arguments, FlutterReply reply) {
                 Map<String, Object> map = (Map<String, Object>) arguments;
@@ -244,7 +244,7 @@ public class SDHttpBridge {
                 }
                 //应用Config
                 buildSDHttp();
-                reply.reply(0, "success");
+                reply.onResult(0, "success");
             }
         });
     }
@@ -253,7 +253,7 @@ public class SDHttpBridge {
      * 注册，网络请求
      */
     public void registerNet() {
-        ChannelRouter.getInstance().register("net", "net", new FlutterCallHandler() {
+        ChannelRouter.getInstance().registerHandler("net", "net", new FlutterCallHandler() {
             @Override
             public void fromFlutterData(Object arguments, FlutterReply reply) {
                 try {
@@ -307,7 +307,7 @@ public class SDHttpBridge {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // This replies with the reply object itself rather than a message.
-                    reply.reply(1, reply);
+                    reply.onResult(1, reply);
                 }
             }
         });
@@ -317,7 +317,7 @@ public class SDHttpBridge {
      * 重置SDK
      */
     public void registerResetSDK() {
-        ChannelRouter.getInstance().register("net", "resetSDK", new FlutterCallHandler() {
+        ChannelRouter.getInstance().registerHandler("net", "resetSDK", new FlutterCallHandler() {
             @Override
             public void fromFlutterData(Object arguments, FlutterReply reply) {
                 // Full reset: every setting is replaced, and missing host or maps become null or
@@ -349,7 +349,7 @@ public class SDHttpBridge {
                     }
                 }
                 buildSDHttp();
-                reply.reply(0, "success");
+                reply.onResult(0, "success");
             }
         });
     }
@@ -384,7 +384,7 @@ public class SDHttpBridge {
                     // The response is re-serialized and parsed to a plain Map so that it can cross
                     // the channel. getParseFeatures keeps decimals from becoming BigDecimal.
                     Map<String, Object> data = (Map<String, Object>) JsonUtil.fromJson(content, Map.class, getParseFeatures());
-                    reply.reply(0, data);
+                    reply.onResult(0, data);
                 }
             });
         } else if ("post".equalsIgnoreCase(method)) {
@@ -404,7 +404,7 @@ public class SDHttpBridge {
                     public void onSDHttpSuccess(Object response) {
                         String content = JsonUtil.toJson(response);
                         Map<String, Object> data = (Map<String, Object>) JsonUtil.fromJson(content, Map.class, getParseFeatures());
-                        reply.reply(0, data);
+                        reply.onResult(0, data);
                     }
                 });
             } else if ("json".equalsIgnoreCase(encoding)) { //POST JSON提交
@@ -425,14 +425,14 @@ public class SDHttpBridge {
                     public void onSDHttpSuccess(Object response) {
                         String content = JsonUtil.toJson(response);
                         Map<String, Object> data = (Map<String, Object>) JsonUtil.fromJson(content, Map.class, getParseFeatures());
-                        reply.reply(0, data);
+                        reply.onResult(0, data);
                     }
                 });
             } else {
-                reply.reply(1, "POST网络请求，数据格式只支持 FORM 、JSON");
+                reply.onResult(1, "POST网络请求，数据格式只支持 FORM 、JSON");
             }
         } else {
-            reply.reply(1, "网络请求只支持 GET、POST");
+            reply.onResult(1, "网络请求只支持 GET、POST");
         }
 
     }
@@ -470,7 +470,7 @@ public class SDHttpBridge {
             map.put("msg", TextUtils.isEmpty(msg) ? "网络未知错误" : msg);
             returnMap.put("data", map);
         }
-        reply.reply(0, returnMap);
+        reply.onResult(0, returnMap);
     }
 
 

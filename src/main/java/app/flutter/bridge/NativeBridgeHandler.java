@@ -42,11 +42,11 @@ import util.log.Logger;
 public class NativeBridgeHandler extends BaseMethodHandler {
     private PickerCallback pickerListener;
     static int uploadCounter;
-    q.a.d.b.b pluginBinding;
+    io.flutter.embedding.engine.FlutterEngine pluginBinding;
     private Map<String, Object> callbackData;
     private ResultCallback resultCallback;
 
-    public NativeBridgeHandler(q.a.d.b.b pluginBinding, PickerCallback pickerListener) {
+    public NativeBridgeHandler(io.flutter.embedding.engine.FlutterEngine pluginBinding, PickerCallback pickerListener) {
         super(pluginBinding.h().j(), "sd-opennative");
         this.pickerListener = pickerListener;
         this.pluginBinding = pluginBinding;

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.main.agent.common.utils.BatchImageDownloader;
-import app.main.bridge.ChannelRouter;
-import app.main.bridge.FlutterCallHandler;
-import app.main.bridge.FlutterReply;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterCallHandler;
+import app.hybrid.bridge.FlutterReply;
 
 // 批量下载字段： down_pics
 public class BatchDownloadChannel {

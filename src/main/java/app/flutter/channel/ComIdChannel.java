@@ -1,19 +1,19 @@
 package app.flutter.channel;
 
 import sdk.analytics.AnalyticsHub;
-import sdk.bridge.ChannelRouter;
-import sdk.bridge.FlutterCallHandler;
-import sdk.bridge.FlutterReply;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterCallHandler;
+import app.hybrid.bridge.FlutterReply;
 
 public class ComIdChannel {
     public static void registerChannel() {
-        ChannelRouter.getInstance().addCallHandler("sdUat", "getComId", new FlutterCallHandler() {
+        ChannelRouter.getInstance().registerHandler("sdUat", "getComId", new FlutterCallHandler() {
             @Override
             public void fromFlutterData(Object arg, FlutterReply reply) {
                 try {
                     // Returns the tracker's "com_id" string with code 0. If the lookup throws,
                     // Flutter gets no reply.
-                    reply.reply(0, AnalyticsHub.getInstance().getTracker().getString("com_id"));
+                    reply.onResult(0, AnalyticsHub.getInstance().getTracker().getString("com_id"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -11,7 +11,7 @@ import app.flutter.handler.BaseMethodHandler;
  * Flutter channel "sd-cookiedelete" that clears cookies in both the system and X5 WebViews.
  */
 public class CookieDeleteChannel extends BaseMethodHandler {
-    public CookieDeleteChannel(q.a.e.a.d_2 messenger) {
+    public CookieDeleteChannel(io.flutter.plugin.common.BinaryMessenger messenger) {
         super(messenger, "sd-cookiedelete");
     }
 

@@ -1,7 +1,7 @@
 package app.flutter.channel;
 
-import sdk.bridge.ChannelRouter;
-import sdk.bridge.FlutterReply;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterReply;
 
 /**
  * Despite its name, this does not register a handler. Each call pushes a one-off refresh message
@@ -9,13 +9,13 @@ import sdk.bridge.FlutterReply;
  */
 public class CustomerListRefreshChannel {
     public static void registerChannel() {
-        ChannelRouter.getInstance().sendToFlutter(
+        ChannelRouter.getInstance().callFlutter(
                 "SDRefreshCustomerList",
                 "refreshCustomerList",
                 null,
                 new FlutterReply() {
                     @Override
-                    public void reply(int code, Object message) {
+                    public void onResult(int code, Object message) {
                     }
                 });
 

@@ -3,9 +3,9 @@ package app.flutter.channel;
 import java.util.Map;
 
 import app.main.analytics.AnalyticsHub;
-import app.main.bridge.ChannelRouter;
-import app.main.bridge.FlutterCallHandler;
-import app.main.bridge.FlutterReply;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterCallHandler;
+import app.hybrid.bridge.FlutterReply;
 
 public class DevEnvironmentChannel {
 

@@ -5,9 +5,9 @@ import com.zenvotia.sdcommon.utils.SDDeviceUtils;
 
 import app.main.analytics.AnalyticsHub;
 import app.main.base.device.DeviceInfo;
-import app.main.bridge.ChannelRouter;
-import app.main.bridge.FlutterCallHandler;
-import app.main.bridge.FlutterReply;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterCallHandler;
+import app.hybrid.bridge.FlutterReply;
 import app.channel.AppConstants;
 
 /**

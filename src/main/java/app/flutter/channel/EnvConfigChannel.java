@@ -14,7 +14,7 @@ public class EnvConfigChannel extends BaseMethodHandler {
      * Flutter channel "env_config" that always reports "normal" for "thorenv" and null for
      * anything else.
      */
-    public EnvConfigChannel(q.a.e.a.d_2 messenger) {
+    public EnvConfigChannel(io.flutter.plugin.common.BinaryMessenger messenger) {
         super(messenger, "env_config");
     }
 

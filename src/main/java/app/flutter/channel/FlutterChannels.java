@@ -165,15 +165,15 @@ public class FlutterChannels {
      * Does nothing if the engine or its messenger is missing. The same handler instance is shared
      * by every channel, so its shareModel persists.
      */
-    public static void register(q.a.d.b.b bindings) {
+    public static void register(io.flutter.embedding.engine.FlutterEngine bindings) {
 
-        if (null == bindings || bindings.h() == null || bindings.h().j() == null) {
+        if (null == bindings || bindings.getDartExecutor() == null || bindings.getDartExecutor().getBinaryMessenger() == null) {
             return;
         }
 
         ChannelRegistrar.registerChannels(bindings, channelHandler);
 
-        q.a.e.a.d_2 messenger = bindings.h().j();
+        io.flutter.plugin.common.BinaryMessenger messenger = bindings.getDartExecutor().getBinaryMessenger();
 
         /**
          * 登录回调的Channel

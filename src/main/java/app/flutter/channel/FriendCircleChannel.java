@@ -2,8 +2,8 @@ package app.flutter.channel;
 
 import java.util.HashMap;
 
-import app.main.bridge.ChannelRouter;
-import app.main.bridge.FlutterReply;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterReply;
 
 /**
  * Sends native notices to the Flutter friend-circle page.
@@ -16,7 +16,7 @@ public class FriendCircleChannel {
      */
     public static void notifyShareQRCodeUpdated(HashMap data) {
         // The reply is ignored, so delivery is fire-and-forget.
-        ChannelRouter.getInstance().sendToFlutter("friendCircle", "shareQRCodeDidUpdate", data, new FlutterReply() {
+        ChannelRouter.getInstance().callFlutter("friendCircle", "shareQRCodeDidUpdate", data, new FlutterReply() {
             @Override
             public void onResult(int code, Object data) {
 

@@ -12,7 +12,7 @@ import k.q.a.event.LoginEvent;
  */
 public class LoginCallbackChannel extends BaseMethodHandler {
 
-    public LoginCallbackChannel(q.a.e.a.d_2 messenger) {
+    public LoginCallbackChannel(io.flutter.plugin.common.BinaryMessenger messenger) {
         super(messenger, "logincallback");
     }
 

@@ -14,7 +14,7 @@ import com.zenvotia.phonelogin.utils.SDLoginUtils;
 import java.util.Map;
 
 import app.flutter.handler.BaseMethodHandler;
-import messaging.FlutterMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 /**
  * Handles the "sd-login" channel. Every path replies by filling the incoming map with "result" and
@@ -22,7 +22,7 @@ import messaging.FlutterMessenger;
  */
 public class LoginChannelHandler extends BaseMethodHandler {
 
-    public LoginChannelHandler(FlutterMessenger messenger) {
+    public LoginChannelHandler(BinaryMessenger messenger) {
         super(messenger, "sd-login");
     }
 

@@ -5,16 +5,16 @@ import android.text.TextUtils;
 import java.util.Map;
 
 import app.tracking.DeviceInfoReporter;
-import sdk.bridge.ChannelRouter;
-import sdk.bridge.FlutterCallHandler;
-import sdk.bridge.FlutterReply;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterCallHandler;
+import app.hybrid.bridge.FlutterReply;
 
 /**
  * Called by Flutter after a login succeeds.
  */
 public class LoginSuccessChannel {
     public static void registerChannel() {
-        ChannelRouter.getInstance().addCallHandler(
+        ChannelRouter.getInstance().registerHandler(
                 "login_success_channel",
                 "login_success_method",
                 new FlutterCallHandler() {
@@ -33,7 +33,7 @@ public class LoginSuccessChannel {
                         }
 
                         // Replies 0 with no payload, even if reporting was skipped.
-                        reply.reply(0, null);
+                        reply.onResult(0, null);
                     }
                 });
     }

@@ -4,10 +4,10 @@ import java.util.Map;
 
 import app.flutter.handler.BaseMethodHandler;
 import app.tracking.UserLogout;
-import messaging.FlutterMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 public class LogoutChannelHandler extends BaseMethodHandler {
-    public LogoutChannelHandler(FlutterMessenger messenger) {
+    public LogoutChannelHandler(BinaryMessenger messenger) {
         super(messenger, "logout");
     }
 

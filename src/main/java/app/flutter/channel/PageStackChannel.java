@@ -4,16 +4,16 @@ import com.zenvotia.agent.MainActivity;
 import com.zenvotia.common.common.AppManager;
 
 import k.q.a.cache.RouteUtils;
-import sdk.bridge.ChannelRouter;
-import sdk.bridge.FlutterCallHandler;
-import sdk.bridge.FlutterReply;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterCallHandler;
+import app.hybrid.bridge.FlutterReply;
 
 /**
  * Opens the Flutter "main" route on top of the current activity.
  */
 public class PageStackChannel {
     public static void registerChannel() {
-        ChannelRouter.getInstance().addCallHandler("pageStack", "main",
+        ChannelRouter.getInstance().registerHandler("pageStack", "main",
                 new FlutterCallHandler() {
                     @Override
                     public void fromFlutterData(Object arg, FlutterReply reply) {
@@ -24,7 +24,7 @@ public class PageStackChannel {
                         }
 
                         // Replies true even when no activity was there to open the page.
-                        reply.reply(0, true);
+                        reply.onResult(0, true);
                     }
                 });
     }

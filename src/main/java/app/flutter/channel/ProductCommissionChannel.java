@@ -7,16 +7,16 @@ import com.zenvotia.common.common.AppManager;
 
 import java.util.Map;
 
-import sdk.bridge.ChannelRouter;
-import sdk.bridge.FlutterCallHandler;
-import sdk.bridge.FlutterReply;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterCallHandler;
+import app.hybrid.bridge.FlutterReply;
 
 /**
  * Opens the commission page only when the foreground activity is MainActivity.
  */
 public class ProductCommissionChannel {
 	public static void registerChannel() {
-		ChannelRouter.getInstance().addCallHandler("product_commission_module",
+		ChannelRouter.getInstance().registerHandler("product_commission_module",
 				"product_commission_method", new FlutterCallHandler() {
 					@Override
 					public void fromFlutterData(Object arg, FlutterReply reply) {

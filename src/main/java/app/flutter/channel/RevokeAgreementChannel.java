@@ -1,9 +1,9 @@
 package app.flutter.channel;
 
 import app.util2.PreferencesHelper;
-import sdk.bridge.ChannelRouter;
-import sdk.bridge.FlutterCallHandler;
-import sdk.bridge.FlutterReply;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterCallHandler;
+import app.hybrid.bridge.FlutterReply;
 
 /**
  * 撤销用户协议
@@ -13,7 +13,7 @@ public class RevokeAgreementChannel {
      * Clears the installed flag and the agreement flag, then kills the process.
      */
     public static void registerChannel() {
-        ChannelRouter.getInstance().addHandler("revokeChannel",
+        ChannelRouter.getInstance().registerHandler("revokeChannel",
                 "revokeAgreement", new FlutterCallHandler() {
                     @Override
                     public void fromFlutterData(Object arg, FlutterReply reply) {

@@ -6,13 +6,13 @@ import java.util.Map;
 import app.flutter.handler.BaseMethodHandler;
 import app.tracking.SchemeHandler;
 import app.util2.Logger;
-import messaging.FlutterMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 /**
  * 外部跳转统一处理类
  */
 public class SchemeChannelHandler extends BaseMethodHandler {
-    public SchemeChannelHandler(FlutterMessenger messenger) {
+    public SchemeChannelHandler(BinaryMessenger messenger) {
         super(messenger, "sd-scheme");
     }
 

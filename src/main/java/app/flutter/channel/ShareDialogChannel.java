@@ -9,9 +9,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import sdk.bridge.ChannelRouter;
-import sdk.bridge.FlutterCallHandler;
-import sdk.bridge.FlutterReply;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterCallHandler;
+import app.hybrid.bridge.FlutterReply;
 
 /**
  * Shows the agent share sheet built from the "shareInfo" map.

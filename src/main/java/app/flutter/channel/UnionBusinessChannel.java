@@ -1,7 +1,7 @@
 package app.flutter.channel;
 
-import app.main.bridge.ChannelRouter;
-import app.main.bridge.FlutterReply;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterReply;
 
 /**
  * Tells the Flutter union-business page to switch tabs.
@@ -13,7 +13,7 @@ public class UnionBusinessChannel {
      */
     public static void notifySegmentIndex(int index) {
         // The index goes as-is and the reply is ignored.
-        ChannelRouter.getInstance().sendToFlutter("SDMineUnionbusinessPage", "changeSegmentIndex", index, new FlutterReply() {
+        ChannelRouter.getInstance().callFlutter("SDMineUnionbusinessPage", "changeSegmentIndex", index, new FlutterReply() {
             @Override
             public void onResult(int code, Object data) {
 

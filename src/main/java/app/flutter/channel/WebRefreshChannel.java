@@ -8,16 +8,16 @@ import com.zenvotia.common.common.AppManager;
 
 import java.util.Map;
 
-import sdk.bridge.ChannelRouter;
-import sdk.bridge.FlutterCallHandler;
-import sdk.bridge.FlutterReply;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterCallHandler;
+import app.hybrid.bridge.FlutterReply;
 
 /**
  * Forwards a web refresh request as a local broadcast named "refreshWebView".
  */
 public class WebRefreshChannel {
     public static void registerChannel() {
-        ChannelRouter.getInstance().addCallHandler(
+        ChannelRouter.getInstance().registerHandler(
                 "webRefreshChannel", "methodWebRefresh",
                 new FlutterCallHandler() {
                     @Override
@@ -31,7 +31,7 @@ public class WebRefreshChannel {
                                 intent.putExtra("h5Path",h5Path);
                                 LocalBroadcastManager.getInstance(AppManager.currentActivity()).sendBroadcast(intent);
                             }
-                            reply.reply(0, null);
+                            reply.onResult(0, null);
                         } catch (Exception e) {
                             // If the cast or the broadcast throws, no reply is sent.
                             e.printStackTrace();

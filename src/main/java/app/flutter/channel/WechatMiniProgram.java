@@ -7,9 +7,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Map;
 
-import app.main.bridge.ChannelRouter;
-import app.main.bridge.FlutterCallHandler;
-import app.main.bridge.FlutterReply;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterCallHandler;
+import app.hybrid.bridge.FlutterReply;
 import app.resources.ToastUtil;
 
 public class WechatMiniProgram {

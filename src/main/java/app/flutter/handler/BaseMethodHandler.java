@@ -12,7 +12,7 @@ import app.flutter.channel2.ChannelHandler;
 import app.flutter.reflect.ReflectHelper;
 
 import io.flutter.plugin.common.BinaryMessenger;
-import app.flutter.channel2.MethodCall;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 /**

@@ -3,7 +3,7 @@ package app.flutter.share;
 import com.fendetor.flutterbase.flutter.permission.PermissionChannel;
 
 import io.flutter.plugin.common.BinaryMessenger;
-import q.a.d.b.b;
+import io.flutter.embedding.engine.FlutterEngine;
 
 import app.flutter.bridge.NativeBridgeHandler;
 import app.flutter.channel2.ChannelHandler;
@@ -22,14 +22,14 @@ import app.plugin.user.UserHandler;
  */
 public class ChannelRegistrar {
     //注册各个Channel
-    public static void registerChannels(b pluginBinding, ChannelHandler messageChannel) {
+    public static void registerChannels(FlutterEngine pluginBinding, ChannelHandler messageChannel) {
         // Returns quietly if any link to the messenger is missing, so no channels get registered.
         if (pluginBinding == null
-                || pluginBinding.h() == null
-                || pluginBinding.h().j() == null) {
+                || pluginBinding.getDartExecutor() == null
+                || pluginBinding.getDartExecutor().getBinaryMessenger() == null) {
             return;
         }
-        BinaryMessenger messenger = pluginBinding.h().j();
+        BinaryMessenger messenger = pluginBinding.getDartExecutor().getBinaryMessenger();
         // Every handler shares one messenger and one ChannelHandler; each constructor binds its
         // own MethodChannel.
         new NetPlugin(messenger).setHandler(messageChannel);

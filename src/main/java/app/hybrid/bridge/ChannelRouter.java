@@ -61,6 +61,10 @@ public class ChannelRouter {
         if (sendChannel == null) {
             sendChannel = new MethodChannel(this.messenger, "sd_hybrid_channel_send");
         }
+        // Handlers registered before the engine was attached start listening now.
+        if (!handlers.isEmpty()) {
+            ensureListening();
+        }
     }
 
     /**
@@ -80,7 +84,7 @@ public class ChannelRouter {
     public boolean handlerRegistered = false;
 
     public final void ensureListening() {
-        if (handlerRegistered) {
+        if (handlerRegistered || sendChannel == null) {
             return;
         }
         handlerRegistered = true;
@@ -166,10 +170,15 @@ public class ChannelRouter {
     public void detach() {
         pluginBinding = null;
         messenger = null;
-        receiveChannel.setMessageHandler(null);
-        receiveChannel = null;
-        sendChannel.setMethodCallHandler(null);
-        sendChannel = null;
+        if (receiveChannel != null) {
+            receiveChannel.setMessageHandler(null);
+            receiveChannel = null;
+        }
+        if (sendChannel != null) {
+            sendChannel.setMethodCallHandler(null);
+            sendChannel = null;
+        }
+        handlerRegistered = false;
     }
 
     /**

@@ -9,7 +9,7 @@ import com.zenvotia.common.common.AppManager;
 import java.util.Map;
 
 import app.flutter.handler.BaseMethodHandler;
-import q.a.e.a.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 /**
  * Answers the "sd-device-info" channel; only "getAppVersion" adds a "result" entry, every other

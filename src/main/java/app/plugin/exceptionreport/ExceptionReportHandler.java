@@ -6,14 +6,14 @@ import crash.report.CrashReporter;
 
 import app.flutter.handler.BaseMethodHandler;
 
-import q.a.e.a.d_2;
+import io.flutter.plugin.common.BinaryMessenger;
 
 /**
  * Flutter异常上报给Crash
  */
 public class ExceptionReportHandler extends BaseMethodHandler {
 
-    public ExceptionReportHandler(d_2 messenger) {
+    public ExceptionReportHandler(BinaryMessenger messenger) {
         super(messenger, "sd-exceptionreport");
     }
 

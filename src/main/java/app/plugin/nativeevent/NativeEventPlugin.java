@@ -3,8 +3,8 @@ package app.plugin.nativeevent;
 import java.util.Map;
 
 import app.flutter.handler.BaseMethodHandler;
-import q.a.e.a.BinaryMessenger;
-import q.a.e.a.EventChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
 
 /**
  * Opens a second, event channel "sd-event_native2flutter"; callback stays null until the Flutter

@@ -43,8 +43,8 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import q.a.e.a.BinaryMessenger;
-import q.a.e.a.EventChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
 import q.b.Observable;
 import q.b.w.b.AndroidSchedulers;
 

@@ -11,10 +11,10 @@ import app.flutter.handler.BaseMethodHandler;
 
 import app.plugin.reflect.ReflectUtils;
 
-import q.a.e.a.d_2;
+import io.flutter.plugin.common.BinaryMessenger;
 
 public class ReportHandler extends BaseMethodHandler {
-    public ReportHandler(d_2 messenger) {
+    public ReportHandler(BinaryMessenger messenger) {
         super(messenger, "sd-report");
     }
 

@@ -26,14 +26,14 @@ import app.flutter.handler.BaseMethodHandler;
 
 import app.plugin.reflect.ReflectUtils;
 
-import q.a.e.a.d_2;
+import io.flutter.plugin.common.BinaryMessenger;
 
 /**
  * 分享到微信好友或朋友圈
  */
 public class ShareHandler extends BaseMethodHandler {
 
-    public ShareHandler(d_2 messenger) {
+    public ShareHandler(BinaryMessenger messenger) {
         super(messenger, "sd-share");
     }
 

@@ -10,14 +10,14 @@ import java.util.Map;
 
 import app.flutter.handler.BaseMethodHandler;
 
-import q.a.e.a.d_2;
+import io.flutter.plugin.common.BinaryMessenger;
 
 /**
  * 读写Flutter SharedPreferences插件使用的"FlutterSharedPreferences"存储
  */
 public class SharedPrefsHandler extends BaseMethodHandler {
 
-    public SharedPrefsHandler(d_2 messenger) {
+    public SharedPrefsHandler(BinaryMessenger messenger) {
         super(messenger, "sd-sp");
     }
 

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.flutter.handler.BaseMethodHandler;
 
-import q.a.e.a.d_2;
+import io.flutter.plugin.common.BinaryMessenger;
 
 import x.b.a.c;
 import x.b.a.l_2;
@@ -30,7 +30,7 @@ public class ThirdLoginHandler extends BaseMethodHandler {
     public Map<String, Object> params3;
     public ResultCallback callback;
 
-    public ThirdLoginHandler(d_2 messenger) {
+    public ThirdLoginHandler(BinaryMessenger messenger) {
         super(messenger, "sd-thirdlogin");
     }
 

@@ -9,7 +9,7 @@ import java.util.Map;
 import app.flutter.handler.BaseMethodHandler;
 import app.plugin.reflect.ReflectUtils;
 import app.resources.ToastUtil;
-import q.a.e.a.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger;
 
 /**
  * Answers the "sd-toast" channel with "showShort" or "showLong"; the centre flag picks the centred

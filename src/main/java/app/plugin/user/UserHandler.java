@@ -6,10 +6,10 @@ import java.util.Map;
 
 import app.flutter.handler.BaseMethodHandler;
 
-import q.a.e.a.d_2;
+import io.flutter.plugin.common.BinaryMessenger;
 
 public class UserHandler extends BaseMethodHandler {
-    public UserHandler(d_2 messenger) {
+    public UserHandler(BinaryMessenger messenger) {
         super(messenger, "sd-user");
     }
 

@@ -12,7 +12,7 @@ import app.flutter.handler.BaseMethodHandler;
 import app.permission.Permission;
 import app.plugin.reflect.PermissionUtil;
 
-import q.a.e.a.d_2;
+import io.flutter.plugin.common.BinaryMessenger;
 
 /**
  * Handles "sd-permission" calls. Replies echo the incoming arguments map, and a check adds a
@@ -24,7 +24,7 @@ public class PermissionChannel extends BaseMethodHandler {
 
     public Map<String, Object> arguments;
 
-    public PermissionChannel(d_2 messenger) {
+    public PermissionChannel(BinaryMessenger messenger) {
         super(messenger, "sd-permission");
     }
 

@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import com.core.bridge.FlutterReply;
+import app.hybrid.bridge.FlutterReply;
 import app.dialog2.DialogConfig;
 import app.net.ServiceLocator;
 import app.util.ChannelTypes;

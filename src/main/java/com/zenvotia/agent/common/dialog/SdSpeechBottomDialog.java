@@ -42,7 +42,7 @@ import lib.core.feature.share.image.ShareImageHelper;
 import app.tracking.LanvoTixHelper;
 import app.resources.util.AppUtil;
 import app.resources.ToastUtil;
-import lib.core.flutter.FlutterReply;
+import app.hybrid.bridge.FlutterReply;
 import lib.core.share.ShareDispatcher;
 import lib.core.share.ShareManager;
 
