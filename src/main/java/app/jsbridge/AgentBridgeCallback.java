@@ -152,7 +152,7 @@ public class AgentBridgeCallback extends SdBridgeCallback {
         bindMobileHandle = userInfoHandle;
         Activity activity = AppManager.currentActivity();
         if (activity != null) {
-            MainActivity.openPage(activity, RouteUtils.buildFlutterUrl("login/bindmobilepage", null));
+            MainActivity.openUrl(activity, RouteUtils.buildFlutterUrl("login/bindmobilepage", null));
         }
     }
 
@@ -203,7 +203,7 @@ public class AgentBridgeCallback extends SdBridgeCallback {
         if ("zenvotia://shuidiagent/page/home".equals(sdRouter.getPrimary())) {
             Activity activity = AppManager.currentActivity();
             if (activity != null) {
-                MainActivity.navigatePage(activity, RouteUtils.buildFlutterUrl("main", null), true);
+                MainActivity.openUrlClearingTask(activity, RouteUtils.buildFlutterUrl("main", null), true);
             }
             return true;
         } else if ("zenvotia://shuidiagent/page/clientmanager".equals(sdRouter.getPrimary())) {
@@ -212,7 +212,7 @@ public class AgentBridgeCallback extends SdBridgeCallback {
 
             Activity activity = AppManager.currentActivity();
             if (activity != null) {
-                MainActivity.navigatePage(activity, RouteUtils.buildFlutterUrl("clientmanager", params), false);
+                MainActivity.openUrlClearingTask(activity, RouteUtils.buildFlutterUrl("clientmanager", params), false);
             }
             return true;
         } else if ("zenvotia://shuidiagent/page/posterSharePage".equals(sdRouter.getPrimary())) {
@@ -221,7 +221,7 @@ public class AgentBridgeCallback extends SdBridgeCallback {
 
             Activity activity = AppManager.currentActivity();
             if (activity != null) {
-                MainActivity.navigatePage(activity, RouteUtils.buildFlutterUrl("postersharepage", params), false);
+                MainActivity.openUrlClearingTask(activity, RouteUtils.buildFlutterUrl("postersharepage", params), false);
             }
             return true;
         } else if ("zenvotia://shuidiagent/page/flutter".equals(sdRouter.getPrimary())) {
@@ -236,7 +236,7 @@ public class AgentBridgeCallback extends SdBridgeCallback {
             }
             Activity activity = AppManager.currentActivity();
             if (activity != null) {
-                MainActivity.navigatePage(activity, flutterUrl.replace("flutter://", "agent://flutter/"), clearTask);
+                MainActivity.openUrlClearingTask(activity, flutterUrl.replace("flutter://", "agent://flutter/"), clearTask);
             }
             return true;
         }
@@ -255,7 +255,7 @@ public class AgentBridgeCallback extends SdBridgeCallback {
         pendingLoginHandle = userInfoHandle;
         Activity activity = AppManager.currentActivity();
         if (activity != null) {
-            MainActivity.openPage(activity, RouteUtils.buildFlutterUrl("login", null));
+            MainActivity.openUrl(activity, RouteUtils.buildFlutterUrl("login", null));
         }
     }
 

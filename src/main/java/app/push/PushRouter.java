@@ -53,7 +53,7 @@ public class PushRouter {
             String jumpUrl = JsonFieldReader.getString("jumpUrl", new JSONObject(model.getExtras()));
             if (jumpUrl == null || jumpUrl.isEmpty()) {
                 // With no jumpUrl, the user lands on the Flutter main page instead.
-                MainActivity.launch(context, "agent://flutter/main", true, false);
+                MainActivity.openUrlWithFlags(context, "agent://flutter/main", true, false);
                 return;
             }
 
@@ -62,9 +62,9 @@ public class PushRouter {
                 // A URI without a host gives a null getHost, which throws here and is swallowed by
                 // the catch.
                 if (uri.getHost().equals("main")) {
-                    MainActivity.launch(context, jumpUrl.replace("flutter://", "agent://flutter/"), true, false);
+                    MainActivity.openUrlWithFlags(context, jumpUrl.replace("flutter://", "agent://flutter/"), true, false);
                 } else {
-                    MainActivity.launch(context, jumpUrl.replace("flutter://", "agent://flutter/"), false, true);
+                    MainActivity.openUrlWithFlags(context, jumpUrl.replace("flutter://", "agent://flutter/"), false, true);
                 }
                 return;
             }
@@ -74,9 +74,9 @@ public class PushRouter {
                 // Any path containing "main" counts, e.g. "/mainland" too; a null path throws and
                 // is caught.
                 if (uri.getPath().contains("main")) {
-                    MainActivity.launch(context, jumpUrl, true, false);
+                    MainActivity.openUrlWithFlags(context, jumpUrl, true, false);
                 } else {
-                    MainActivity.launch(context, jumpUrl, false, true);
+                    MainActivity.openUrlWithFlags(context, jumpUrl, false, true);
                 }
                 return;
             }

@@ -38,7 +38,7 @@ public class UserLogout {
         Activity activity = AppManager.currentActivity();
         // With no current activity the data is still cleared but no screen is opened.
         if (activity != null) {
-            MainActivity.start(activity);
+            MainActivity.openLoginPage(activity);
         }
     }
 }

@@ -29,7 +29,7 @@ public class BatchDownloadChannel {
                     }
 
                     if (AppManager.currentActivity() instanceof MainActivity) {
-                        ((MainActivity)(AppManager.currentActivity())).onBatchDownloadStart();
+                        ((MainActivity)(AppManager.currentActivity())).showLoading4();
 
                     }
 
@@ -42,7 +42,7 @@ public class BatchDownloadChannel {
                     BatchImageDownloader.download(picUrls,posterId,reply);
                 } catch (Exception e) {
                     if (AppManager.currentActivity() instanceof MainActivity) {
-                        ((MainActivity)(AppManager.currentActivity())).onBatchDownloadError();
+                        ((MainActivity)(AppManager.currentActivity())).hideLoading();
                     }
 
                     reply.onResult(1, null);

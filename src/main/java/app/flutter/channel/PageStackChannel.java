@@ -18,7 +18,7 @@ public class PageStackChannel {
                     @Override
                     public void fromFlutterData(Object arg, FlutterReply reply) {
                         if (AppManager.currentActivity() != null) {
-                            MainActivity.openFlutterPage(
+                            MainActivity.openUrlClearingTask(
                                     AppManager.currentActivity(),
                                     RouteUtils.buildFlutterUrl("main", null), true);
                         }

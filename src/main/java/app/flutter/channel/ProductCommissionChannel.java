@@ -29,7 +29,7 @@ public class ProductCommissionChannel {
 							Activity activity = AppManager.currentActivity();
 							if (activity instanceof MainActivity) {
 								((MainActivity) activity)
-										.openCommissionPage(title, url);
+										.showCommissionRateDialog(title, url);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();

@@ -11,7 +11,7 @@ import com.zenvotia.framework.dialog.SDLoadingDialog;
 import io.flutter.embedding.android.RenderMode;
 
 import k.q.a.cache.RouteUtils;
-import app.core.router.Router;
+import app.hybrid.Router;
 import app.ui.activity.PageManager;
 
 public class MainActivity extends FlutterBoostActivity {
@@ -24,7 +24,7 @@ public class MainActivity extends FlutterBoostActivity {
     } else {
       uri = uri + "?thorenv=normal";
     }
-    Router.getInstance().open(uri);
+    Router.getInstance().openUrl(uri);
   }
 
   public static void openUrlClearingTask(Context context, String uri, boolean flutterClearTask) {
@@ -38,7 +38,7 @@ public class MainActivity extends FlutterBoostActivity {
     if (flutterClearTask) {
       uri = uri + "&flutter_clearTask=true";
     }
-    Router.getInstance().open(uri);
+    Router.getInstance().openUrl(uri);
   }
 
   /**
@@ -54,7 +54,7 @@ public class MainActivity extends FlutterBoostActivity {
     if (flutterClearTask) {
       uri = uri + "&flutter_clearTask=true";
     }
-    Router.getInstance().open(uri);
+    Router.getInstance().openUrl(uri);
   }
 
   public static void openLoginPage(Context context) {
@@ -70,7 +70,7 @@ public class MainActivity extends FlutterBoostActivity {
 
     // 添加清理任务标志
     uri = uri + "&flutter_clearTask=true";
-    Router.getInstance().open(uri);
+    Router.getInstance().openUrl(uri);
   }
 
 

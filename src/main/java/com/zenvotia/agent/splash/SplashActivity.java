@@ -384,7 +384,7 @@ public class SplashActivity extends SdCrmBaseActivity {
         // Skips navigation if the activity is already going away, for example when the 500 ms
         // delay outlasts the activity.
         if (!isFinishing() && !isDestroyed()) {
-            MainActivity.launch(this, "agent://flutter/login");
+            MainActivity.openUrl(this, "agent://flutter/login");
             finish();
             overridePendingTransition(0, 2130772017);
         }
@@ -395,7 +395,7 @@ public class SplashActivity extends SdCrmBaseActivity {
         long currentTimeMillis = System.currentTimeMillis();
         AnalyticsHub.getInstance().getTracker().track("homepage_rendering", "" + currentTimeMillis);
         if (!isFinishing() && !isDestroyed()) {
-            MainActivity.launch(this, RouteUtils.buildFlutterUrl("main", null));
+            MainActivity.openUrl(this, RouteUtils.buildFlutterUrl("main", null));
             if (!TextUtils.isEmpty(this.pushData)) {
                 PushInfoModel.Builder builder = new PushInfoModel.Builder();
                 builder.setTitle("");

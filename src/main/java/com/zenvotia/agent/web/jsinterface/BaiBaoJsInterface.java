@@ -145,7 +145,7 @@ public class BaiBaoJsInterface {
                     String h5Path = JsonFieldReader.getString("h5Path", jsonObject);
                     Activity activity = AppManager.currentActivity();
                     if (null != activity) {
-                        MainActivity.openRoute(activity, "agent://flutter/family/select?familyNo=" + familyNumUrl
+                        MainActivity.openUrl(activity, "agent://flutter/family/select?familyNo=" + familyNumUrl
                                 + "&refreshH5=" + "true"
                                 + "&familyName=" + familyNameUrl
                                 + "&h5Path=" + h5Path, false);
