@@ -5,7 +5,7 @@ import app.resources.util.AppUtil;
 import router.action.ActionHandler;
 import router.call.ActionContext;
 
-public class InitChannelAction implements ActionHandler<Void> {
+public class InitChannelAction implements ActionHandler {
 
 	@Override
 	public Void action(ActionContext _context) {

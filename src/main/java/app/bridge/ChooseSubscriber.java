@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.rx.cache.ResponseObserver;
 
-import q.b.k_2;
+import io.reactivex.Observable;
 
 public class ChooseSubscriber extends ResponseObserver<List<Uri>> {
     public final ChooseClickListener owner;
@@ -20,6 +20,6 @@ public class ChooseSubscriber extends ResponseObserver<List<Uri>> {
         super.onNextExt(uris);
         // The chosen URIs are passed through unchanged to the callback saved by the click
         // listener.
-        owner.callback.onSubscriber(k_2.just(uris));
+        owner.callback.onSubscriber(Observable.just(uris));
     }
 }

@@ -11,7 +11,7 @@ import com.platform.base.task.BaseTask;
 import router.call.ActionCallback;
 import router.call.ActionContext;
 
-import q.b.k_2;
+import io.reactivex.Observable;
 
 public class FileChooseTask extends BaseTask {
     public final ActionContext actionContext;
@@ -22,9 +22,9 @@ public class FileChooseTask extends BaseTask {
 
     @Override
     public void execute() {
-        final ActionCallback callback = actionContext.getCallback();
-        List<String> accept_types = actionContext.getListParam("accept_types");
-        boolean multiple = actionContext.getBooleanParam("multiple");
+        final ActionCallback callback = actionContext.getSubscriber();
+        List<String> accept_types = actionContext.getStringArrayList("accept_types");
+        boolean multiple = actionContext.getBoolean("multiple");
         List<FileChooseHelper.Option> items = new ArrayList<>();
         if (accept_types != null) {
             for (String accep_type : accept_types) {
@@ -68,7 +68,7 @@ public class FileChooseTask extends BaseTask {
             @Override
             public void onCancel(DialogInterface dialog) {
                 // Cancelling reports an empty list, so the caller always gets a response.
-                callback.onSubscriber(k_2.just(new ArrayList()));
+                callback.onSubscriber(Observable.just(new ArrayList()));
             }
         }, new ChooseClickListener(this, callback));
     }

@@ -19,8 +19,8 @@ public class WebApiRegistrar {
         // Reuses the existing native_syn action and binds its "netError" method to a toast; this
         // throws if that action is not registered yet.
         ActionContext actionContext = ActionRegistry.getInstance().newCall("webapi/native_syn");
-        actionContext.setParam("method", "netError");
-        actionContext.setExecutor(new ParamsExecutor<Void, DSParams>() {
+        actionContext.putString("method", "netError");
+        actionContext.executeWith(new ParamsExecutor<Void, DSParams>() {
             @Override
             public Void onExecute(DSParams dsParams) {
                 // Shows the page-supplied "message" param as a toast; the cast expects a string.

@@ -43,8 +43,8 @@ public class CosCredentialProvider extends BasicLifecycleCredentialProvider {
         // throws.
         if ("doctor-audio".equals(type)) {
             ActionContext context = ActionRegistry.getInstance().newCall("cosapi/auth");
-            context.putParam("type", type);
-            context.execute(new ActionCallback<String>() {
+            context.putString("type", type);
+            context.executeAsync(new ActionCallback<String>() {
                 @Override
                 public void onSubscriber(String secretInfo) {
                     Gson gson = new Gson();
@@ -67,8 +67,8 @@ public class CosCredentialProvider extends BasicLifecycleCredentialProvider {
 
         } else if ("image-sdbao".equalsIgnoreCase(type)) {
             ActionContext context = ActionRegistry.getInstance().newCall("cosapi/auth");
-            context.putParam("type", type);
-            context.execute(new ActionCallback<String>() {
+            context.putString("type", type);
+            context.executeAsync(new ActionCallback<String>() {
                 @Override
                 public void onSubscriber(String secretInfo) {
                     Gson gson = new Gson();
@@ -87,8 +87,8 @@ public class CosCredentialProvider extends BasicLifecycleCredentialProvider {
         } else if ("agent_private".equalsIgnoreCase(type)) {
             // agent_private reuses the Sdbao model and the same sdbaoSecret field as image-sdbao.
             ActionContext context = ActionRegistry.getInstance().newCall("cosapi/auth");
-            context.putParam("type", type);
-            context.execute(new ActionCallback<String>() {
+            context.putString("type", type);
+            context.executeAsync(new ActionCallback<String>() {
                 @Override
                 public void onSubscriber(String secretInfo) {
                     Gson gson = new Gson();
@@ -108,8 +108,8 @@ public class CosCredentialProvider extends BasicLifecycleCredentialProvider {
             // Any other type, including "audio", "image", "video" and "raiserImg", uses the
             // generic model, whose start and expiry times come from the reply as strings.
             ActionContext context = ActionRegistry.getInstance().newCall("cosapi/auth");
-            context.putParam("type", type);
-            context.execute(new ActionCallback<String>() {
+            context.putString("type", type);
+            context.executeAsync(new ActionCallback<String>() {
                 @Override
                 public void onSubscriber(String secretInfo) {
                     Gson gson = new Gson();

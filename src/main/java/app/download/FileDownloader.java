@@ -33,8 +33,8 @@ import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import q.b.a0.g_2;
-import q.b.e_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 /**
  * Holds one download's dialog and views at a time. Call setContext before startDownload, because
@@ -132,9 +132,9 @@ public class FileDownloader {
             @Override
             public void onFinished(final boolean success, final String path) {
                 // 稍后切换结果视图，结束时打开文件并关闭对话框
-                e_2.j(0, 3, (80 - 10) / 1, 1000, TimeUnit.MILLISECONDS)
-                        .m(q.b.w.b.a.a())
-                        .h(new g_2<Long>() {
+                Flowable.j(0, 3, (80 - 10) / 1, 1000, TimeUnit.MILLISECONDS)
+                        .m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .h(new Consumer<Long>() {
                             @Override
                             public void accept(Long time) throws Exception {
                                 // Result views switch only when the emitted value is 1, so later
@@ -152,7 +152,7 @@ public class FileDownloader {
                                 }
                             }
                         })
-                        .f(new q.b.a0.a() {
+                        .f(new io.reactivex.functions.Action() {
                             @Override
                             public void run() throws Exception {
                                 // The file is opened only on success, and the dialog is dismissed
@@ -188,7 +188,7 @@ public class FileDownloader {
         SDOkHttp.createOkhttp().build().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                q.b.w.b.a.a().c(new Runnable() {
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         if (helper != null) helper.dismiss();
@@ -214,7 +214,7 @@ public class FileDownloader {
                         final long max = response.body().contentLength();
                         // The stream is opened and the length read before this is posted, so
                         // onStart always sees the final max before any progress.
-                        q.b.w.b.a.a().c(new Runnable() {
+                        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                             @Override
                             public void run() {
                                 if (helper != null) helper.dismiss();
@@ -268,7 +268,7 @@ public class FileDownloader {
                             // The loop variable keeps changing, so a final copy is captured for
                             // each posted progress update.
                             final long finalSum = sum;
-                            q.b.w.b.a.a().c(new Runnable() {
+                            io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {
                                     callback.onProgress(finalSum, max);
@@ -278,7 +278,7 @@ public class FileDownloader {
 
                         fos.flush();
                         final File finalFile = file;
-                        q.b.w.b.a.a().c(new Runnable() {
+                        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                             @Override
                             public void run() {
                                 if (helper != null) helper.dismiss();
@@ -286,7 +286,7 @@ public class FileDownloader {
                             }
                         });
                     } catch (Exception e) {
-                        q.b.w.b.a.a().c(new Runnable() {
+                        io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                             @Override
                             public void run() {
                                 if (helper != null) helper.dismiss();
@@ -309,7 +309,7 @@ public class FileDownloader {
                         if (helper != null) helper.dismiss();
                     }
                 } else {
-                    q.b.w.b.a.a().c(new Runnable() {
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                         @Override
                         public void run() {
                             if (helper != null) helper.dismiss();

@@ -23,9 +23,9 @@ public class CosInitAction implements ActionHandler {
         // Rebinds ctx to a new action context for the config step; the incoming context is not
         // used after this point.
         ctx = ActionRegistry.getInstance().newCall("cosapi/config_init");
-        ctx.put("bucket", "YOUR_COS_BUCKET");
-        ctx.put("region", "ap-beijing");
-        ctx.put("cos_path", "sw-cos");
+        ctx.putString("bucket", "YOUR_COS_BUCKET");
+        ctx.putString("region", "ap-beijing");
+        ctx.putString("cos_path", "sw-cos");
         // The upload auth action is registered before the config action runs, so that config can
         // resolve "cosapi/auth".
         ctx.execute();

@@ -7,15 +7,15 @@ import app.cloud.CosUploader;
 import router.action.ActionHandler;
 import router.call.ActionContext;
 
-public class CheckBucketAction implements ActionHandler<Void>{
+public class CheckBucketAction implements ActionHandler{
 
     @Override
     public Void action(ActionContext context) {
         // Only "bucket" is checked, and it must be non-empty; "region" and "cos_path" are read but
         // do not affect what happens next.
-        String path=context.getParam("bucket");
-        String region=context.getParam("region");
-        String cosPath= context.getParam("cos_path");
+        String path=context.getString("bucket");
+        String region=context.getString("region");
+        String cosPath= context.getString("cos_path");
         if (TextUtils.isEmpty(path)){
             throw new RuntimeException("cos api bucket can not be null");
         }

@@ -3,7 +3,7 @@ package app.net.api;
 import com.zenvotia.agent.common.model.AccountInfo;
 import com.zenvotia.module.common.model.BaseModel;
 
-import q.b.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Field;
@@ -26,7 +26,7 @@ public interface AccountApi {
 	 */
 	@FormUrlEncoded
 	@POST("/api/account/v2/app/device/reporting")
-	k_2<Response<BaseModel<Object>>> reportDevice(
+	Observable<Response<BaseModel<Object>>> reportDevice(
 			@Field("appName") String appName,
 			@Field("registrationId") String registrationId,
 			@Field("phoneModel") String phoneModel,
@@ -45,16 +45,16 @@ public interface AccountApi {
 	 * and nothing here reads it from a cache.
 	 */
 	@GET("/api/sdb/broker/user/share-key/get")
-	k_2<Response<BaseModel<String>>> getShareKey(@Header("authorizationv2") String value);
+	Observable<Response<BaseModel<String>>> getShareKey(@Header("authorizationv2") String value);
 
 	@GET("/api/sdb/broker/user/detail")
-	k_2<Response<BaseModel<AccountInfo>>> getAccountInfo(@Header("authorizationv2") String authorizationv2);
+	Observable<Response<BaseModel<AccountInfo>>> getAccountInfo(@Header("authorizationv2") String authorizationv2);
 
 	/**
 	 * The path argument is sent as a query string, so Retrofit URL-encodes it.
 	 */
 	@GET("/api/sdb/broker/activity/inviter/qrcode/get")
-	k_2<Response<BaseModel<Object>>> getInviterQrCode(
+	Observable<Response<BaseModel<Object>>> getInviterQrCode(
 			@Header("authorizationv2") String authorization,
 			@Query("path") String path
 	);

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import q.b.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.Retrofit;
 
@@ -68,7 +68,7 @@ public class AccountClient {
 	/**
 	 * 账号上传设备信息接口
 	 */
-	public k_2<BaseModel<Object>> reportDevice(String registrationId) {
+	public Observable<BaseModel<Object>> reportDevice(String registrationId) {
 		String appName = "zenvotia-ins";
 		String phoneModel = SDDeviceUtils.getModel();
 		// "3" matches the platform value HeaderInterceptor also sends, so both places must change
@@ -86,15 +86,15 @@ public class AccountClient {
 				AppConstants.appVersion,SDDeviceUtils.getDeviceId()).compose(RxAdapter.unwrapResponse());
 	}
 
-	public k_2<BaseModel<String>> getShareKey(String authorizationv2) {
+	public Observable<BaseModel<String>> getShareKey(String authorizationv2) {
 		return api.getShareKey(authorizationv2).compose(RxAdapter.unwrapResponse());
 	}
 
-	public k_2<BaseModel<AccountInfo>> getAccountInfo(String authorizationv2) {
+	public Observable<BaseModel<AccountInfo>> getAccountInfo(String authorizationv2) {
 		return api.getAccountInfo(authorizationv2).compose(RxAdapter.unwrapResponse());
 	}
 
-	public k_2<BaseModel<Object>> getInviterQrCode(String authorizationv2, String path) {
+	public Observable<BaseModel<Object>> getInviterQrCode(String authorizationv2, String path) {
 		return api.getInviterQrCode(authorizationv2, path).compose(RxAdapter.unwrapResponse());
 	}
 }

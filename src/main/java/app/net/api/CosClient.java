@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import q.b.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.Retrofit;
 
@@ -65,7 +65,7 @@ public class CosClient {
     /**
      * 获取临时密钥
      */
-    public k_2<BaseModel<CosTempSecretSdbao>> getCosCredential(String authorization, String bucketName) {
+    public Observable<BaseModel<CosTempSecretSdbao>> getCosCredential(String authorization, String bucketName) {
         // The unwrapResponse transform is applied so callers receive the BaseModel instead of the
         // raw Retrofit Response.
         return api.getCosCredential(authorization, bucketName).compose(RxAdapter.unwrapResponse());

@@ -3,7 +3,7 @@ package app.net.api;
 import com.zenvotia.module.common.model.BaseModel;
 import com.zenvotia.module.cosapi.model.CosTempSecretSdbao;
 
-import q.b.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -18,6 +18,6 @@ import retrofit2.http.Query;
 public interface CosCredentialApi {
 
 	@GET("/api/sdb/broker/cos/credential/detail")
-	k_2<Response<BaseModel<CosTempSecretSdbao>>> getCosCredential(@Header("authorizationv2") String authorization, @Query("bucketName") String bucketName);
+	Observable<Response<BaseModel<CosTempSecretSdbao>>> getCosCredential(@Header("authorizationv2") String authorization, @Query("bucketName") String bucketName);
 
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import okhttp3.RequestBody;
 
-import q.b.Observable;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;

@@ -45,8 +45,8 @@ import org.json.JSONObject;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.EventChannel;
-import q.b.Observable;
-import q.b.w.b.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Serves the "sd-net" channel and also acts as an OkHttp interceptor on its own client, forwarding

@@ -4,7 +4,7 @@ import com.zenvotia.sdhttp.bean.SDResult;
 
 import java.util.HashMap;
 
-import q.b.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -22,7 +22,7 @@ public interface ShareApi {
      * The token is passed in by the caller rather than taken from headers.
      */
     @GET("/api/sdb/broker-pmtbusi/family/baiBao/getToken")
-    k_2<SDResult<String>> getBaiBaoToken(
+    Observable<SDResult<String>> getBaiBaoToken(
             @Header("authorizationv2") String authorizationv2
     );
 
@@ -31,7 +31,7 @@ public interface ShareApi {
      * interceptors.
      */
     @GET("/api/sdb/broker/activity/aggregation/share/count")
-    k_2<SDResult<Boolean>> getShareCount();
+    Observable<SDResult<Boolean>> getShareCount();
 
     /**
      * The JSON content type is fixed here because the body is a raw map that the converter
@@ -39,7 +39,7 @@ public interface ShareApi {
      */
     @Headers("Content-type:application/json;charset=UTF-8")
     @POST("/api/broker/activity/poster-share-config/save")
-    k_2<SDResult<Boolean>> savePosterConfig(
+    Observable<SDResult<Boolean>> savePosterConfig(
             @Body HashMap<String, Object> request
     );
 }

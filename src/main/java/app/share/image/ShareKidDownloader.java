@@ -27,7 +27,7 @@ import k.q.a.cache.FileOpener;
 import k.q.a.cache.RouteUtils;
 import app.resources.util.AppUtil;
 import app.resources.ToastUtil;
-import q.b.w.b.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.Call;
 import okhttp3.Callback;

@@ -16,9 +16,9 @@ import k.c.a.c;
 import k.c.a.f_2;
 import k.c.a.o.h.g_2;
 
-import q.b.a0.o_2;
-import q.b.k_2;
-import q.b.p_2;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 public class ImageCompressor {
     /**
@@ -111,9 +111,9 @@ public class ImageCompressor {
             public void b(final Bitmap resource, k.c.a.o.i.b<? super Bitmap> transition) {
                 // Compression runs on a background scheduler and the result is delivered on the
                 // observer scheduler chosen below.
-                k_2.just(resource).flatMap(new o_2<Bitmap, p_2<byte[]>>() {
+                Observable.just(resource).flatMap(new Function<Bitmap, ObservableSource<byte[]>>() {
                     @Override
-                    public p_2<byte[]> apply(Bitmap bitmap) throws Exception {
+                    public ObservableSource<byte[]> apply(Bitmap bitmap) throws Exception {
                         byte[] bytes;
                         if (size <= 32) {
                             // This uses the captured resource, which is the same bitmap flatMap
@@ -122,9 +122,9 @@ public class ImageCompressor {
                         } else {
                             bytes = compressPngToLimit(bitmap, size);
                         }
-                        return k_2.just(bytes);
+                        return Observable.just(bytes);
                     }
-                }).subscribeOn(q.b.g0.a.b()).observeOn(q.b.w.b.a.a()).subscribe(new q.b.a0.g_2<byte[]>() {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<byte[]>() {
                     @Override
                     public void accept(byte[] bytes) throws Exception {
                         Log.e("requestImage", "图片压缩大小 = " + bytes.length);
@@ -132,7 +132,7 @@ public class ImageCompressor {
                             callback.onImageReady(bytes);
                         }
                     }
-                }, new q.b.a0.g_2<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (callback != null) {

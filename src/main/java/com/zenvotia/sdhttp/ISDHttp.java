@@ -11,7 +11,7 @@ import com.zenvotia.sdhttp.listener.SDEventListener;
 
 import java.util.Map;
 
-import q.b.k_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import retrofit2.Response;
@@ -77,13 +77,13 @@ public interface ISDHttp {
 
     <T> T createRetrofit(Class<T> tClass);
 
-    <T> b sendRequest(k_2<T> observable, SDHttpCallback<T> callback);
+    <T> b sendRequest(Observable<T> observable, SDHttpCallback<T> callback);
 
-    <T> b sendRequest(String tag, k_2<T> observable, SDHttpCallback<T> callback);
+    <T> b sendRequest(String tag, Observable<T> observable, SDHttpCallback<T> callback);
 
     <T> b sendRequest(String baseUrl, String url, SDMethod method, SDMediaType mediaType, Map<String, Object> params, SDHttpCallback<T> callback);
 
-    <T> b sendRequestByResp(k_2<Response<T>> observable, SDHttpCallback<T> callback);
+    <T> b sendRequestByResp(Observable<Response<T>> observable, SDHttpCallback<T> callback);
 
     <T> b sendGetRequest(String url, Map<String, String> params, SDHttpCallback<T> callback);
 

@@ -24,8 +24,8 @@ public class CosTempSecretAction implements ActionHandler {
 
     @Override
     public Void action(final ActionContext context) {
-        String type = context.getParam("type");
-        final ActionCallback callback = context.getCallback();
+        String type = context.getString("type");
+        final ActionCallback callback = context.getSubscriber();
         String mToken = UserInfoCache.getUserInfo().optString("sdToken");
         // "image-sdbao" requests the "sdbao" scope.
         if ("image-sdbao".equals(type)) {

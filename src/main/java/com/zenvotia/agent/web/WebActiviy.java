@@ -474,8 +474,8 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
         //接收页面标题
         ActionContext webviewTitle = ActionRegistry.getInstance()
                                                    .action("webapi/getReceivedTitle");
-        webviewTitle.put("tag", webFragment);
-        ((Observable<Map<String, Object>>) webviewTitle.call())
+        webviewTitle.putExtra("tag", webFragment);
+        ((Observable<Map<String, Object>>) webviewTitle.executeForResult())
                 .compose(RxSchedulers.<Map<String, Object>>applyIoMain())
                 .subscribe(new ResponseObserver<Map<String, Object>>() {
                     @Override

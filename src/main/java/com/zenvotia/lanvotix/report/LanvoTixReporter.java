@@ -16,11 +16,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import q.b.k_2;
-import q.b.p_2;
-import q.b.a0.Consumer;
-import q.b.a0.Function;
-import q.b.w.b.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import retrofit2.Response;
 
@@ -132,21 +132,21 @@ public class LanvoTixReporter {
                 params.add(mGson.fromJson(lanvoTixRow.getContent(), HashMap.class));
                 lanvoTixParamList.add(lanvoTixParams);
             }
-            Api.getInstance().report(params).flatMap(new Function<Response<Object>, p_2<Boolean>>() {
+            Api.getInstance().report(params).flatMap(new Function<Response<Object>, ObservableSource<Boolean>>() {
                 @Override
-                public p_2<Boolean> apply(Response<Object> objectResponse) throws Exception {
+                public ObservableSource<Boolean> apply(Response<Object> objectResponse) throws Exception {
                     if (objectResponse.isSuccessful()) {
                         Tools.log(TAG, "上报埋点成功");
                         // Rows are removed only after a successful response. On failure or error
                         // they stay stored and are sent again on a later report.
                         LanvoTixDataManager.getInstance().removeLanvoTixList(lanvoTixRowList);
                         ParamsManager.getInstance().resetLastReportTime();
-                        return k_2.just(true);
+                        return Observable.just(true);
                     }
-                    return k_2.just(false);
+                    return Observable.just(false);
                 }
             })
-                    .observeOn(a.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import q.b.k_2;
+import io.reactivex.Observable;
 
 /**
  * Wraps one ISDHttp instance and caches created service objects by class name until the host
@@ -91,7 +91,7 @@ public class SDHttpClient {
     /**
      * 发送请求
      */
-    public <T> void sendRequest(k_2<T> request, SDHttpCallback<T> sdHttpCallback) {
+    public <T> void sendRequest(Observable<T> request, SDHttpCallback<T> sdHttpCallback) {
         if (mSDHttp != null) {
             mSDHttp.sendRequest(request, sdHttpCallback);
         }

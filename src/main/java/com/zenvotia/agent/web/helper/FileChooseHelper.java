@@ -22,7 +22,7 @@ import app.activity.ActivityStack;
 import app.resources.util.AppUtil;
 import app.resources.ToastUtil;
 
-import q.b.h0.b;
+import io.reactivex.subjects.Subject;
 
 public class FileChooseHelper implements ActivityStack.Trackable {
 
@@ -42,7 +42,7 @@ public class FileChooseHelper implements ActivityStack.Trackable {
         return instance;
     }
 
-    public b<List<Uri>> getResultSubject() {
+    public Subject<List<Uri>> getResultSubject() {
         return resultSubject;
     }
 

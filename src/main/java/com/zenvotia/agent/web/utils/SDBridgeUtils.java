@@ -74,9 +74,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.b.k_2;
-import q.b.m_2;
-import q.b.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class SDBridgeUtils {
 
@@ -419,9 +419,9 @@ public class SDBridgeUtils {
         if (TextUtils.isEmpty(fileShareUrl)) {
             // The work runs inside an observable so that results are delivered through
             // RxSchedulers.ioToMain(), letting the toast, dialog and share run on the main thread.
-            k_2.create(new n_2<String>() {
+            Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
-                public void subscribe(final m_2<String> e) throws Exception {
+                public void subscribe(final ObservableEmitter<String> e) throws Exception {
                     Request request = new Request.
                             Builder().
                             url(fileUrl).
@@ -615,9 +615,9 @@ public class SDBridgeUtils {
         }
         final DialogHelper finalDialogHelper = dialogHelper;
         if (TextUtils.isEmpty(fileDownLoadUrl)) {
-            k_2.create(new n_2<String>() {
+            Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
-                public void subscribe(final m_2<String> e) throws Exception {
+                public void subscribe(final ObservableEmitter<String> e) throws Exception {
                     Request request = new Request.
                             Builder().
                             url(fileUrl).

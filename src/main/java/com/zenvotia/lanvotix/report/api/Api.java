@@ -7,7 +7,7 @@ import com.zenvotia.lanvotix.BuriedPointer;
 import java.util.HashMap;
 import java.util.List;
 
-import q.b.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -69,14 +69,14 @@ public class Api {
     /**
      * 上报
      */
-    public k_2<Response<Object>> report(List<HashMap<String, Object>> params) {
+    public Observable<Response<Object>> report(List<HashMap<String, Object>> params) {
         return mReportApi.report(params);
     }
 
     /**
      * 根据Key获取Apollo参数
      */
-    public k_2<Response<HashMap>> getApolloByKye(String apolloKey) {
+    public Observable<Response<HashMap>> getApolloByKye(String apolloKey) {
         return mApolloApi.getApolloByKye(apolloKey);
     }
 }

@@ -2,7 +2,7 @@ package com.zenvotia.lanvotix.report.api;
 
 import java.util.HashMap;
 
-import q.b.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -16,5 +16,5 @@ public interface ApolloApi {
      * 根据Key获取Apollo参数
      */
     @GET("/api/sdb/config-center/get")
-    k_2<Response<HashMap>> getApolloByKye(@Query("key") String key);
+    Observable<Response<HashMap>> getApolloByKye(@Query("key") String key);
 }

@@ -3,7 +3,7 @@ package com.zenvotia.lanvotix.report.api;
 import java.util.HashMap;
 import java.util.List;
 
-import q.b.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -17,5 +17,5 @@ public interface ReportApi {
      * 上报
      */
     @POST("/log")
-    k_2<Response<Object>> report(@Body List<HashMap<String, Object>> params);
+    Observable<Response<Object>> report(@Body List<HashMap<String, Object>> params);
 }

@@ -18,9 +18,9 @@ public class JsInvokeAsynCreateAction implements ActionHandler {
 
     @Override
     public Void action(ActionContext actionContext) {
-        final DSParams dsParams = (DSParams) actionContext.getParam("ds_params");
-        final ActionCallback subscriberOb = actionContext.getCallback();
-        Object obContext = actionContext.getObject("act_context");
+        final DSParams dsParams = (DSParams) actionContext.getParcelable("ds_params");
+        final ActionCallback subscriberOb = actionContext.getSubscriber();
+        Object obContext = actionContext.getExtra("act_context");
         PageManager activityContext = ActivityStack.getInstance().getTopPage();
         // An explicit "act_context" page takes precedence over the top page of the activity stack.
         // Any other object type is ignored.

@@ -18,8 +18,8 @@ public class JsInvokeCreateAction implements ActionHandler {
     public Void action(ActionContext actionContext) {
         // The call is fire-and-forget, so this action returns null and gives no result to the
         // caller.
-        final DSParams dsParams = (DSParams) actionContext.getParam("ds_params");
-        Object obContext = actionContext.getObject("act_context");
+        final DSParams dsParams = (DSParams) actionContext.getParcelable("ds_params");
+        Object obContext = actionContext.getExtra("act_context");
         PageManager activityContext = ActivityStack.getInstance().getTopPage();
         // An explicit "act_context" page wins over the top page. When there is no presenter for
         // that page, the call is silently dropped.

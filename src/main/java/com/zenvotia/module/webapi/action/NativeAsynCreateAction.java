@@ -12,7 +12,7 @@ import router.action.ActionHandler;
 import router.call.ActionContext;
 import router.call.ParamsExecutor;
 
-import q.b.k_2;
+import io.reactivex.Observable;
 
 /**
  * Native异步方法回调创建

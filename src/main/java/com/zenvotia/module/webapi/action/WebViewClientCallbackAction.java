@@ -14,7 +14,7 @@ public class WebViewClientCallbackAction implements ActionHandler {
 
     @Override
     public Void action(ActionContext actionContext) {
-        ActionCallback callback = actionContext.getCallback();
+        ActionCallback callback = actionContext.getSubscriber();
         // The callback is bound to whichever page is on top right now. A later register for the
         // same page replaces it.
         WebViewClientHelper.getInstance().register(ActivityStack.getInstance().getTopPage(), callback);

@@ -7,7 +7,7 @@ import java.util.Map;
 import router.action.ActionHandler;
 import router.call.ActionContext;
 
-import q.b.k_2;
+import io.reactivex.Observable;
 
 /**
  * 获取WebView标题
@@ -15,10 +15,10 @@ import q.b.k_2;
 public class WebViewReceivedTitleAction implements ActionHandler {
 
     @Override
-    public k_2<Map<String, Object>> action(ActionContext actionContext) {
+    public Observable<Map<String, Object>> action(ActionContext actionContext) {
         // The tag is passed along but does not filter anything. Every subscriber receives all
         // title events, each one carrying its tag.
-        Object tag = actionContext.getObject("tag");
+        Object tag = actionContext.getExtra("tag");
         return WebViewClientHelper.getInstance().getReceivedTitleObservable(tag);
     }
 }

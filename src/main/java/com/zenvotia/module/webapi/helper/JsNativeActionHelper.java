@@ -31,7 +31,7 @@ public class JsNativeActionHelper {
         ActionContext context = ActionRegistry.getInstance().newCall("webapi/native_syn");
         context.putString("method", "showLoading");
         //设置执行器
-        context.setExecutor(new ParamsExecutor<Void, DSParams>() {
+        context.executeWith(new ParamsExecutor<Void, DSParams>() {
             @Override
             public Void onExecute(DSParams dsParams) {
                 String loading = "";
@@ -63,7 +63,7 @@ public class JsNativeActionHelper {
         ActionContext context = ActionRegistry.getInstance().newCall("webapi/native_syn");
         context.putString("method", "showToast");
         //设置执行器
-        context.setExecutor(new ParamsExecutor<Void, DSParams>() {
+        context.executeWith(new ParamsExecutor<Void, DSParams>() {
             @Override
             public Void onExecute(DSParams dsParams) {
                 String message = "";

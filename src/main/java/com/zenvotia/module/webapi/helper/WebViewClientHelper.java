@@ -12,9 +12,9 @@ import java.util.Map;
 import app.ui.activity.PageManager;
 import router.call.ActionCallback;
 
-import q.b.k_2;
-import q.b.m_2;
-import q.b.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class WebViewClientHelper {
 
@@ -26,8 +26,8 @@ public class WebViewClientHelper {
      */
     public Map<PageManager, ActionCallback<WebViewClientParams>> mCallbackMap = new HashMap<>();
     public String mCurPageUrl;//当前页url
-    public k_2<Map<String, Object>> mObservable;
-    public m_2<Map<String, Object>> mObservableEmitter;
+    public Observable<Map<String, Object>> mObservable;
+    public ObservableEmitter<Map<String, Object>> mObservableEmitter;
     public OnLoadingProgressListener mOnLoadingProgressListener;
     public OnWebViewErrorListener onWebViewErrorListener;
 
@@ -92,14 +92,14 @@ public class WebViewClientHelper {
     /**
      * 获取已经得到的标题
      */
-    public k_2<Map<String, Object>> getReceivedTitleObservable(Object tag) {
+    public Observable<Map<String, Object>> getReceivedTitleObservable(Object tag) {
         // The stream is rebuilt when either the stream or the emitter is missing. The emitter is
         // captured on subscribe, so every new subscription replaces the emitter that earlier
         // subscribers used.
         if (mObservable == null || mObservableEmitter == null) {
-            mObservable = k_2.create(new n_2<Map<String, Object>>() {
+            mObservable = Observable.create(new ObservableOnSubscribe<Map<String, Object>>() {
                 @Override
-                public void subscribe(m_2<Map<String, Object>> arrEmitter) throws Exception {
+                public void subscribe(ObservableEmitter<Map<String, Object>> arrEmitter) throws Exception {
                     mObservableEmitter = arrEmitter;
                 }
             });
@@ -111,7 +111,7 @@ public class WebViewClientHelper {
      * Clearing mObservable makes the next getReceivedTitleObservable build a fresh stream, and
      * that stream's subscribe overwrites this emitter.
      */
-    public WebViewClientHelper setObservableEmitter(m_2<Map<String, Object>> mObservableEmitter) {
+    public WebViewClientHelper setObservableEmitter(ObservableEmitter<Map<String, Object>> mObservableEmitter) {
         this.mObservableEmitter = mObservableEmitter;
         mObservable = null;
         return this;

@@ -41,7 +41,7 @@ import router.call.ActionCallback;
 import router.call.ActionContext;
 import router.core.ActionRegistry;
 
-import q.b.k_2;
+import io.reactivex.Observable;
 
 public class WebX5initPresenter extends BasePresenter implements IWebViewFun {
 
@@ -290,11 +290,11 @@ public class WebX5initPresenter extends BasePresenter implements IWebViewFun {
             }
             try {
                 ActionContext actionContext = ActionRegistry.getInstance().newCall("webapi/file_choose");
-                actionContext.putList("accept_types", acceptType);
+                actionContext.putStringArrayList("accept_types", acceptType);
                 actionContext.putBoolean("multiple", fileChooserParams.getMode() == 1);
-                actionContext.dispatch(new ActionCallback<k_2<List<Uri>>>() {
+                actionContext.executeAsync(new ActionCallback<Observable<List<Uri>>>() {
                     @Override
-                    public void onSubscriber(k_2<List<Uri>> observable) {
+                    public void onSubscriber(Observable<List<Uri>> observable) {
                         observable.subscribe(new ResponseObserver<List<Uri>>() {
                             @Override
                             public void onNextExt(List<Uri> result) {
@@ -334,10 +334,10 @@ public class WebX5initPresenter extends BasePresenter implements IWebViewFun {
             }
             try {
                 ActionContext actionContext = ActionRegistry.getInstance().newCall("webapi/file_choose");
-                actionContext.putList("accept_types", acceptType);
-                actionContext.dispatch(new ActionCallback<k_2<List<Uri>>>() {
+                actionContext.putStringArrayList("accept_types", acceptType);
+                actionContext.executeAsync(new ActionCallback<Observable<List<Uri>>>() {
                     @Override
-                    public void onSubscriber(k_2<List<Uri>> observable) {
+                    public void onSubscriber(Observable<List<Uri>> observable) {
                         observable.subscribe(new ResponseObserver<List<Uri>>() {
                             @Override
                             public void onNextExt(List<Uri> result) {

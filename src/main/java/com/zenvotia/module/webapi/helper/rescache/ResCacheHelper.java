@@ -16,9 +16,9 @@ import java.util.List;
 import app.resources.util.AppUtil;
 import app.router2.UriUtils;
 
-import q.b.g0.Schedulers;
-import q.b.a0.Consumer;
-import q.b.k_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 /**
  * Caches CSS and JS responses for web views in memory and on disk, loading from the network on a
@@ -134,7 +134,7 @@ public class ResCacheHelper {
         // 加载磁盘中最近的缓存结果到内存中
         List<DiskCacheInfo> infos = sDiskCacher.getLast10();
         if (infos != null) {
-            k_2.fromIterable(infos).subscribeOn(Schedulers.b()).subscribe(new Consumer<DiskCacheInfo>() {
+            Observable.fromIterable(infos).subscribeOn(Schedulers.b()).subscribe(new Consumer<DiskCacheInfo>() {
                 @Override
                 public void accept(DiskCacheInfo o) throws Exception {
                     byte[] cache = sDiskCacher.get(o.getUrl());
@@ -173,7 +173,7 @@ public class ResCacheHelper {
         if (data == null) {
             return;
         }
-        k_2.just(data).subscribeOn(Schedulers.b()).subscribe(
+        Observable.just(data).subscribeOn(Schedulers.b()).subscribe(
                 new Consumer<byte[]>() {
                     @Override
                     public void accept(byte[] bytes) throws Exception {
@@ -187,7 +187,7 @@ public class ResCacheHelper {
         if (data == null) {
             return;
         }
-        k_2.just(data).subscribeOn(Schedulers.b()).subscribe(
+        Observable.just(data).subscribeOn(Schedulers.b()).subscribe(
                 new Consumer<byte[]>() {
                     @Override
                     public void accept(byte[] bytes) throws Exception {

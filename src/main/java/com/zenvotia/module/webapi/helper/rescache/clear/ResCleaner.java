@@ -7,9 +7,9 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.concurrent.TimeUnit;
 
-import q.b.k_2;
-import q.b.a0.Consumer;
-import q.b.g0.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Keeps the cache directory at or below FILE_MAX entries by deleting the oldest files first.
@@ -53,7 +53,7 @@ public class ResCleaner {
         }
         // Runs once, five seconds after the call, on an RxJava scheduler thread, so the file scan
         // stays off the calling thread.
-        k_2.timer(5, TimeUnit.SECONDS, Schedulers.a())
+        Observable.timer(5, TimeUnit.SECONDS, Schedulers.a())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
