@@ -132,9 +132,9 @@ public class FileDownloader {
             @Override
             public void onFinished(final boolean success, final String path) {
                 // 稍后切换结果视图，结束时打开文件并关闭对话框
-                Flowable.j(0, 3, (80 - 10) / 1, 1000, TimeUnit.MILLISECONDS)
-                        .m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .h(new Consumer<Long>() {
+                Flowable.intervalRange(0, 3, (80 - 10) / 1, 1000, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .doOnNext(new Consumer<Long>() {
                             @Override
                             public void accept(Long time) throws Exception {
                                 // Result views switch only when the emitted value is 1, so later
@@ -152,7 +152,7 @@ public class FileDownloader {
                                 }
                             }
                         })
-                        .f(new io.reactivex.functions.Action() {
+                        .doOnComplete(new io.reactivex.functions.Action() {
                             @Override
                             public void run() throws Exception {
                                 // The file is opened only on success, and the dialog is dismissed
@@ -166,7 +166,7 @@ public class FileDownloader {
 
                             }
                         })
-                        .s();
+                        .subscribe();
 
             }
         });

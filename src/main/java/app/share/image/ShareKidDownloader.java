@@ -161,7 +161,7 @@ public class ShareKidDownloader implements View.OnClickListener{
             public void onFinished(boolean success, String path) {
                 downloading = false;
                 if (success) {
-                    FileOpener.open(context, path);
+                    FileOpener.openFile(context, path);
                     progressContainer.setVisibility(View.GONE);
                     openWechatLayout.setVisibility(View.VISIBLE);
                 } else {

@@ -11,7 +11,7 @@ import com.jph.takephoto.model.TImage;
 import com.zenvotia.common.common.AppManager;
 import com.zenvotia.module.common.permission.PermissionHelper;
 
-import f.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -135,8 +135,8 @@ public class MediaHelper {
 
         receiverRegistered = true;
         // Uses the application context so the receiver does not hold on to the calling context.
-        a manager = a.b(context.getApplicationContext());
-        manager.c(new BroadcastReceiver() {
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(context.getApplicationContext());
+        manager.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context1, Intent intent) {
                 try {

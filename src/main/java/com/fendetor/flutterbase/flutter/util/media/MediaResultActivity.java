@@ -20,7 +20,7 @@ import com.jph.takephoto.permission.InvokeListener;
 import com.jph.takephoto.permission.PermissionManager;
 import com.jph.takephoto.permission.TakePhotoInvocationHandler;
 
-import f.q.a.a;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,11 +100,11 @@ public class MediaResultActivity extends Activity implements InvokeListener, Tak
      * with no transition animation.
      */
     public final void deliverResult(ArrayList<TImage> result) {
-        a manager = a.b(MediaResultActivity.this);
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(MediaResultActivity.this);
         Intent intent = new Intent("com.zenvotia.image");
         intent.putExtra("key_result", result != null ? result : new ArrayList<TImage>());
         intent.putExtra("key_id", callbackId);
-        manager.d(intent);
+        manager.sendBroadcast(intent);
 
         finish();
         overridePendingTransition(0, 0);
