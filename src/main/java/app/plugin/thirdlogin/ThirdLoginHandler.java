@@ -15,8 +15,8 @@ import app.flutter.handler.BaseMethodHandler;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
-import x.b.a.c;
-import x.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 第三方登录的处理
@@ -41,7 +41,7 @@ public class ThirdLoginHandler extends BaseMethodHandler {
             SDLoginWXUtils.getInstance().loginToWx();
             // Registers for the auth event after starting the login, and unregisters once the
             // event has been handled.
-            c.c().o(this);
+            EventBus.getDefault().register(this);
             params3 = arguments;
             this.callback = callback;
         } else if ("qq".equals(methodName)) {
@@ -50,7 +50,7 @@ public class ThirdLoginHandler extends BaseMethodHandler {
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WxAuthEvent event) {
         BaseResp baseResp = event.getResp();
         Map<String, Object> result = new HashMap<>();
@@ -61,6 +61,6 @@ public class ThirdLoginHandler extends BaseMethodHandler {
         params3.put("result", result);
         // Replies on the main thread through the callback stored by the last "wx" call.
         callback.onResult(params3);
-        c.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -2,7 +2,7 @@ package app.plugin.thirdlogin;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import x.b.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Carries a WeChat response from the SDK callback to subscribers such as ThirdLoginHandler.
@@ -15,7 +15,7 @@ public class WxAuthEvent {
     }
 
     public static void post(BaseResp resp) {
-        c.c().k(new WxAuthEvent(resp));
+        EventBus.getDefault().post(new WxAuthEvent(resp));
     }
 
     public BaseResp getResp() {
