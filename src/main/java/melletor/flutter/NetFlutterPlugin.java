@@ -34,9 +34,9 @@ public class NetFlutterPlugin implements FlutterPlugin, MethodChannel.MethodCall
     @Override
     public void onDetachedFromEngine(FlutterPluginBinding binding) {
         channel.setMethodCallHandler(null);
-        // Handlers are unregistered before clear() empties the router.
+        // Handlers are unregistered before the router is detached.
         SDHttpBridge.getInstance().unregisterHandlers();
-        ChannelRouter.getInstance().clear();
+        ChannelRouter.getInstance().detach();
     }
 
 

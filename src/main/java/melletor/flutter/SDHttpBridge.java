@@ -23,7 +23,7 @@ import java.util.Map;
 import app.hybrid.bridge.ChannelRouter;
 import app.hybrid.bridge.FlutterCallHandler;
 import app.hybrid.bridge.FlutterReply;
-import melletor.util.JsonUtil;
+import common.json.util.JsonUtil;
 
 import okhttp3.HttpUrl;
 
@@ -74,13 +74,11 @@ public class SDHttpBridge {
     }
 
     public void unregisterHandlers(){
-        // The handlers are registered under the group "net", but this unregisters under baseUrl.
-        // The two only match when baseUrl equals "net".
-        ChannelRouter.getInstance().removeHandler(baseUrl,"initSDK");
-        ChannelRouter.getInstance().removeHandler(baseUrl,"net");
-        ChannelRouter.getInstance().removeHandler(baseUrl,"resetSDK");
-        ChannelRouter.getInstance().removeHandler(baseUrl,"setCookie");
-        ChannelRouter.getInstance().removeHandler(baseUrl,"delCookie");
+        ChannelRouter.getInstance().removeHandler("net","initSDK");
+        ChannelRouter.getInstance().removeHandler("net","net");
+        ChannelRouter.getInstance().removeHandler("net","resetSDK");
+        ChannelRouter.getInstance().removeHandler("net","setCookie");
+        ChannelRouter.getInstance().removeHandler("net","delCookie");
     }
 
 
@@ -158,7 +156,7 @@ public class SDHttpBridge {
                     for (HashMap<String, Object> obj : cookies) {
                         sdCookie = new SDCookie()
                                 .setDomain((String) obj.get("domain"))
-                                .setExpires((Long) obj.get("expires"))
+                                .setExpires(((Number) obj.get("expires")).longValue())
                                 .setName((String) obj.get("name"))
                                 .setValue((String) obj.get("value"));
                         getCookies().add(sdCookie);
@@ -286,9 +284,7 @@ public class SDHttpBridge {
                     long timeout = 0;
                     if (parameter.containsKey("timeout")) {
                         try {
-                            // A direct Long cast. An Integer from the channel throws, gets logged,
-                            // and leaves timeout at 0, which means no per-path timeout.
-                            timeout = (Long) parameter.get("timeout");
+                            timeout = ((Number) parameter.get("timeout")).longValue();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -306,8 +302,7 @@ public class SDHttpBridge {
                     doRequest(url, method, encoding, headers, parameters, timeout, reply);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // This replies with the reply object itself rather than a message.
-                    reply.onResult(1, reply);
+                    reply.onResult(1, e.getMessage());
                 }
             }
         });

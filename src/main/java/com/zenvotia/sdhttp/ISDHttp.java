@@ -77,31 +77,31 @@ public interface ISDHttp {
 
     <T> T createRetrofit(Class<T> tClass);
 
-    <T> b sendRequest(Observable<T> observable, SDHttpCallback<T> callback);
+    <T> Disposable sendRequest(Observable<T> observable, SDHttpCallback<T> callback);
 
-    <T> b sendRequest(String tag, Observable<T> observable, SDHttpCallback<T> callback);
+    <T> Disposable sendRequest(String tag, Observable<T> observable, SDHttpCallback<T> callback);
 
-    <T> b sendRequest(String baseUrl, String url, SDMethod method, SDMediaType mediaType, Map<String, Object> params, SDHttpCallback<T> callback);
+    <T> Disposable sendRequest(String baseUrl, String url, SDMethod method, SDMediaType mediaType, Map<String, Object> params, SDHttpCallback<T> callback);
 
-    <T> b sendRequestByResp(Observable<Response<T>> observable, SDHttpCallback<T> callback);
+    <T> Disposable sendRequestByResp(Observable<Response<T>> observable, SDHttpCallback<T> callback);
 
-    <T> b sendGetRequest(String url, Map<String, String> params, SDHttpCallback<T> callback);
+    <T> Disposable sendGetRequest(String url, Map<String, String> params, SDHttpCallback<T> callback);
 
-    <T> b sendGetRequest(String baseUrl, String url, Map<String, String> params, SDHttpCallback<T> callback);
+    <T> Disposable sendGetRequest(String baseUrl, String url, Map<String, String> params, SDHttpCallback<T> callback);
 
-    <T> b sendGetRequestByUrl(String url, Map<String, String> params, SDHttpCallback<T> callback);
+    <T> Disposable sendGetRequestByUrl(String url, Map<String, String> params, SDHttpCallback<T> callback);
 
-    <T> b sendGetRequestByUrl(String url, Map<String, Object> headerMap, Map<String, Object> params, SDHttpCallback<T> callback);
+    <T> Disposable sendGetRequestByUrl(String url, Map<String, Object> headerMap, Map<String, Object> params, SDHttpCallback<T> callback);
 
-    <T> b sendPostFormRequest(String url, String json, Map<String, Object> params, SDHttpCallback<T> callback);
+    <T> Disposable sendPostFormRequest(String url, String json, Map<String, Object> params, SDHttpCallback<T> callback);
 
-    <T> b sendPostJsonRequest(String url, String json, Map<String, Object> params, SDHttpCallback<T> callback);
+    <T> Disposable sendPostJsonRequest(String url, String json, Map<String, Object> params, SDHttpCallback<T> callback);
 
-    <T> b sendPostRequest(String baseUrl, String url, SDMediaType mediaType, Map<String, Object> params, SDHttpCallback<T> callback);
+    <T> Disposable sendPostRequest(String baseUrl, String url, SDMediaType mediaType, Map<String, Object> params, SDHttpCallback<T> callback);
 
-    <T> b sendPostRequestByUrl(String url, SDMediaType mediaType, Map<String, Object> params, SDHttpCallback<T> callback);
+    <T> Disposable sendPostRequestByUrl(String url, SDMediaType mediaType, Map<String, Object> params, SDHttpCallback<T> callback);
 
-    <T> b sendPostRequestByUrl(String url, SDMediaType mediaType, Map<String, Object> headerMap, Map<String, Object> params, SDHttpCallback<T> callback);
+    <T> Disposable sendPostRequestByUrl(String url, SDMediaType mediaType, Map<String, Object> headerMap, Map<String, Object> params, SDHttpCallback<T> callback);
 
     /**
      * Takes both a tag and the handle that a sendRequest method returned.

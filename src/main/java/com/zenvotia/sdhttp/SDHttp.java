@@ -229,6 +229,9 @@ public class SDHttp implements ISDHttp {
         if (mSDEventListener != null) {
             mBuilder.eventListener(mSDEventListener);
         }
+        // The builder is shared by every engine this makes, so the two interceptors below replace
+        // those of the previous engine instead of stacking up.
+        mBuilder.interceptors().clear();
         //添加拦截器
         mBuilder.addInterceptor(chain -> {
             Request request = chain.request();

@@ -6,7 +6,7 @@ import com.zenvotia.sdhttp.bean.SDResult;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.core.Observable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;

@@ -15,7 +15,7 @@ import com.zenvotia.sdhttp.intercepter.SDParamsIntercepter;
 import java.util.List;
 import java.util.Map;
 
-import rx.core.Observable;
+import io.reactivex.Observable;
 
 /**
  * Process-wide wrapper around ISDHttp. Every method is a no-op or reports an error until init has

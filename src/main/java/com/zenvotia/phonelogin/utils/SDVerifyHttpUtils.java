@@ -8,7 +8,7 @@ import com.zenvotia.sdhttp.callback.SDHttpCallback;
 
 import java.util.Map;
 
-import reactive.core.Observable;
+import io.reactivex.Observable;
 
 /**
  * 主要功能：网络请求工具类

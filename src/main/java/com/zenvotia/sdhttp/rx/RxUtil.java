@@ -17,7 +17,7 @@ public class RxUtil {
 
             @Override
             public ObservableSource apply(Observable<T> upstream) {
-                return upstream.subscribeOn(Schedulers.b())
+                return upstream.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };

@@ -19,7 +19,7 @@ public abstract class SDObserver<T> extends AtomicReference<Disposable> implemen
 
     @Override
     public void dispose() {
-        DisposableHelper.a(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
@@ -44,7 +44,7 @@ public abstract class SDObserver<T> extends AtomicReference<Disposable> implemen
             try {
                 onSDError(e);
             } catch (Throwable ex) {
-                    Exceptions.b(ex);
+                    Exceptions.throwIfFatal(ex);
                     RxJavaPlugins.onError(new CompositeException(e, ex));
             }
         } else {
@@ -61,7 +61,7 @@ public abstract class SDObserver<T> extends AtomicReference<Disposable> implemen
             try {
                 onSDNext(t);
             } catch (Throwable throwable) {
-                Exceptions.b(throwable);
+                Exceptions.throwIfFatal(throwable);
                 get().dispose();
                 onError(throwable);
             }
@@ -71,7 +71,7 @@ public abstract class SDObserver<T> extends AtomicReference<Disposable> implemen
 
     @Override
     public void onSubscribe(Disposable d) {
-        DisposableHelper.h(this,d);
+        DisposableHelper.setOnce(this, d);
     }
 
     public abstract void onSDError(Throwable throwable);

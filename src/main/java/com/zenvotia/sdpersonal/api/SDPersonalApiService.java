@@ -6,7 +6,7 @@ import com.zenvotia.sdpersonal.entity.SecondLevelEntity;
 
 import java.util.HashMap;
 
-import reactive.core.Observable;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;

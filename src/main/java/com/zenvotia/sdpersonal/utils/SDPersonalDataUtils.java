@@ -11,7 +11,7 @@ import com.zenvotia.sdpersonal.entity.SecondLevelEntity;
 
 import java.util.HashMap;
 
-import reactive.core.Observable;
+import io.reactivex.Observable;
 
 /**
  * Singleton that picks the endpoint for the current BusinessType and passes results to one
