@@ -1,5 +1,7 @@
 package app.net.api;
 
+import app.net.constant.ServerHost;
+
 import com.zenvotia.agent.common.model.AccountInfo;
 import com.zenvotia.module.common.model.BaseModel;
 import com.zenvotia.sdcommon.utils.SDDeviceUtils;
@@ -30,7 +32,7 @@ public class AccountClient {
 
     public AccountClient() {
         // The default is a 20-second connect timeout against the fixed base URL.
-        this("https://api.broker.example", 20);
+        this(ServerHost.of("https://api.broker.example"), 20);
     }
 
 	public AccountClient(String baseUrl, long connectTimeout) {

@@ -1,5 +1,7 @@
 package app.net.api;
 
+import app.net.constant.ServerHost;
+
 import com.zenvotia.module.common.model.BaseModel;
 import com.zenvotia.module.cosapi.model.CosTempSecretSdbao;
 
@@ -29,7 +31,7 @@ public class CosClient {
 
     public CosClient() {
         // The default matches AccountClient: same base URL and a 20-second connect timeout.
-        this("https://api.broker.example", 20);
+        this(ServerHost.of("https://api.broker.example"), 20);
     }
 
     public CosClient(String baseUrl, long connectTimeout) {

@@ -1,5 +1,7 @@
 package com.zenvotia.phonelogin.utils;
 
+import app.net.constant.ServerHost;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -13,10 +15,10 @@ import com.zenvotia.sdhttp.callback.SDHttpCallback;
 
 import java.util.HashMap;
 
-import k.f.a.b;
-import k.f.a.c;
-import k.f.a.d_2;
-import k.f.a.e_2;
+import geetest.captcha.sdk.GT3ConfigBean;
+import geetest.captcha.sdk.GT3ErrorBean;
+import geetest.captcha.sdk.GT3GeetestUtils;
+import geetest.captcha.sdk.GT3Listener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,9 +36,9 @@ public class SDLoginPwdUtils {
     public SDLoginApiService loginApiService;
 
     //极验拉起方式
-    public d_2 gt3GeetestUtils;
+    public GT3GeetestUtils gt3GeetestUtils;
     //自定义表单
-    public b gt3ConfigBean;
+    public GT3ConfigBean gt3ConfigBean;
     public final int CAPTCHA_TIMEOUT = 10000;
 
     // 验证码key
@@ -58,7 +60,7 @@ public class SDLoginPwdUtils {
         loginApiService = SDLoginHttpUtils.getInstance().createRetrofit(Constant.HOST, SDLoginApiService.class);
         // Captcha start and verify requests go to a separate host from the login calls, so
         // loginApiService and verifyService can be null independently of each other.
-        verifyService = SDLoginHttpUtils.getInstance().createRetrofit("https://passport.example", SDLoginApiService.class);
+        verifyService = SDLoginHttpUtils.getInstance().createRetrofit(ServerHost.of("https://passport.example"), SDLoginApiService.class);
     }
 
     /**
@@ -67,17 +69,17 @@ public class SDLoginPwdUtils {
     private void customVerity() {
         // A new dialog helper and config are built on every call, replacing the previous ones
         // without releasing them; only the most recent instance is released by onDestroy.
-        gt3GeetestUtils = new d_2(mContext);
+        gt3GeetestUtils = new GT3GeetestUtils(mContext);
         //自定义表单
-        gt3ConfigBean = new b();
+        gt3ConfigBean = new GT3ConfigBean();
 
-        gt3ConfigBean.t(1);
-        gt3ConfigBean.q(true);
-        gt3ConfigBean.r(null);
+        gt3ConfigBean.setGeetestType(1);
+        gt3ConfigBean.setDialogCancelable(true);
+        gt3ConfigBean.setLanguage(null);
         // Same 10000 ms value as CAPTCHA_TIMEOUT, but written literally here, so changing the
         // constant does not change this.
-        gt3ConfigBean.u(10000);
-        gt3ConfigBean.s(new e_2() {
+        gt3ConfigBean.setTimeout(10000);
+        gt3ConfigBean.setListener(new GT3Listener() {
 
             @Override
             public void onDialogReady(String message) {
@@ -109,7 +111,7 @@ public class SDLoginPwdUtils {
 
             @Override
             public void onSuccess(String result) {
-                // The dialog reports success only after verifyCaptcha has called f(), so this
+                // The dialog reports success only after verifyCaptcha has called showSuccess(), so this
                 // counts as the verification code having been sent.
                 if (mSDPhoneLoginPwdCallback != null) {
                     mSDPhoneLoginPwdCallback.sendVerifyCodeSuccess();
@@ -117,9 +119,9 @@ public class SDLoginPwdUtils {
             }
 
             @Override
-            public void onFailed(c error) {
+            public void onFailed(GT3ErrorBean error) {
                 if (mSDPhoneLoginPwdCallback != null) {
-                    mSDPhoneLoginPwdCallback.sendVerifyCodeFail(error.b);
+                    mSDPhoneLoginPwdCallback.sendVerifyCodeFail(error.message);
                 }
             }
 
@@ -128,9 +130,9 @@ public class SDLoginPwdUtils {
 
             }
         });
-        gt3GeetestUtils.d(gt3ConfigBean);
+        gt3GeetestUtils.init(gt3ConfigBean);
         // Shows the dialog; the network work starts only when onButtonClick fires.
-        gt3GeetestUtils.g();
+        gt3GeetestUtils.start();
     }
 
     /**
@@ -156,20 +158,20 @@ public class SDLoginPwdUtils {
                     }
                     // jsonObject stays null whenever parsing fails, so the dialog gets null rather
                     // than partial data.
-                    gt3ConfigBean.p(jsonObject);
-                    //自定义表单开启验证，如果后台二次验证失败的，可以调用gt3GeetestUtils.e()隐藏表单，然后重新走验证
-                    gt3GeetestUtils.b();
+                    gt3ConfigBean.setResponseData(jsonObject);
+                    //自定义表单开启验证，如果后台二次验证失败的，可以调用gt3GeetestUtils.showError()隐藏表单，然后重新走验证
+                    gt3GeetestUtils.dismissLoading();
                 }
 
                 @Override
                 public void onSDHttpError(Throwable e) {
-                    gt3ConfigBean.p(null);
-                    gt3GeetestUtils.b();
+                    gt3ConfigBean.setResponseData(null);
+                    gt3GeetestUtils.dismissLoading();
                 }
             });
         } else {
-            gt3ConfigBean.p(null);
-            gt3GeetestUtils.b();
+            gt3ConfigBean.setResponseData(null);
+            gt3GeetestUtils.dismissLoading();
         }
     }
 
@@ -196,23 +198,23 @@ public class SDLoginPwdUtils {
                     @Override
                     public void onSDHttpSuccess(SDResult<Object> result) {
                         if (result != null && result.getCode() == 0) {
-                            gt3GeetestUtils.f();
+                            gt3GeetestUtils.showSuccess();
                         } else {
-                            gt3GeetestUtils.e();
+                            gt3GeetestUtils.showError();
                         }
                     }
 
                     @Override
                     public void onSDHttpError(Throwable e) {
-                        gt3GeetestUtils.e();
+                        gt3GeetestUtils.showError();
                     }
                 });
             } catch (JSONException e) {
                 e.printStackTrace();
-                gt3GeetestUtils.e();
+                gt3GeetestUtils.showError();
             }
         } else {
-            gt3GeetestUtils.e();
+            gt3GeetestUtils.showError();
         }
     }
 
@@ -221,7 +223,7 @@ public class SDLoginPwdUtils {
      */
     public void onDestroy() {
         if (gt3GeetestUtils != null) {
-            gt3GeetestUtils.a();
+            gt3GeetestUtils.release();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.zenvotia.phonelogin.utils;
 
+import app.net.constant.ServerHost;
+
 import android.app.Activity;
 import android.text.TextUtils;
 
@@ -64,7 +66,7 @@ public class SDLoginUtils {
         loginApiService = SDLoginHttpUtils.getInstance()
                 .createRetrofit(Constant.HOST, SDLoginApiService.class);
         verifyService = SDVerifyHttpUtils.getInstance()
-                .createRetrofit("https://auth.example", SDLoginApiService.class);
+                .createRetrofit(ServerHost.of("https://auth.example"), SDLoginApiService.class);
         keyMap = new HashMap<>();
 
         // The digit map is filled only when the array has exactly 10 entries, one per digit 0-9.

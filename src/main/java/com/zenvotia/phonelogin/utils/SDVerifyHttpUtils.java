@@ -1,5 +1,7 @@
 package com.zenvotia.phonelogin.utils;
 
+import app.net.constant.ServerHost;
+
 import android.text.TextUtils;
 
 import com.zenvotia.sdhttp.ISDHttp;
@@ -48,7 +50,7 @@ public class SDVerifyHttpUtils {
         // Timeouts are given in milliseconds: 10 s, 5 s and 5 s.
         mSDHttp = SDHttp.createSDHttp()
                 .timeout(10 * 1000L, 5 * 1000L, 5 * 1000L)
-                .baseUrl("https://auth.example");
+                .baseUrl(ServerHost.of("https://auth.example"));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.zenvotia.sdcommon.http;
 
+import app.net.constant.ServerHost;
+
 import android.text.TextUtils;
 
 import com.zenvotia.sdcommon.common.Constant;
@@ -104,7 +106,7 @@ public class SDHttpClient {
     public void setHost(String host) {
         // An empty or null host is ignored and keeps the previous host and cache.
         if (!TextUtils.isEmpty(host)) {
-            mHost = host;
+            mHost = ServerHost.of(host);
             if (serviceMap != null && serviceMap.size() > 0) {
                 // Cached services were built against the old base URL, so they are dropped to
                 // force a rebuild against the new host.
