@@ -1,0 +1,303 @@
+/*
+ * Stand-in for the app's servers (account/auth, broker, personal-information, event log and config
+ * centre), which can't be had here. One HTTP server on 127.0.0.1 does, from the requests, the work
+ * the app's calls need: it issues SMS codes and checks them, asks for a captcha on a repeated code
+ * request, keeps passwords, issues and refreshes tokens, answers the broker calls for a valid token,
+ * serves the personal-information lists it holds and stores the event log it receives.
+ * start() returns a running server; the "agent.server" setting (app.net.constant.ServerHost) points
+ * the app at its url().
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class AppServers {
+    public static final int CAPTCHA_NEEDED = 71211;
+
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+    private final Random random = new Random();
+    /** The SMS code last sent to each mobile, as the user would read it. */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** The mobile that each code request key stands for. */
+    private final Map<String, String> mobileByKey = new ConcurrentHashMap<>();
+    private final Map<String, String> challenges = new ConcurrentHashMap<>();
+    public final Map<String, String> passwords = new ConcurrentHashMap<>();
+    /** Signed-in users: access token to mobile, refresh token to mobile. */
+    public final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** Every event-log batch received, as JSON text. */
+    public final List<String> eventLogs = new ArrayList<>();
+    public final List<Map<String, String>> deviceReports = new ArrayList<>();
+
+    private AppServers() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public static AppServers start() throws IOException {
+        return new AppServers();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> params = new HashMap<>(parseQuery(exchange.getRequestURI().getRawQuery()));
+        params.putAll(parseBody(exchange));
+        Object answer;
+        try {
+            answer = route(path, params, exchange.getRequestHeaders().getFirst("authorizationv2"));
+        } catch (RuntimeException e) {
+            answer = sd(1, e.getMessage(), null);
+        }
+        byte[] body = (answer == null ? "" : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private Object route(String path, Map<String, String> p, String token) {
+        switch (path) {
+            case "/api/account/v3/verify-code-send":
+            case "/api/account/v3/verify-code-send-with-login":
+            {
+                // A request that names only its key is for the mobile that asked with that key.
+                String mobile = p.get("mobile") != null ? p.get("mobile") : mobileByKey.get(p.get("key"));
+                if (mobile == null) {
+                    return sd(1, "手机号不能为空", null);
+                }
+                mobileByKey.put(p.get("key"), mobile);
+                if (smsCodes.containsKey(mobile)) {
+                    return sd(CAPTCHA_NEEDED, "请完成安全验证", null);
+                }
+                sendSms(mobile);
+                return sd(0, "ok", null);
+            }
+            case "/api/account/v3/start-captcha":
+            case "/api/account/v3/start-captcha-with-login": {
+                String challenge = UUID.randomUUID().toString();
+                challenges.put(challenge, p.get("mobile") == null ? mobileByKey.get(p.get("key")) : p.get("mobile"));
+                JsonObject data = new JsonObject();
+                data.addProperty("challenge", challenge);
+                data.addProperty("gt", "stub");
+                data.addProperty("success", 1);
+                return sd(0, "ok", data.toString());
+            }
+            case "/api/account/v3/verify-captcha":
+            case "/api/account/v3/verify-captcha-with-login": {
+                String mobile = challenges.remove(String.valueOf(p.get("geetestChallenge")));
+                if (mobile == null || !(p.get("geetestChallenge") + "_validate").equals(p.get("geetestValidate"))) {
+                    return sd(1, "验证失败", null);
+                }
+                sendSms(mobile);
+                return sd(0, "ok", null);
+            }
+            case "/api/account/v3/reg-mobile":
+            case "/api/account/v3/bind-mobile": {
+                String mobile = p.get("mobile") != null ? p.get("mobile") : mobileByKey.get(p.get("key"));
+                if (!checkSms(mobile, p.get("verifyCode"))) {
+                    return sd(1, "验证码错误", null);
+                }
+                return sd(0, "ok", signIn(mobile, path.endsWith("bind-mobile")));
+            }
+            case "/api/account/v3/change-pwd": {
+                String mobile = mobileByKey.get(p.get("key"));
+                if (!checkSms(mobile, p.get("verifyCode"))) {
+                    return sd(1, "验证码错误", null);
+                }
+                passwords.put(mobile, p.get("password"));
+                return sd(0, "ok", null);
+            }
+            case "/api/account/v3/login-with-password":
+                if (p.get("password") == null || !p.get("password").equals(passwords.get(p.get("mobile")))) {
+                    return sd(1, "账号或密码错误", null);
+                }
+                return sd(0, "ok", signIn(p.get("mobile"), true));
+            case "/api/account/v2/refreshToken": {
+                String mobile = refreshTokens.remove(String.valueOf(p.get("refreshToken")));
+                if (mobile == null) {
+                    return sd(1, "登录已过期", null);
+                }
+                tokens.remove(p.get("token"));
+                return sd(0, "ok", signIn(mobile, true));
+            }
+            case "/api/account/v2/regWithWx":
+                if (p.get("thirdCode") == null || p.get("thirdCode").isEmpty()) {
+                    return sd(1, "授权失败", null);
+                }
+                return sd(0, "ok", signIn("wx-" + p.get("thirdCode"), false));
+            case "/api/account/v2/app-bind-wx":
+                return sd(0, "ok", null);
+            case "/api/account/v2/app/device/reporting":
+                deviceReports.add(p);
+                return broker(null);
+            case "/api/sdb/broker/user/share-key/get":
+                return signedIn(token) ? broker("sk-" + tokens.get(token)) : brokerError();
+            case "/api/sdb/broker/user/detail": {
+                if (!signedIn(token)) {
+                    return brokerError();
+                }
+                Map<String, Object> account = new LinkedHashMap<>();
+                account.put("userId", Math.abs(tokens.get(token).hashCode() % 100000));
+                account.put("mobile", tokens.get(token));
+                account.put("nickname", "经纪人" + tokens.get(token).substring(Math.max(0, tokens.get(token).length() - 4)));
+                return broker(account);
+            }
+            case "/api/sdb/broker/activity/inviter/qrcode/get":
+                return signedIn(token) ? broker(url() + "/qrcode?path=" + p.get("path") + "&u=" + tokens.get(token)) : brokerError();
+            case "/api/sdb/broker/cos/credential/detail": {
+                if (!signedIn(token)) {
+                    return brokerError();
+                }
+                Map<String, Object> credentials = new LinkedHashMap<>();
+                credentials.put("tmpSecretId", "id-" + p.get("bucketName"));
+                credentials.put("tmpSecretKey", UUID.randomUUID().toString());
+                credentials.put("sessionToken", UUID.randomUUID().toString());
+                Map<String, Object> secret = new LinkedHashMap<>();
+                secret.put("credentials", credentials);
+                secret.put("expiredTime", (int) (System.currentTimeMillis() / 1000) + 1800);
+                return broker(secret);
+            }
+            case "/log":
+                eventLogs.add(p.get("body"));
+                return broker(null);
+            default:
+                if (path.endsWith("first-list") || path.endsWith("first-inventory-info")) {
+                    return sd(0, "ok", PersonalInfo.firstLevel());
+                }
+                if (path.endsWith("second-list") || path.endsWith("secondary-list") || path.endsWith("second-inventory-info")) {
+                    return sd(0, "ok", PersonalInfo.secondLevel(p.get("firstType"), p.get("period")));
+                }
+                if (path.endsWith("device-info-report") || path.endsWith("device-info/add") || path.endsWith("device-info-add")) {
+                    deviceReports.add(p);
+                    return sd(0, "ok", true);
+                }
+                return null;
+        }
+    }
+
+    private void sendSms(String mobile) {
+        smsCodes.put(mobile, String.format("%06d", random.nextInt(1000000)));
+    }
+
+    private boolean checkSms(String mobile, String code) {
+        return mobile != null && code != null && code.equals(smsCodes.get(mobile)) && smsCodes.remove(mobile) != null;
+    }
+
+    private boolean signedIn(String token) {
+        return token != null && tokens.containsKey(token);
+    }
+
+    private Map<String, Object> signIn(String mobile, boolean bindMobile) {
+        String token = UUID.randomUUID().toString();
+        String refresh = UUID.randomUUID().toString();
+        tokens.put(token, mobile);
+        refreshTokens.put(refresh, mobile);
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("sdToken", token);
+        user.put("refreshToken", refresh);
+        user.put("mobile", mobile);
+        user.put("userId", String.valueOf(Math.abs(mobile.hashCode())));
+        user.put("nickname", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
+        user.put("expiresTime", System.currentTimeMillis() + 7L * 24 * 3600 * 1000);
+        user.put("bindMobile", bindMobile);
+        return user;
+    }
+
+    private static Map<String, Object> sd(int code, String msg, Object data) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", code);
+        body.put("msg", msg);
+        body.put("data", data);
+        return body;
+    }
+
+    private static Map<String, Object> broker(Object data) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("result_code", "0");
+        body.put("message", "success");
+        body.put("data", data);
+        return body;
+    }
+
+    private static Map<String, Object> brokerError() {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("result_code", "401");
+        body.put("message", "请先登录");
+        return body;
+    }
+
+    private static Map<String, String> parseQuery(String query) {
+        Map<String, String> params = new HashMap<>();
+        if (query == null || query.isEmpty()) {
+            return params;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            params.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return params;
+    }
+
+    /** Form fields, or a JSON object's members; any other body is kept whole under "body". */
+    private static Map<String, String> parseBody(HttpExchange exchange) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            in.transferTo(bytes);
+        }
+        String body = bytes.toString(StandardCharsets.UTF_8);
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (type.contains("x-www-form-urlencoded")) {
+            return parseQuery(body);
+        }
+        Map<String, String> fields = new HashMap<>();
+        if (body.isEmpty()) {
+            return fields;
+        }
+        try {
+            JsonElement json = JsonParser.parseString(body);
+            if (json.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
+                    fields.put(entry.getKey(), entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : entry.getValue().toString());
+                }
+                return fields;
+            }
+        } catch (RuntimeException e) {
+            // not JSON
+        }
+        fields.put("body", body);
+        return fields;
+    }
+}
