@@ -15,6 +15,7 @@ import com.zenvotia.phonelogin.utils.SDLoginPwdUtils;
 import com.zenvotia.phonelogin.utils.SDLoginRefreshTokenUtils;
 import com.zenvotia.phonelogin.utils.SDLoginUtils;
 import com.zenvotia.phonelogin.utils.SDLoginWXUtils;
+import com.zenvotia.phonelogin.utils.SDLoginUserManager;
 import com.zenvotia.sd_flutter_login.login.SDLoginPluginCallback;
 import com.zenvotia.sdhttp.bean.SDCookie;
 
@@ -86,13 +87,10 @@ public class LoginBridge {
         }
     }
 
-    // 从插件回调中读取token，取不到时返回空串
+    // 读取已登录用户的token，取不到时返回空串
     public final String readToken() {
-        String sceneName = null;
-        if (pluginCallback != null) {
-            sceneName = pluginCallback.getSceneName();
-        }
-        return sceneName == null ? "" : sceneName;
+        String token = SDLoginUserManager.getInstance().getToken();
+        return token == null ? "" : token;
     }
 
 
@@ -145,7 +143,7 @@ public class LoginBridge {
                 }
                 // init runs before setPublicParams, so the interceptor is attached to an SDK that
                 // has already been initialised with the WeChat app id.
-                SDPhoneLoginSdk.getInstance().init(context, wechatAppId, "");
+                SDPhoneLoginSdk.getInstance().init(context, context.getPackageName(), wechatAppId);
                 // The interceptor is called by the SDK, so token and AuthorizationV2 are read
                 // again through readToken() on every call. A plugin callback set after initSDK is
                 // therefore still picked up.
@@ -176,7 +174,7 @@ public class LoginBridge {
                 });
                 // The reply is sent as soon as the SDK is configured. Nothing here waits on a
                 // network call.
-                flutterReply.reply(0, null);
+                flutterReply.onResult(0, null);
             }
         });
     }
@@ -523,12 +521,12 @@ public class LoginBridge {
 
                     @Override
                     public void onWxBindSuccess() {
-                        flutterReply.reply(0, null);
+                        flutterReply.onResult(0, null);
                     }
 
                     @Override
                     public void onWxBindFail(String errorMsg) {
-                        flutterReply.reply(-1, errorMsg);
+                        flutterReply.onResult(-1, errorMsg);
                     }
                 });
                 SDLoginWXUtils.getInstance().loginToWx();
@@ -559,7 +557,7 @@ public class LoginBridge {
                      */
                     @Override
                     public void refreshFail(String msg) {
-                        callback.reply(-1, msg);
+                        callback.onResult(-1, msg);
                     }
 
                     /**
@@ -568,7 +566,7 @@ public class LoginBridge {
                      */
                     @Override
                     public void refreshSuccess(SDLoginUserInfo sdLoginUserInfo) {
-                        callback.reply(0, toMap(sdLoginUserInfo));
+                        callback.onResult(0, toMap(sdLoginUserInfo));
                     }
                 });
                 sdLoginRefreshTokenUtils.refreshToken(token, refreshToken);
@@ -586,7 +584,7 @@ public class LoginBridge {
                 wxLoginHandle = new SDLoginPluginCallback.SDWxLoginHandle() {
                     @Override
                     public void onLoginResult(SDLoginPluginCallback.SDWxLoginHandle.SDWxLoginStatus status, String code) {
-                        flutterReply.reply(0, code);
+                        flutterReply.onResult(0, code);
                     }
                 };
                 SDLoginWXUtils.getInstance().loginToWx();
@@ -602,12 +600,12 @@ public class LoginBridge {
                 SDLoginWXUtils.getInstance().setSDLoginWXCallBack(new SDLoginWXCallBack() {
                     @Override
                     public void onWxLoginSuccess(SDLoginUserInfo sdLoginUserInfo) {
-                        flutterReply.reply(0, toMap(sdLoginUserInfo));
+                        flutterReply.onResult(0, toMap(sdLoginUserInfo));
                     }
 
                     @Override
                     public void onWxLoginFail(String s) {
-                        flutterReply.reply(-1, s);
+                        flutterReply.onResult(-1, s);
                     }
 
                     @Override
@@ -645,12 +643,12 @@ public class LoginBridge {
 
                     @Override
                     public void onWxBindSuccess() {
-                        flutterReply.reply(0, null);
+                        flutterReply.onResult(0, null);
                     }
 
                     @Override
                     public void onWxBindFail(String errorMsg) {
-                        flutterReply.reply(-1, errorMsg);
+                        flutterReply.onResult(-1, errorMsg);
                     }
                 });
                 // The argument is handled as in wechatLoginRequest. Only the bind results reply;
@@ -697,7 +695,9 @@ public class LoginBridge {
      */
     public void unregisterAll() {
         ChannelRouter.getInstance().removeHandler("login", "initSDK");
-        ChannelRouter.getInstance().removeHandler("login", "onelogin");
+        ChannelRouter.getInstance().removeHandler("login", "mobileVerifyCodeUseToken");
+        ChannelRouter.getInstance().removeHandler("login", "wechatBind");
+        ChannelRouter.getInstance().removeHandler("login", "refreshToken");
         ChannelRouter.getInstance().removeHandler("login", "mobileVerifyCodeLogin");
         ChannelRouter.getInstance().removeHandler("login", "mobileVerifyCode");
         ChannelRouter.getInstance().removeHandler("login", "mobilePasswordLogin");

@@ -100,7 +100,7 @@ public class DeviceInfoChannel {
         ChannelRouter.getInstance().registerHandler("sdDevice", "appVersion", new FlutterCallHandler() {
             @Override
             public void fromFlutterData(Object data, FlutterReply reply) {
-                reply.onResult(0, AppConstants.appVersion);
+                reply.onResult(0, AppConstants.versionName);
             }
         });
 

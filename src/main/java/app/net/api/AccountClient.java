@@ -85,7 +85,7 @@ public class AccountClient {
 		// The deviceId header and the imei field both come from getDeviceId, so they always carry
 		// the same value.
 		return api.reportDevice(appName, registrationId, phoneModel, osVersion, imei, androidId, oaid, idfa, platform,
-				AppConstants.appVersion,SDDeviceUtils.getDeviceId()).compose(RxAdapter.unwrapResponse());
+				AppConstants.versionName,SDDeviceUtils.getDeviceId()).compose(RxAdapter.unwrapResponse());
 	}
 
 	public Observable<BaseModel<String>> getShareKey(String authorizationv2) {

@@ -58,12 +58,12 @@ public class ResponseErrorHandler {
         }
 
         try {
-            String status = error.getStatus();
+            String status = error.getResultCode();
             if (FeatureFlags.enabled) {
-                String msg = error.getErrorMessage();
+                String msg = error.getResultMessage();
                 msg = TextUtils.isEmpty(msg) ? AppUtil.getString(Strings.base_unknown_exception) : msg;
-                ServerException.Builder builder = error.newBuilder();
-                builder.setErrorMessage(status + " : " + msg);
+                ServerException.Builder builder = error.toBuilder();
+                builder.setResultMessage(status + " : " + msg);
                 return builder.build();
             } else {
                 return error;
@@ -96,9 +96,9 @@ public class ResponseErrorHandler {
         Throwable throwable = err;
         if (!(err instanceof ServerException)) {
             ServerException.Builder builder = new ServerException.Builder();
-            builder.setCode(NetConstants.shortTimeout);
-            builder.setErrorCode(err.getClass().getSimpleName());
-            builder.setErrorMessage(err.getMessage());
+            builder.setResponseCode(NetConstants.shortTimeout);
+            builder.setResultCode(err.getClass().getSimpleName());
+            builder.setResultMessage(err.getMessage());
             throwable = builder.build();
         }
         return Observable.error(throwable);
@@ -112,13 +112,13 @@ public class ResponseErrorHandler {
      */
     public static <T> ServerException parseResponseError(Response<BaseModel<T>> response) {
         final ServerException.Builder builder = new ServerException.Builder();
-        builder.setPath(requestPath(response));
+        builder.setEncodePath(requestPath(response));
 
         if (response.isSuccessful()) {
             if (!TextUtils.equals(response.body().result_code, NetConstants.successResultCode)) {
-                builder.setCode(response.code());
-                builder.setErrorCode(response.body().result_code);
-                builder.setErrorMessage(response.body().message);
+                builder.setResponseCode(response.code());
+                builder.setResultCode(response.body().result_code);
+                builder.setResultMessage(response.body().message);
                 builder.setData(response.body().data);
                 return decorateError(response, builder.build());
             }
@@ -131,24 +131,24 @@ public class ResponseErrorHandler {
 
                 if (!TextUtils.isEmpty(errorString)) {
                     BaseModel<T> errorJson = new Gson().fromJson(errorString, BaseModel.class);
-                    builder.setCode(response.code());
-                    builder.setErrorCode(errorJson.result_code);
-                    builder.setErrorMessage(errorJson.message);
+                    builder.setResponseCode(response.code());
+                    builder.setResultCode(errorJson.result_code);
+                    builder.setResultMessage(errorJson.message);
                     return decorateError(response, builder.build());
                 }
             } catch (JsonSyntaxException e) {
-                builder.setCode(response.code());
-                builder.setErrorCode("");
-                builder.setErrorMessage("服务端异常: " + response.code());
+                builder.setResponseCode(response.code());
+                builder.setResultCode("");
+                builder.setResultMessage("服务端异常: " + response.code());
                 return decorateError(response, builder.build());
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
             // If the error body is empty or unreadable, we have default error
-            builder.setCode(response.code());
+            builder.setResponseCode(response.code());
             // In the default case the error code is the HTTP reason phrase, and no message is set.
-            builder.setErrorCode(response.message());
+            builder.setResultCode(response.message());
             return decorateError(response, builder.build());
         }
 
@@ -164,9 +164,9 @@ public class ResponseErrorHandler {
             ServerException error = ResponseErrorHandler.toServerException(response);
             if (error != null) {
                 if (FeatureFlags.enabled) {
-                    String msg = error.getErrorMessage();
+                    String msg = error.getResultMessage();
                     if (TextUtils.isEmpty(msg)) {
-                        msg = error.getErrorCode();
+                        msg = error.getResultCode();
                         if (TextUtils.isEmpty(msg)) {
                             msg = AppUtil.getString(Strings.common_server_result_data_error);
                         }
@@ -225,7 +225,7 @@ public class ResponseErrorHandler {
                                 // including network failures, becomes BaseModel.createFail()
                                 // emitted as a normal item.
                                 if (throwable instanceof ServerException
-                                        && TextUtils.equals(((ServerException) throwable).getErrorCode(), "20102")) {
+                                        && TextUtils.equals(((ServerException) throwable).getResultCode(), "20102")) {
                                     return Observable.error((ServerException) throwable);
                                 }
                                 return Observable.just(BaseModel.createFail());

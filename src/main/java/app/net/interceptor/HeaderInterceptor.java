@@ -10,7 +10,7 @@ import java.util.TimeZone;
 
 import app.main.base.device.DeviceInfo;
 import app.channel.AppConstants;
-import app.main.module.base.net.interceptor.BaseHeaderInterceptor;
+import app.net.interceptor2.RequestParamInterceptor;
 
 import okhttp3.Request;
 
@@ -19,7 +19,7 @@ import okhttp3.Request;
  * 输入：原始 Request（由 OkHttp 拦截链传入）。
  * 输出：附加业务头后的 Request。
  */
-public class HeaderInterceptor extends BaseHeaderInterceptor {
+public class HeaderInterceptor extends RequestParamInterceptor {
 
     /**
      * 方法：rewrite
@@ -28,11 +28,11 @@ public class HeaderInterceptor extends BaseHeaderInterceptor {
      * 输出：注入后的请求。
      */
     @Override
-    public Request rewrite(Request request) {
+    public Request prepareRequest(Request request) {
         Request.Builder requestBuilder = request.newBuilder();
 
         String channelType = AppConstants.channel;
-        addHeader(requestBuilder, "app-id", getAppId());
+        addHeader(requestBuilder, "app-id", getPlatform());
         // The time is epoch milliseconds; the time zone does not change getTimeInMillis, e.g. the
         // value is the same in any zone.
         addHeader(requestBuilder, "app-time", String.valueOf(Calendar.getInstance(TimeZone.getTimeZone("GMT+08")).getTimeInMillis()));
@@ -44,19 +44,19 @@ public class HeaderInterceptor extends BaseHeaderInterceptor {
         // The same device id goes out as the uniqueId header and as appUniqueId in the common
         // params.
         addHeader(requestBuilder, "uniqueId", deviceId);
-        addHeader(requestBuilder, "appVersion", AppConstants.appVersion);
+        addHeader(requestBuilder, "appVersion", AppConstants.versionName);
 
         // These keys mirror ShareHeaders.buildChannelParams, so the two lists should stay in sync.
         Map<String, String> headers = new HashMap<>();
         headers.put("channelType", channelType);
         headers.put("channel", channelType);
-        headers.put("version", AppConstants.appVersion);
-        headers.put("appVersion", AppConstants.appVersion);
+        headers.put("version", AppConstants.versionName);
+        headers.put("appVersion", AppConstants.versionName);
         headers.put("platform", "3");
         headers.put("appUniqueId", deviceId);
         // The parent class decides how this map is attached; the original request is passed
         // alongside the builder.
-        return applyCommonParams(request, requestBuilder, headers);
+        return rewriteRequest(request, requestBuilder, headers);
     }
 
     /**

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.module.net.transform.ResponseTransformer;
+import app.net.error.ResponseErrorHandler;
 import app.flutter.handler.BaseMethodHandler;
 import app.net.metrics.TimingEventListener;
 import app.plugin.reflect.ReflectUtils;
@@ -146,14 +146,14 @@ public class NetPlugin extends BaseMethodHandler implements Interceptor {
                         Object data = null;
                         if (e != null && e instanceof ServerException) {
                             ServerException exception = (ServerException) e;
-                            String errorCode = exception.getErrorCode();
+                            String errorCode = exception.getResultCode();
                             try {
                                 code = Integer.parseInt(errorCode);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                            msg = exception.getErrorMessage();
-                            data = exception.getErrorData();
+                            msg = exception.getResultMessage();
+                            data = exception.getData();
                         }
                         if (msg == null) {
                             msg = "";
@@ -277,7 +277,7 @@ public class NetPlugin extends BaseMethodHandler implements Interceptor {
 
     public Observable<BaseModel<JsonElement>> getRequest(NetParams params) {
         return apiService.get(params.getUrl(), params.getParams(), params.getHeader())
-                .compose(ResponseTransformer.unwrap());
+                .compose(ResponseErrorHandler.mapErrors());
     }
 
     public Observable<BaseModel<JsonElement>> postRequest(NetParams params) {
@@ -296,14 +296,14 @@ public class NetPlugin extends BaseMethodHandler implements Interceptor {
                 JSONObject json = new JSONObject(map);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), json.toString());
                 return apiService.postJson(params.getUrl(), params.getHeader(), body)
-                        .compose(ResponseTransformer.unwrap());
+                        .compose(ResponseErrorHandler.mapErrors());
             } else if ("form".equals(bodyFormat)) {
                 return apiService.postForm(params.getUrl(), map, params.getHeader())
-                        .compose(ResponseTransformer.unwrap());
+                        .compose(ResponseErrorHandler.mapErrors());
             }
         }
         return apiService.postForm(params.getUrl(), map, params.getHeader())
-                .compose(ResponseTransformer.unwrap());
+                .compose(ResponseErrorHandler.mapErrors());
     }
 
     public Observable<BaseModel<JsonElement>> request(NetParams params) {

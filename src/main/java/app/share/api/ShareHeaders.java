@@ -39,7 +39,7 @@ public class ShareHeaders {
         headers.put("api-version", "2");
         headers.put("channelType", channelType);
         headers.put("uniqueId", SDDeviceUtils.getDeviceId());
-        headers.put("appVersion", AppConstants.appVersion);
+        headers.put("appVersion", AppConstants.versionName);
         // When no user info is cached, authorizationv2 is left out entirely rather than sent
         // empty. A missing sdToken gives an empty value.
         if (UserInfoCache.getUserInfo() != null) {
@@ -68,8 +68,8 @@ public class ShareHeaders {
         HashMap<String, String> params = new HashMap<>();
         params.put("channelType", channelType);
         params.put("channel", channelType);
-        params.put("version", AppConstants.appVersion);
-        params.put("appVersion", AppConstants.appVersion);
+        params.put("version", AppConstants.versionName);
+        params.put("appVersion", AppConstants.versionName);
         params.put("platform", "3");
         params.put("appUniqueId", deviceId);
         return params;

@@ -43,7 +43,7 @@ public class SDPhoneLoginSdk {
         mContext = context;
         SDLoginHttpUtils.getInstance().init();
         SDVerifyHttpUtils.getInstance().init();
-        SDLoginWXUtils.getInstance().init(context, packageID, appidKey);
+        SDLoginWXUtils.getInstance().init(context, appidKey, packageID);
     }
 
 

@@ -577,7 +577,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
         map.put("appName", "acme-agent");
         map.put("channel", "app_agent_product");
         map.put("deviceId", SDDeviceUtils.getDeviceId());
-        map.put("version", AppConstants.VERSION);
+        map.put("version", AppConstants.versionName);
         String userAgentInfo = "acme-" + new Gson().toJson(map) + "-#";
         WebSettingHelper.getInstance().setUserAgent(userAgentInfo);
     }

@@ -241,7 +241,7 @@ public class WebRecordPresenter implements View.OnClickListener {
                                 .addFormDataPart("fileType", "1")
                                 .build();
                         Request.Builder builder = new Request.Builder();
-                        String channelType = AppConstants.channelType;
+                        String channelType = AppConstants.channel;
                         builder.addHeader("app-id", "android");
                         // The timestamp is epoch milliseconds, so the GMT+08 zone does not change
                         // the value sent.
@@ -251,7 +251,7 @@ public class WebRecordPresenter implements View.OnClickListener {
                         builder.addHeader("api-version", "2");
                         builder.addHeader("channelType", channelType);
                         builder.addHeader("uniqueId", SDDeviceUtils.getDeviceId());
-                        builder.addHeader("appVersion", AppConstants.appVersion);
+                        builder.addHeader("appVersion", AppConstants.versionName);
                         // The token header is added only when cached user info exists; without it
                         // the request goes out unauthenticated.
                         if (UserInfoCache.getUserInfo() != null)
