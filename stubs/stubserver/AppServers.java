@@ -50,6 +50,8 @@ public final class AppServers {
     /** Every event-log batch received, as JSON text. */
     public final List<String> eventLogs = new ArrayList<>();
     public final List<Map<String, String>> deviceReports = new ArrayList<>();
+    /** The last request to each path: its parameters, and its headers under "header:" + name. */
+    public final Map<String, Map<String, String>> lastRequests = new ConcurrentHashMap<>();
 
     private AppServers() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -73,6 +75,11 @@ public final class AppServers {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = new HashMap<>(parseQuery(exchange.getRequestURI().getRawQuery()));
         params.putAll(parseBody(exchange));
+        Map<String, String> seen = new HashMap<>(params);
+        for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
+            seen.put("header:" + header.getKey().toLowerCase(), header.getValue().get(0));
+        }
+        lastRequests.put(path, seen);
         Object answer;
         try {
             answer = route(path, params, exchange.getRequestHeaders().getFirst("authorizationv2"));

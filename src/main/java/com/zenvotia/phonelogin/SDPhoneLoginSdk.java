@@ -1,6 +1,5 @@
 package com.zenvotia.phonelogin;
 
-import app.net.constant.ServerHost;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -51,8 +50,8 @@ public class SDPhoneLoginSdk {
         // A null or empty host is ignored, so the current Constant.HOST and the HTTP client host
         // stay in place.
         if (!TextUtils.isEmpty(host)) {
-            Constant.HOST = ServerHost.of(host);
-            SDLoginHttpUtils.getInstance().setHost(Constant.HOST);
+            Constant.HOST = host;
+            SDLoginHttpUtils.getInstance().setHost(host);
         }
     }
 

@@ -1,14 +1,13 @@
 package com.zenvotia.phonelogin.common;
 
-import app.net.constant.ServerHost;
 
 public class Constant {
 
     /**
      * Not final, so the base host can be reassigned at runtime before init reads it.
      */
-    public static String HOST = ServerHost.of("https://api.service.example");
-    public static final String PASS_HOST = ServerHost.of("https://passport.service.example");
+    public static String HOST = "https://api.service.example";
+    public static final String PASS_HOST = "https://passport.service.example";
 
     //app信息
     public static String SD_KEY;

@@ -1,5 +1,7 @@
 package com.zenvotia.phonelogin.utils;
 
+import app.net.constant.ServerHost;
+
 import android.text.TextUtils;
 
 import com.zenvotia.phonelogin.api.SDLoginParamsInterceptor;
@@ -53,7 +55,7 @@ public class SDLoginHttpUtils {
     public void init() {
         // Rebuilds the client with the default host and timeouts, dropping any interceptors set
         // earlier. Call setPublicParams after this.
-        mSDHttp = SDHttp.createSDHttp().timeout(Constant.CONNECT_TIME_OUT, Constant.READ_TIME_OUT, Constant.WRITE_TIME_OUT).baseUrl(Constant.HOST);
+        mSDHttp = SDHttp.createSDHttp().timeout(Constant.CONNECT_TIME_OUT, Constant.READ_TIME_OUT, Constant.WRITE_TIME_OUT).baseUrl(ServerHost.of(Constant.HOST));
     }
 
 
@@ -71,7 +73,7 @@ public class SDLoginHttpUtils {
     public void setHost(String hostUrl) {
         // An empty or null URL leaves the current host unchanged.
         if (!TextUtils.isEmpty(hostUrl) && (null != mSDHttp)) {
-            mSDHttp.baseUrl(hostUrl);
+            mSDHttp.baseUrl(ServerHost.of(hostUrl));
         }
 
     }

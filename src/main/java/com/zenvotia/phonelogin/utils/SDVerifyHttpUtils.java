@@ -93,7 +93,7 @@ public class SDVerifyHttpUtils {
      */
     public <T> void sendRequest(String host, String url, Map<String, String> params, SDHttpCallback<T> result) {
         if (mSDHttp != null) {
-            mSDHttp.sendGetRequest(host, url, params, result);
+            mSDHttp.sendGetRequest(ServerHost.of(host), url, params, result);
         } else {
             if (result != null) {
                 result.onSDHttpError(new Throwable("网络工具未初始化"));

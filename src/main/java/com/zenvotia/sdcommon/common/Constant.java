@@ -1,6 +1,5 @@
 package com.zenvotia.sdcommon.common;
 
-import app.net.constant.ServerHost;
 
 public class Constant {
 
@@ -17,7 +16,7 @@ public class Constant {
     /**
      * http接口参数配置
      */
-    public static final String DEFAULT_HOST = ServerHost.of("https://api.service.example");
+    public static final String DEFAULT_HOST = "https://api.service.example";
     /**
      * These device fields are mutable statics with no initializer, so they stay null until
      * something assigns them.

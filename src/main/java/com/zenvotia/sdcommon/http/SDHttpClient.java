@@ -106,7 +106,7 @@ public class SDHttpClient {
     public void setHost(String host) {
         // An empty or null host is ignored and keeps the previous host and cache.
         if (!TextUtils.isEmpty(host)) {
-            mHost = ServerHost.of(host);
+            mHost = host;
             if (serviceMap != null && serviceMap.size() > 0) {
                 // Cached services were built against the old base URL, so they are dropped to
                 // force a rebuild against the new host.
@@ -217,7 +217,7 @@ public class SDHttpClient {
 
             // baseUrl changes the shared ISDHttp, so it also affects later creations that do not
             // pass a host.
-            mSDHttp.baseUrl(host);
+            mSDHttp.baseUrl(ServerHost.of(host));
             serviceMap.put(cls.getName(), mSDHttp.createRetrofit(cls));
             return (T) serviceMap.get(cls.getName());
         }
