@@ -2,6 +2,7 @@ package com.zenvotia.base;
 
 import com.zenvotia.common.base.BaseApplication;
 
+import app.channel.AppConstants;
 import app.resources.util.AppUtil;
 import router.core.ActionRegistry;
 
@@ -14,6 +15,7 @@ public class FoundationTestApp extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         AppUtil.init(this);
+        AppConstants.loadAppInfo(this);
         ActionRegistry.init(this);
     }
 }
