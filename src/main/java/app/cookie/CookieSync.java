@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.platform.analytics.AnalyticsHub;
+import app.storage.AnalyticsHub;
 import app.tracking.UserInfoCache;
 import app.resources.util.AppUtil;
 import app.util2.EmptyUtils;
@@ -21,7 +21,7 @@ public class CookieSync {
     public static void syncThorCookies() {
         // An empty environment value skips the thor cookies, but the token cookie is still
         // written.
-        String env = AnalyticsHub.getSettings().getStore().getString("thorenv", "");
+        String env = AnalyticsHub.getInstance().getMmkvStore().getStringOr("thorenv", "");
 
         Map<String, Map<String, String>> cookies = new HashMap<>();
         if (!TextUtils.isEmpty(env)) {

@@ -2,7 +2,7 @@ package app.net;
 
 import android.text.TextUtils;
 
-import app.main.analytics.AnalyticsHub;
+import app.storage.AnalyticsHub;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,8 +16,8 @@ public class ThorCookieJar implements CookieJar {
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
         // An empty string is the default, so a missing key behaves like "no environment set".
-        String threadEnv = AnalyticsHub.getInstance().getStore().getString("thorenv", "");
-        String thorLabel = AnalyticsHub.getInstance().getStore().getString("trafficlabel", "");
+        String threadEnv = AnalyticsHub.getInstance().getMmkvStore().getStringOr("thorenv", "");
+        String thorLabel = AnalyticsHub.getInstance().getMmkvStore().getStringOr("trafficlabel", "");
         List<Cookie> cookies = new ArrayList<>();
         // 不是灰度环境并且有label的情况才存
         if (!"canary".equalsIgnoreCase(threadEnv) && !TextUtils.isEmpty(thorLabel)) {

@@ -15,7 +15,7 @@ import app.storage.AnalyticsHub;
 public class AccountCache {
     public static JSONObject getAccountInfo() {
         if (AppManager.currentActivity() != null) {
-            String infoString = AnalyticsHub.getInstance().getStorage().getString("accountinfo");
+            String infoString = AnalyticsHub.getInstance().getMmkvStore().getString("accountinfo");
             // An empty or malformed stored string yields null rather than throwing.
             if (!TextUtils.isEmpty(infoString)) {
                 try {
@@ -29,6 +29,6 @@ public class AccountCache {
     }
 
     public static void clearAccountInfo() {
-        AnalyticsHub.getInstance().getStorage().remove("accountinfo");
+        AnalyticsHub.getInstance().getMmkvStore().removeKey("accountinfo");
     }
 }

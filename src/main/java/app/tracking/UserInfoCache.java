@@ -15,7 +15,7 @@ public class UserInfoCache {
      * Empty or malformed stored JSON gives null; callers treat null as logged out.
      */
     public static JSONObject getUserInfo() {
-        String userInfoString = AnalyticsHub.getInstance().getStorage().getString("userInfo");
+        String userInfoString = AnalyticsHub.getInstance().getMmkvStore().getString("userInfo");
         if (!TextUtils.isEmpty(userInfoString)) {
             try {
                 return new JSONObject(userInfoString);
@@ -27,7 +27,7 @@ public class UserInfoCache {
     }
 
     public static void clearUserInfo() {
-        AnalyticsHub.getInstance().getStorage().remove("userInfo");
+        AnalyticsHub.getInstance().getMmkvStore().removeKey("userInfo");
     }
 
     /**
@@ -37,7 +37,7 @@ public class UserInfoCache {
         try {
             Gson gson = new Gson();
             String userinfoString = gson.toJson(userinfo);
-            AnalyticsHub.getInstance().getStorage().putString("userInfo", userinfoString);
+            AnalyticsHub.getInstance().getMmkvStore().putString("userInfo", userinfoString);
         } catch (Exception e) {
             e.printStackTrace();
         }

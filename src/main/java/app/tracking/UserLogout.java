@@ -16,7 +16,7 @@ public class UserLogout {
     public static void logout() {
         UserInfoCache.clearUserInfo();
         AccountCache.clearAccountInfo();
-        AnalyticsHub.getInstance().getStorage().remove("com_id");
+        AnalyticsHub.getInstance().getMmkvStore().removeKey("com_id");
         CacheManager.getInstance().remove2("user_sharekey");
         android.webkit.CookieManager webKitCookie = android.webkit.CookieManager.getInstance();
         webKitCookie.removeAllCookies(new android.webkit.ValueCallback<Boolean>() {

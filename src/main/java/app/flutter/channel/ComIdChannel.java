@@ -1,6 +1,6 @@
 package app.flutter.channel;
 
-import sdk.analytics.AnalyticsHub;
+import app.storage.AnalyticsHub;
 import app.hybrid.bridge.ChannelRouter;
 import app.hybrid.bridge.FlutterCallHandler;
 import app.hybrid.bridge.FlutterReply;
@@ -13,7 +13,7 @@ public class ComIdChannel {
                 try {
                     // Returns the tracker's "com_id" string with code 0. If the lookup throws,
                     // Flutter gets no reply.
-                    reply.onResult(0, AnalyticsHub.getInstance().getTracker().getString("com_id"));
+                    reply.onResult(0, AnalyticsHub.getInstance().getMmkvStore().getString("com_id"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

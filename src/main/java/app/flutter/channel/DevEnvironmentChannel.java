@@ -2,7 +2,7 @@ package app.flutter.channel;
 
 import java.util.Map;
 
-import app.main.analytics.AnalyticsHub;
+import app.storage.AnalyticsHub;
 import app.hybrid.bridge.ChannelRouter;
 import app.hybrid.bridge.FlutterCallHandler;
 import app.hybrid.bridge.FlutterReply;
@@ -23,8 +23,8 @@ public class DevEnvironmentChannel {
                     String env = (String) ((Map) data).get("env");
                     String label = (String) ((Map) data).get("label");
                     //修改App运行的环境参数和流量标签
-                    AnalyticsHub.getInstance().getConfig().putString("thorenv", env);
-                    AnalyticsHub.getInstance().getConfig().putString("trafficlabel", label);
+                    AnalyticsHub.getInstance().getMmkvStore().putString("thorenv", env);
+                    AnalyticsHub.getInstance().getMmkvStore().putString("trafficlabel", label);
 
 
                     // Only success replies; on failure the caller gets no reply.

@@ -3,7 +3,7 @@ package app.flutter.channel;
 import com.zenvotia.module.common.net.NetworkInfoUtils;
 import com.zenvotia.sdcommon.utils.SDDeviceUtils;
 
-import app.main.analytics.AnalyticsHub;
+import app.storage.AnalyticsHub;
 import app.main.base.device.DeviceInfo;
 import app.hybrid.bridge.ChannelRouter;
 import app.hybrid.bridge.FlutterCallHandler;
@@ -109,7 +109,7 @@ public class DeviceInfoChannel {
             public void fromFlutterData(Object data, FlutterReply reply) {
                 // Returns "" until DevEnvironmentChannel stores a label.
                 reply.onResult(0,
-                        AnalyticsHub.getInstance().getConfig().getString("trafficlabel", ""));
+                        AnalyticsHub.getInstance().getMmkvStore().getStringOr("trafficlabel", ""));
             }
         });
 

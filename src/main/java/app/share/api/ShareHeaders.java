@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.TimeZone;
 
 import app.tracking.UserInfoCache;
-import app.main.analytics.AnalyticsHub;
+import app.storage.AnalyticsHub;
 import app.main.base.device.DeviceInfo;
 import app.channel.AppConstants;
 
@@ -47,7 +47,7 @@ public class ShareHeaders {
             headers.put("authorizationv2", targetFilter);
         }
         // comId is added only when it is non-empty.
-        String comId = AnalyticsHub.getInstance().getStore().getValue("com_id");
+        String comId = AnalyticsHub.getInstance().getMmkvStore().getString("com_id");
         if (!TextUtils.isEmpty(comId)) {
             headers.put("comId", comId);
         }

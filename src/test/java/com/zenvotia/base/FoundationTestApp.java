@@ -4,6 +4,7 @@ import com.zenvotia.common.base.BaseApplication;
 
 import app.channel.AppConstants;
 import app.resources.util.AppUtil;
+import app.storage.AnalyticsHub;
 import router.core.ActionRegistry;
 
 /**
@@ -16,6 +17,7 @@ public class FoundationTestApp extends BaseApplication {
         super.onCreate();
         AppUtil.init(this);
         AppConstants.loadAppInfo(this);
+        AnalyticsHub.getInstance().init(this);
         ActionRegistry.init(this);
     }
 }

@@ -46,7 +46,7 @@ import app.activity.ActivityStack;
 import app.ui.activity.LaunchController;
 import app.rx.cache.ResponseObserver;
 import app.resources.util.RxSchedulers;
-import app.shared.tracking.AnalyticsHub;
+import app.storage.AnalyticsHub;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -353,7 +353,7 @@ public class SplashActivity extends SdCrmBaseActivity {
 
     public final void onPrivacyAgreed() {
         notifyAppFirstLaunch();
-        AnalyticsHub.getInstance().getTracker().track("homepage_rendering", "");
+        AnalyticsHub.getInstance().getMmkvStore().putString("homepage_rendering", "");
         this.ready = true;
         showNotificationPermissionDialog();
     }
@@ -371,7 +371,7 @@ public class SplashActivity extends SdCrmBaseActivity {
             // and androidId.
             jSONObject.put("oaid", "");
             jSONObject.put("idfa", "");
-            AnalyticsHub.getInstance().getTracker().track("jPush", jSONObject.toString());
+            AnalyticsHub.getInstance().getMmkvStore().putString("jPush", jSONObject.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -380,7 +380,7 @@ public class SplashActivity extends SdCrmBaseActivity {
     public final void navigateToLogin() {
         reportLaunchTime();
         long currentTimeMillis = System.currentTimeMillis();
-        AnalyticsHub.getInstance().getTracker().track("homepage_rendering", "" + currentTimeMillis);
+        AnalyticsHub.getInstance().getMmkvStore().putString("homepage_rendering", "" + currentTimeMillis);
         // Skips navigation if the activity is already going away, for example when the 500 ms
         // delay outlasts the activity.
         if (!isFinishing() && !isDestroyed()) {
@@ -393,7 +393,7 @@ public class SplashActivity extends SdCrmBaseActivity {
     public final void navigateToMain() {
         reportLaunchTime();
         long currentTimeMillis = System.currentTimeMillis();
-        AnalyticsHub.getInstance().getTracker().track("homepage_rendering", "" + currentTimeMillis);
+        AnalyticsHub.getInstance().getMmkvStore().putString("homepage_rendering", "" + currentTimeMillis);
         if (!isFinishing() && !isDestroyed()) {
             MainActivity.openUrl(this, RouteUtils.buildFlutterUrl("main", null));
             if (!TextUtils.isEmpty(this.pushData)) {

@@ -105,7 +105,7 @@ import app.channel.AppConstants;
 import router.call.ActionCallback;
 import router.call.ActionContext;
 import router.core.ActionRegistry;
-import app.core.storage.AnalyticsHub;
+import app.storage.AnalyticsHub;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -708,7 +708,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
                             if ("0".equals(baseModel.result_code)) {
                                 AccountInfo accountInfo = baseModel.data;
                                 String accountStr = new Gson().toJson(accountInfo);
-                                AnalyticsHub.getInstance().getCache().putString("accountinfo", accountStr);
+                                AnalyticsHub.getInstance().getMmkvStore().putString("accountinfo", accountStr);
                             }
                         }
 

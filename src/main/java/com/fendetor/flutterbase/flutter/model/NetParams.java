@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import app.storage.MMKVStore;
+import app.storage.AnalyticsHub;
 
 /**
  * Request description: url, method (NET_POST or NET_GET), string params, header map and body
@@ -97,7 +97,7 @@ public class NetParams {
     public Map<String, String> getHeader() {
         // Reading the headers also writes a non-empty stored com_id into params under "comId", so
         // params must be non-null by then. The header map itself is returned as is.
-        String com_id = MMKVStore.newInstance().getStore().getString("com_id");
+        String com_id = AnalyticsHub.getInstance().getMmkvStore().getString("com_id");
         if(!TextUtils.isEmpty(com_id))
             params.put("comId", com_id);
         return header;

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import com.base.analytics.AnalyticsHub;
+import app.storage.AnalyticsHub;
 import app.dialog.DialogHelper;
 import com.base.app.common.util.BitmapSaver;
 import k.q.a.cache.JsonFieldReader;
@@ -785,7 +785,7 @@ public class SDBridgeUtils {
             public void onHandle(ResponseHandle responseHandle) throws Exception {
                 Map<String, Object> resultData = new HashMap<>();
                 // Reads the value stored by setComId under the same "com_id" key.
-                resultData.put("comId", AnalyticsHub.getInstance().getStore().get("com_id"));
+                resultData.put("comId", AnalyticsHub.getInstance().getMmkvStore().getString("com_id"));
                 responseHandle.doResponseComplete(resultData);
             }
 
@@ -1213,7 +1213,7 @@ public class SDBridgeUtils {
                 // Answered first, because System.exit below ends the process before anything later
                 // could be sent.
                 responseHandle.doResponseComplete(null);
-                AnalyticsHub.getInstance().getStore().put("com_id", comId);
+                AnalyticsHub.getInstance().getMmkvStore().putString("com_id", comId);
                 Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
                 // FLAG_ONE_SHOT lets the pending launch intent fire only once.
                 PendingIntent restartIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_ONE_SHOT);
