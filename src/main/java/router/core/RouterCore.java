@@ -57,7 +57,9 @@ public final class RouterCore {
             try {
                 table = Class.forName((String) path).getConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Route table " + path + " can't be loaded", e);
+                // Like a module whose provider is missing, a missing table is only printed.
+                e.printStackTrace();
+                continue;
             }
             if (table instanceof IRouteRoot) {
                 Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
@@ -66,7 +68,7 @@ public final class RouterCore {
                     try {
                         pendingGroups.add(group.getConstructor().newInstance());
                     } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException("Route group " + group + " can't be loaded", e);
+                        e.printStackTrace();
                     }
                 }
             } else if (table instanceof IProviderGroup) {

@@ -3,7 +3,6 @@ package app.cookie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zenvotia.base.FoundationTestApp;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,7 +20,7 @@ import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FoundationTestApp.class)
+
 public class CookiesTest {
 
     @Test

@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
-import com.zenvotia.base.FoundationTestApp;
 import com.zenvotia.base.HostActivity;
 
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ import io.flutter.plugin.common.StandardMessageCodec;
 import k.q.a.event.IntEvent;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FoundationTestApp.class)
+
 public class FlutterBridgeTest {
     private FlutterEngine engine;
     private BinaryMessenger dart;

@@ -16,7 +16,6 @@ import android.provider.MediaStore;
 import com.fendetor.flutterbase.flutter.permission.PermissionChannel;
 import com.fendetor.flutterbase.flutter.util.media.MediaResultActivity;
 import com.jph.takephoto.model.TImage;
-import com.zenvotia.base.FoundationTestApp;
 import com.zenvotia.base.HostActivity;
 import com.zenvotia.module.common.permission.TransparentActivity;
 
@@ -46,7 +45,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FoundationTestApp.class)
+
 public class NativeFeaturesTest {
     private HostActivity page;
 

@@ -11,7 +11,6 @@ import android.os.Looper;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenvotia.agent.wxapi.WXEntryActivity;
-import com.zenvotia.base.FoundationTestApp;
 import com.zenvotia.sd_flutter_login.login.SDLoginPluginCallback;
 
 import java.util.HashMap;
@@ -37,7 +36,7 @@ import io.flutter.plugin.common.MethodChannel;
 import stubserver.AppServers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FoundationTestApp.class)
+
 public class LoginChannelsTest {
     private AppServers servers;
     private FlutterEngine engine;
@@ -54,7 +53,6 @@ public class LoginChannelsTest {
         engine.getPlugins().add(new LoginPlugin());
         LoginBridge.getInstance().setPluginCallback(new SDLoginPluginCallback() {
             @Override public Activity getActivity() { return page; }
-            @Override public String getSceneName() { return "login"; }
         });
     }
 

@@ -3,7 +3,6 @@ package app.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zenvotia.base.FoundationTestApp;
 import com.zenvotia.base.net.exception.ServerException;
 import com.zenvotia.module.common.model.BaseModel;
 import com.zenvotia.sdcommon.utils.SDDeviceUtils;
@@ -23,7 +22,7 @@ import app.net.constant.ServerHost;
 import stubserver.AppServers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FoundationTestApp.class)
+
 public class BrokerApiTest {
     private AppServers servers;
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.zenvotia.base.FoundationTestApp;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +27,7 @@ import io.flutter.plugin.common.MethodChannel;
 import stubserver.AppServers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FoundationTestApp.class)
+
 public class NetChannelTest {
     private AppServers servers;
     private FlutterEngine engine;

@@ -144,8 +144,8 @@ public abstract class RequestParamInterceptor implements Interceptor {
             return builder.build();
         }
 
-        // Returns null when there are no parameters, which the caller has to handle.
-        return null;
+        // With no parameters the request keeps its own URL.
+        return builder.build();
     }
 
     /**

@@ -27,7 +27,7 @@ import app.ui.activity.LaunchController;
 import app.activity.ActivityStack;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FoundationTestApp.class)
+
 public class ActivityTrackingTest {
 
     @Before

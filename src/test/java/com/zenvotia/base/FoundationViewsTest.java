@@ -39,7 +39,7 @@ import app.dialog.DialogHelper;
 import app.ui.activity.PageManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FoundationTestApp.class)
+
 public class FoundationViewsTest {
 
     @Before

@@ -26,7 +26,7 @@ import app.ui.activity.LaunchController;
 import app.ui.adapter.ItemModel;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FoundationTestApp.class)
+
 public class RefreshListTest {
 
     @Before

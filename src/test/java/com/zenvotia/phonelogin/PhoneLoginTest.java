@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.zenvotia.base.FoundationTestApp;
 import com.zenvotia.phonelogin.api.SDLoginRefreshTokenCallback;
 import com.zenvotia.phonelogin.api.SDPhoneLoginCallback;
 import com.zenvotia.phonelogin.api.SDPhoneLoginPwdCallback;
@@ -36,7 +35,7 @@ import app.net.constant.ServerHost;
 import stubserver.AppServers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FoundationTestApp.class)
+
 public class PhoneLoginTest {
     private AppServers servers;
     private Activity page;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.zenvotia.base.FoundationTestApp;
 import com.zenvotia.sdpersonal.common.BusinessType;
 import com.zenvotia.sdpersonal.entity.FirstLevelEntity;
 import com.zenvotia.sdpersonal.entity.SecondLevelEntity;
@@ -27,7 +26,7 @@ import app.net.constant.ServerHost;
 import stubserver.AppServers;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FoundationTestApp.class)
+
 public class PersonalDataTest {
     private AppServers servers;
 

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import com.zenvotia.base.FoundationTestApp;
 
 import k.q.a.cache.CacheManager;
 import k.q.a.cache.CountdownTimer;
@@ -30,7 +29,7 @@ import k.q.a.event.IntEvent;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FoundationTestApp.class)
+
 public class KqHelpersTest {
 
     @Test

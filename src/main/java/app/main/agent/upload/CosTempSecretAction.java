@@ -29,7 +29,7 @@ public class CosTempSecretAction implements ActionHandler {
         String mToken = UserInfoCache.getUserInfo().optString("sdToken");
         // "image-sdbao" requests the "sdbao" scope.
         if ("image-sdbao".equals(type)) {
-            ServiceLocator.getCosClient().getCosTempSecret(mToken, "sdbao").subscribe(new ResponseObserver<BaseModel<CosTempSecretSdbao>>() {
+            ServiceLocator.getCosClient().getCosCredential(mToken, "sdbao").subscribe(new ResponseObserver<BaseModel<CosTempSecretSdbao>>() {
 
                 @Override
                 public void onNextExt(BaseModel<CosTempSecretSdbao> data) {
@@ -48,7 +48,7 @@ public class CosTempSecretAction implements ActionHandler {
 
         } else if ("agent_private".equals(type)) {
             // "agent_private" requests the "sdbao-private" scope.
-            ServiceLocator.getCosClient().getCosTempSecret(mToken, "sdbao-private").subscribe(new ResponseObserver<BaseModel<CosTempSecretSdbao>>() {
+            ServiceLocator.getCosClient().getCosCredential(mToken, "sdbao-private").subscribe(new ResponseObserver<BaseModel<CosTempSecretSdbao>>() {
                 @Override
                 public void onNextExt(BaseModel<CosTempSecretSdbao> data) {
                     super.onNextExt(data);

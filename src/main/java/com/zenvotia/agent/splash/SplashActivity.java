@@ -412,7 +412,7 @@ public class SplashActivity extends SdCrmBaseActivity {
         // Binding is skipped until the push SDK has a registration id, which may be empty early in
         // the first launch.
         if (!TextUtils.isEmpty(JPushInterface.getRegistrationID(this))) {
-            ServiceLocator.getAccountClient().bindRegistrationId(JPushInterface.getRegistrationID(this)).compose(RxSchedulers.ioToMain()).subscribe(new ResponseObserver<BaseModel<Object>>() {
+            ServiceLocator.getAccountClient().reportDevice(JPushInterface.getRegistrationID(this)).compose(RxSchedulers.ioToMain()).subscribe(new ResponseObserver<BaseModel<Object>>() {
                 @Override
                 public void onNextExt(BaseModel<Object> baseModel) {
                     super.onNextExt(baseModel);

@@ -3,12 +3,10 @@ package com.zenvotia.sd_flutter_login.login;
 import android.app.Activity;
 
 /**
- * What the login bridge asks of the app: the page a login starts from, and the scene it is for.
+ * What the login bridge asks of the app: the page a login starts from.
  */
 public interface SDLoginPluginCallback {
     Activity getActivity();
-
-    String getSceneName();
 
     /** Receives the outcome of a WeChat authorization. */
     interface SDWxLoginHandle {

@@ -287,7 +287,7 @@ public class PosterPagerPresenter {
      */
     private void requestPoster(String url, int type) {
         String token = UserInfoCache.getUserInfo().optString("sdToken");
-        ServiceLocator.getAccountClient().requestPoster(token, url)
+        ServiceLocator.getAccountClient().getInviterQrCode(token, url)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new ResponseObserver<BaseModel<Object>>() {
                     @Override
