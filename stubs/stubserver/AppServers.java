@@ -71,8 +71,15 @@ public final class AppServers {
         server.stop(0);
     }
 
+    /** Objects put into the storage (COS) stand-in, by path: /bucket/key. */
+    public final Map<String, byte[]> storedObjects = new ConcurrentHashMap<>();
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if ("PUT".equals(exchange.getRequestMethod()) || storedObjects.containsKey(path)) {
+            handleStorage(exchange, path);
+            return;
+        }
         Map<String, String> params = new HashMap<>(parseQuery(exchange.getRequestURI().getRawQuery()));
         params.putAll(parseBody(exchange));
         Map<String, String> seen = new HashMap<>(params);
@@ -211,6 +218,26 @@ public final class AppServers {
                     return sd(0, "ok", true);
                 }
                 return null;
+        }
+    }
+
+    private void handleStorage(HttpExchange exchange, String path) throws IOException {
+        byte[] body = new byte[0];
+        int status = 200;
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            if (exchange.getRequestHeaders().getFirst("x-cos-security-token") == null) {
+                status = 403;
+            } else {
+                try (InputStream in = exchange.getRequestBody()) {
+                    storedObjects.put(path, in.readAllBytes());
+                }
+            }
+        } else {
+            body = storedObjects.get(path);
+        }
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 

@@ -2,7 +2,7 @@ package app.init;
 
 import app.bridge.WebApiRegistrar;
 import app.net.ThorCookieJar;
-import app.upload.UploadAuthAction;
+import app.main.agent.upload.CosTempSecretAction;
 
 import base.net.OkHttpPlugin;
 
@@ -18,7 +18,7 @@ public class CosInitAction implements ActionHandler {
     public Void action(ActionContext ctx) {
         WebApiRegistrar.register();
 
-        ActionRegistry.getInstance().registerAction("cosapi/auth", new UploadAuthAction());
+        ActionRegistry.getInstance().registerAction("cosapi/auth", new CosTempSecretAction());
 
         // Rebinds ctx to a new action context for the config step; the incoming context is not
         // used after this point.

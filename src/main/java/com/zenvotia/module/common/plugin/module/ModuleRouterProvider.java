@@ -5,7 +5,7 @@ import com.zenvotia.module.core.facade.template.IModuleProvider;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.base.module.common.action.InitAction;
+import app.action.InitChannelAction;
 import app.base.module.common.action.LogoutAction;
 import router.action.ActionHandler;
 
@@ -58,7 +58,7 @@ public final class ModuleRouterProvider implements IModuleProvider {
 
     @Override
     public final void onAppInit() {
-        (new InitAction()).action(null);
+        (new InitChannelAction()).action(null);
     }
 
     @Override
