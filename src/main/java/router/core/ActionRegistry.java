@@ -110,9 +110,12 @@ public class ActionRegistry {
         if (action != null) {
             return action;
         }
-        // A name with no "/" makes indexOf return -1, so substring(0, -1) throws
-        // StringIndexOutOfBoundsException. A leading "/" gives an empty module name.
+        // A name with no "/" names no module; newCall then asks the main provider. A leading "/"
+        // gives an empty module name.
         int moduleIndex = actionName.indexOf("/");
+        if (moduleIndex < 0) {
+            return null;
+        }
         String moduleName = actionName.substring(0, moduleIndex);
         String realActionName = actionName.substring(moduleIndex + 1);
 
