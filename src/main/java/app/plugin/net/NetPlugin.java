@@ -26,7 +26,8 @@ import app.plugin.reflect.ReflectUtils;
 import app.ui.flags.FeatureFlags;
 
 import app.rx.cache.ResponseObserver;
-import app.ui.net.RetrofitFactory;
+import app.main.base.http.HttpUtils;
+import app.net.constant.ServerHost;
 import app.ui.net.interceptor.DebugInterceptor;
 import app.resources.util.AppUtil;
 import app.resources.util.RxSchedulers;
@@ -63,7 +64,7 @@ public class NetPlugin extends BaseMethodHandler implements Interceptor {
 
     public NetPlugin(BinaryMessenger messenger) {
         super(messenger, "sd-net");
-        OkHttpClient.Builder builder = RetrofitFactory.newClientBuilder();
+        OkHttpClient.Builder builder = HttpUtils.newClientBuilder();
         builder.connectTimeout(timeoutSeconds, TimeUnit.SECONDS);
         builder.readTimeout(timeoutSeconds, TimeUnit.SECONDS);
         builder.writeTimeout(timeoutSeconds, TimeUnit.SECONDS);
@@ -74,8 +75,8 @@ public class NetPlugin extends BaseMethodHandler implements Interceptor {
         if (FeatureFlags.enabled) {
             builder.addInterceptor(new DebugInterceptor());
         }
-        apiService = RetrofitFactory
-                .create("https://api.service.example", builder)
+        apiService = HttpUtils
+                .buildRetrofit(ServerHost.of("https://api.service.example"), builder)
                 .create(ApiService.class);
         // Download progress and errors go out on the "download" event channel, not through the
         // method result.
@@ -216,9 +217,9 @@ public class NetPlugin extends BaseMethodHandler implements Interceptor {
                     String fileName = url.substring(url.lastIndexOf("/") + 1);
                     File F = AppUtil.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     File file = new File(F.getPath(), fileName);
-                    // createNewFile is only tried when the file already exists; the
-                    // FileOutputStream below truncates it either way.
-                    if (file.exists()) {
+                    // The file is made when it does not exist yet; the FileOutputStream below
+                    // truncates an existing one.
+                    if (!file.exists()) {
                         try {
                             file.createNewFile();
                         } catch (IOException e) {
@@ -324,8 +325,7 @@ public class NetPlugin extends BaseMethodHandler implements Interceptor {
         if (interceptor != null) {
             return interceptor.intercept(chain);
         }
-        // With no provider interceptor this returns null instead of calling chain.proceed.
-        return null;
+        return chain.proceed(chain.request());
     }
 
 

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.util.Map;
 
 import app.flutter.handler.BaseMethodHandler;
+import app.flutter.reflect.ReflectHelper;
+import app.tracking.UserInfoCache;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
@@ -18,10 +20,10 @@ public class UserHandler extends BaseMethodHandler {
         String methodName = this.methodName;
         // Unknown method names reply with the unchanged arguments and no "result".
         if (TextUtils.equals(methodName, "getUserInfo")) {
-            arguments.put("result", toMap(UserManager.getUserInfo()));
+            arguments.put("result", ReflectHelper.jsonToMap(String.valueOf(UserInfoCache.getUserInfo())));
         } else if (TextUtils.equals(methodName, "saveUserInfo")) {
             // Stores the raw call params map as the user info.
-            UserManager.setUserInfo(this.params);
+            UserInfoCache.saveUserInfo(this.params);
             arguments.put("result", true);
         }
         callback.onResult(arguments);

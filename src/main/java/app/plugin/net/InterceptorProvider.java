@@ -1,0 +1,21 @@
+package app.plugin.net;
+
+import okhttp3.Interceptor;
+
+/**
+ * The interceptor that the app hands to the Flutter net channel's client, if any.
+ */
+public final class InterceptorProvider {
+    private static volatile Interceptor interceptor;
+
+    private InterceptorProvider() {
+    }
+
+    public static void setInterceptor(Interceptor value) {
+        interceptor = value;
+    }
+
+    public static Interceptor getInterceptor() {
+        return interceptor;
+    }
+}
