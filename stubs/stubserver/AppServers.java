@@ -203,6 +203,18 @@ public final class AppServers {
                 secret.put("expiredTime", (int) (System.currentTimeMillis() / 1000) + 1800);
                 return broker(secret);
             }
+            case "/api/sdb/config-center/get": {
+                // The event-log settings: small batches, reported every second.
+                Map<String, Object> config = new LinkedHashMap<>();
+                config.put("batchReportMinCount", 1);
+                config.put("batchReportTimeInterval", 1);
+                config.put("flushReportMinCount", 1);
+                config.put("flushReportTimeInterval", 1);
+                Map<String, Object> body = new LinkedHashMap<>();
+                body.put("key", p.get("key"));
+                body.put("data", config);
+                return body;
+            }
             case "/log":
                 eventLogs.add(p.get("body"));
                 return broker(null);

@@ -68,7 +68,7 @@ public class LanvoTixManager {
                     doReport(lanvoTixEvent, reportParams.getElementCode(), busssinesParams, reportParams.isImmediatelySend());
                     // Code 0 acknowledges that the report was handed over, not that it was
                     // delivered.
-                    flutterReply.reply(0, "回传消息");
+                    flutterReply.onResult(0, "回传消息");
                 }
             }
         };

@@ -73,8 +73,8 @@ public class LanvoTixHelper {
         if (AccountCache.getAccountInfo() != null) {
             Map<String, String> maps = new HashMap<>();
             // Each read reparses the stored account JSON.
-            int userType = JsonFieldReader.getInt("userType", AccountCache.getAccountInfo(), -1);
-            int roleType = JsonFieldReader.getInt("roleType", AccountCache.getAccountInfo(), -1);
+            int userType = JsonFieldReader.getIntOrDefault("userType", AccountCache.getAccountInfo(), -1);
+            int roleType = JsonFieldReader.getIntOrDefault("roleType", AccountCache.getAccountInfo(), -1);
             String branch = JsonFieldReader.getString("branch", AccountCache.getAccountInfo());
             String workplace = JsonFieldReader.getString("workplace", AccountCache.getAccountInfo());
             if (userType == 2 && (roleType == 2 || roleType == 3)) {
@@ -98,8 +98,8 @@ public class LanvoTixHelper {
      */
     public static void reportBusinessEventWithParams(LanvoTixEvent event, String eventName, Map<String, String> maps) {
         if (AccountCache.getAccountInfo() != null) {
-            int userType = JsonFieldReader.getInt("userType", AccountCache.getAccountInfo(), -1);
-            int roleType = JsonFieldReader.getInt("roleType", AccountCache.getAccountInfo(), -1);
+            int userType = JsonFieldReader.getIntOrDefault("userType", AccountCache.getAccountInfo(), -1);
+            int roleType = JsonFieldReader.getIntOrDefault("roleType", AccountCache.getAccountInfo(), -1);
             String branch = JsonFieldReader.getString("branch", AccountCache.getAccountInfo());
             String workplace = JsonFieldReader.getString("workplace", AccountCache.getAccountInfo());
             if (userType == 2 && (roleType == 2 || roleType == 3)) {

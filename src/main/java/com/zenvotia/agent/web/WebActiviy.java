@@ -1074,8 +1074,8 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
             Uri.Builder uriBuilder = Uri.parse(url).buildUpon();
             String branch = JsonFieldReader.getString("branch", accountInfoJson);
             String workplace = JsonFieldReader.getString("workplace", accountInfoJson);
-            int roleType = JsonFieldReader.getInt("roleType", accountInfoJson, -1);
-            int userType = JsonFieldReader.getInt("userType", accountInfoJson, -1);
+            int roleType = JsonFieldReader.getIntOrDefault("roleType", accountInfoJson, -1);
+            int userType = JsonFieldReader.getIntOrDefault("userType", accountInfoJson, -1);
             if(!branch.isEmpty() && !url.contains("branch")) {
                 uriBuilder.appendQueryParameter("branch", branch);
             }

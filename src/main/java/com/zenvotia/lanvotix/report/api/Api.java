@@ -1,5 +1,7 @@
 package com.zenvotia.lanvotix.report.api;
 
+import app.net.constant.ServerHost;
+
 import android.text.TextUtils;
 
 import com.zenvotia.lanvotix.BuriedPointer;
@@ -34,8 +36,8 @@ public class Api {
         if (!TextUtils.isEmpty(apolloUrl)) {
             APOLLO_URL = apolloUrl;
         }
-        mReportApi = createApi(REPORT_URL, ReportApi.class);
-        mApolloApi = createApi(APOLLO_URL, ApolloApi.class);
+        mReportApi = createApi(ServerHost.of(REPORT_URL), ReportApi.class);
+        mApolloApi = createApi(ServerHost.of(APOLLO_URL), ApolloApi.class);
     }
 
     /**
