@@ -1,0 +1,54 @@
+package com.zenvotia.lanvotix;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.zenvotia.lanvotix.bean.LanvoTixBIZ;
+import com.zenvotia.lanvotix.bean.LanvoTixEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.net.constant.ServerHost;
+import stubserver.AppServers;
+
+@RunWith(RobolectricTestRunner.class)
+public class EventReportTest {
+    private AppServers servers;
+
+    @Before
+    public void start() throws Exception {
+        servers = AppServers.start();
+        System.setProperty(ServerHost.SETTING, servers.url());
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(ServerHost.SETTING);
+        servers.stop();
+    }
+
+    @Test
+    public void aReportedEventIsStoredThenPostedToTheLog() throws Exception {
+        BuriedPointer.init(RuntimeEnvironment.getApplication(), LanvoTixBIZ.BIZ_SDB, "agent", "test", "device-1", null,
+                new BuriedPointerCallback() {
+                    @Override public String getOaId() { return ""; }
+                    @Override public String getAuthorization() { return "token-1"; }
+                });
+        BuriedPointer.report(LanvoTixEvent.EVENT_CLICK, "HomePage", null, true);
+
+        for (int i = 0; i < 200 && !String.valueOf(servers.eventLogs).contains("HomePage"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String logs = String.valueOf(servers.eventLogs);
+        assertTrue(logs, logs.contains("HomePage"));
+        assertTrue(logs, logs.contains("click"));
+    }
+}
