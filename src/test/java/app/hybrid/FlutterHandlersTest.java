@@ -1,17 +1,14 @@
 package app.hybrid;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.zenvotia.sdcommon.utils.SDDeviceUtils;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +26,6 @@ import app.net.constant.ServerHost;
 import app.plugin.net.NetPlugin;
 import app.plugin.user.UserHandler;
 import io.flutter.embedding.engine.FlutterEngine;
-import io.flutter.plugin.common.MethodChannel;
 import stubserver.AppServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,27 +40,11 @@ public class FlutterHandlersTest {
     }
 
     private Object call(String channel, Map<String, Object> arguments) throws InterruptedException {
-        final Object[] answer = new Object[1];
-        new MethodChannel(engine.getDartExecutor().getDartMessenger(), channel).invokeMethod("invoke", arguments, new MethodChannel.Result() {
-            @Override public void success(Object result) { answer[0] = result; }
-            @Override public void error(String c, String m, Object d) { answer[0] = "error " + c; }
-            @Override public void notImplemented() { answer[0] = "not implemented"; }
-        });
-        BooleanSupplier done = () -> answer[0] != null;
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-        return answer[0];
+        return DartSide.call(engine, channel, arguments);
     }
 
     private Object hybrid(String module, String method, Object params) throws InterruptedException {
-        Map<String, Object> request = new HashMap<>();
-        request.put("module", module);
-        request.put("method", method);
-        request.put("params", params);
-        return ((Map<?, ?>) ((Map<?, ?>) call("sd_hybrid_channel_send", request)).get("result")).get("data");
+        return DartSide.hybrid(engine, module, method, params).get("data");
     }
 
     private static Map<String, Object> method(String name, Object params) {

@@ -3,10 +3,8 @@ package app.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -15,7 +13,6 @@ import com.zenvotia.sd_flutter_login.login.SDLoginPluginCallback;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.hybrid.DartSide;
 import app.hybrid.bridge.ChannelRouter;
 import app.hybrid.bridge.FlutterChannelPlugin;
 import app.login.plugin.LoginPlugin;
@@ -62,28 +60,8 @@ public class LoginChannelsTest {
         servers.stop();
     }
 
-    /** Calls the login module as the Dart side does and waits for its answer. */
     private Map<?, ?> login(String method, Map<String, Object> params) throws InterruptedException {
-        final Map<?, ?>[] answer = new Map[1];
-        Map<String, Object> request = new HashMap<>();
-        request.put("module", "login");
-        request.put("method", method);
-        request.put("params", params);
-        new MethodChannel(engine.getDartExecutor().getDartMessenger(), "sd_hybrid_channel_send").invokeMethod("send", request, new MethodChannel.Result() {
-            @Override public void success(Object result) { answer[0] = (Map<?, ?>) ((Map<?, ?>) result).get("result"); }
-            @Override public void error(String c, String m, Object d) { }
-            @Override public void notImplemented() { }
-        });
-        await(() -> answer[0] != null);
-        return answer[0];
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        return DartSide.hybrid(engine, "login", method, params);
     }
 
     private Map<String, Object> init() throws InterruptedException {
@@ -133,7 +111,7 @@ public class LoginChannelsTest {
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-code-7";
         entry.onResp(resp);
-        await(() -> answer[0] != null);
+        DartSide.await(() -> answer[0] != null);
 
         assertEquals(0, answer[0].get("error"));
         assertEquals("wx-code-7", servers.lastRequests.get("/api/account/v2/regWithWx").get("thirdCode"));

@@ -1,16 +1,12 @@
 package melletor.flutter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,10 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.hybrid.DartSide;
 import app.hybrid.bridge.ChannelRouter;
 import app.hybrid.bridge.FlutterChannelPlugin;
 import io.flutter.embedding.engine.FlutterEngine;
-import io.flutter.plugin.common.MethodChannel;
 import stubserver.AppServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,23 +43,7 @@ public class NetChannelTest {
     }
 
     private Map<?, ?> net(String method, Map<String, Object> params) throws InterruptedException {
-        final Map<?, ?>[] answer = new Map[1];
-        Map<String, Object> request = new HashMap<>();
-        request.put("module", "net");
-        request.put("method", method);
-        request.put("params", params);
-        new MethodChannel(engine.getDartExecutor().getDartMessenger(), "sd_hybrid_channel_send").invokeMethod("send", request, new MethodChannel.Result() {
-            @Override public void success(Object result) { answer[0] = (Map<?, ?>) ((Map<?, ?>) result).get("result"); }
-            @Override public void error(String c, String m, Object d) { }
-            @Override public void notImplemented() { }
-        });
-        BooleanSupplier done = () -> answer[0] != null;
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-        return answer[0];
+        return DartSide.hybrid(engine, "net", method, params);
     }
 
     @Test

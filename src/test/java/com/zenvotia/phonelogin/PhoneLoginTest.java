@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.zenvotia.phonelogin.api.SDLoginRefreshTokenCallback;
 import com.zenvotia.phonelogin.api.SDPhoneLoginCallback;
@@ -20,8 +18,8 @@ import com.zenvotia.phonelogin.utils.SDLoginUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import app.hybrid.DartSide;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,14 +55,6 @@ public class PhoneLoginTest {
         servers.stop();
     }
 
-    /** Lets the io threads answer and the main thread deliver, until done or 10 s pass. */
-    private void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out, events " + events, done.getAsBoolean());
-    }
 
     private SDPhoneLoginCallback recorder() {
         return new SDPhoneLoginCallback() {
@@ -81,19 +71,19 @@ public class PhoneLoginTest {
         login.setPhoneLoginCallBack(recorder());
 
         login.sendVerifyCode("13800000001", "KEY-0001");
-        await(() -> events.contains("sent"));
+        DartSide.await(() -> events.contains("sent"));
         String first = servers.smsCodes.get("13800000001");
 
         login.sendVerifyCode("13800000001", "KEY-0001");
-        await(() -> events.size() == 2);
+        DartSide.await(() -> events.size() == 2);
         assertEquals(List.of("sent", "sent"), events);
         String second = servers.smsCodes.get("13800000001");
         assertNotNull(first);
 
         login.verifyLogin("13800000001", "KEY-0001", "", "", "android", "", "000000".equals(second) ? "111111" : "000000");
-        await(() -> events.size() == 3);
+        DartSide.await(() -> events.size() == 3);
         login.verifyLogin("13800000001", "KEY-0001", "", "", "android", "", second);
-        await(() -> events.size() == 4);
+        DartSide.await(() -> events.size() == 4);
 
         assertEquals(List.of("sent", "sent", "wrong code", "signed in"), events);
         assertEquals(user.sdToken, SDLoginUserManager.getInstance().getToken());
@@ -105,10 +95,10 @@ public class PhoneLoginTest {
         SDLoginUtils login = new SDLoginUtils(page);
         login.setPhoneLoginCallBack(recorder());
         login.sendVerifyCode("13800000002", "KEY-0002");
-        await(() -> events.contains("sent"));
+        DartSide.await(() -> events.contains("sent"));
 
         login.verifyBind("13800000002", "KEY-0002", "wx", "agent", "android", servers.smsCodes.get("13800000002"));
-        await(() -> events.size() == 2);
+        DartSide.await(() -> events.size() == 2);
         assertTrue(user.bindMobile);
     }
 
@@ -117,7 +107,7 @@ public class PhoneLoginTest {
         SDLoginUtils login = new SDLoginUtils(page);
         login.setPhoneLoginCallBack(recorder());
         login.sendVerifyCode("13800000003", "KEY-0003");
-        await(() -> events.contains("sent"));
+        DartSide.await(() -> events.contains("sent"));
         servers.smsCodes.clear();
 
         SDLoginPwdUtils pwd = new SDLoginPwdUtils(page);
@@ -130,14 +120,14 @@ public class PhoneLoginTest {
             @Override public void sendVerifyCodeFail(String s) { events.add("pwd code failed"); }
         });
         pwd.sendVerifyCode("KEY-0003");
-        await(() -> events.contains("pwd code sent"));
+        DartSide.await(() -> events.contains("pwd code sent"));
         pwd.changePassWord("KEY-0003", "s3cret", servers.smsCodes.get("13800000003"));
-        await(() -> events.contains("changed"));
+        DartSide.await(() -> events.contains("changed"));
 
         pwd.loginWithPwd("13800000003", "wrong", "");
-        await(() -> events.contains("pwd refused"));
+        DartSide.await(() -> events.contains("pwd refused"));
         pwd.loginWithPwd("13800000003", "s3cret", "");
-        await(() -> events.contains("pwd signed in"));
+        DartSide.await(() -> events.contains("pwd signed in"));
         assertEquals("13800000003", servers.tokens.get(user.sdToken));
     }
 
@@ -146,9 +136,9 @@ public class PhoneLoginTest {
         SDLoginUtils login = new SDLoginUtils(page);
         login.setPhoneLoginCallBack(recorder());
         login.sendVerifyCode("13800000004", "KEY-0004");
-        await(() -> events.contains("sent"));
+        DartSide.await(() -> events.contains("sent"));
         login.verifyLogin("13800000004", "KEY-0004", "", "", "android", "", servers.smsCodes.get("13800000004"));
-        await(() -> events.contains("signed in"));
+        DartSide.await(() -> events.contains("signed in"));
         SDLoginUserInfo first = user;
 
         SDLoginRefreshTokenUtils refresher = new SDLoginRefreshTokenUtils(page);
@@ -157,11 +147,11 @@ public class PhoneLoginTest {
             @Override public void refreshFail(String s) { events.add("expired"); }
         });
         refresher.refreshToken(first.sdToken, first.refreshToken);
-        await(() -> events.contains("refreshed"));
+        DartSide.await(() -> events.contains("refreshed"));
         assertNotEquals(first.sdToken, user.sdToken);
         assertEquals(user.sdToken, SDLoginUserManager.getInstance().getToken());
 
         refresher.refreshToken(first.sdToken, first.refreshToken);
-        await(() -> events.contains("expired"));
+        DartSide.await(() -> events.contains("expired"));
     }
 }

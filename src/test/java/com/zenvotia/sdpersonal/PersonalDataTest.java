@@ -2,9 +2,7 @@ package com.zenvotia.sdpersonal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.zenvotia.sdpersonal.common.BusinessType;
 import com.zenvotia.sdpersonal.entity.FirstLevelEntity;
@@ -12,8 +10,8 @@ import com.zenvotia.sdpersonal.entity.SecondLevelEntity;
 import com.zenvotia.sdpersonal.utils.SDPersonalDataUtils;
 
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
+import app.hybrid.DartSide;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,13 +42,6 @@ public class PersonalDataTest {
         servers.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     @Test
     public void insurerListsAndDeviceReportReachTheirServer() throws Exception {
@@ -63,18 +54,18 @@ public class PersonalDataTest {
         data.setReportInfoListener(success -> reported[0] = success);
 
         data.getFirstLevel();
-        await(() -> first[0] != null);
+        DartSide.await(() -> first[0] != null);
         assertEquals("identity", first[0].list.get(0).firstType);
 
         data.getSecondLevel("device", "7");
-        await(() -> second[0] != null);
+        DartSide.await(() -> second[0] != null);
         assertEquals("device", second[0].firstType);
         assertEquals("7", servers.lastRequests.get("/api/sdb/broker/app/compliance/second-list").get("period"));
 
         HashMap<String, String> device = new HashMap<>();
         device.put("deviceModel", "robolectric");
         data.reportInfo(device);
-        await(() -> reported[0] != null);
+        DartSide.await(() -> reported[0] != null);
         assertTrue(reported[0]);
         assertEquals("robolectric", servers.lastRequests.get("/api/sdb/broker/app/compliance/device-info/add").get("deviceModel"));
     }
