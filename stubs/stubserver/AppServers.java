@@ -320,7 +320,8 @@ public final class AppServers {
     /** Form fields, or a JSON object's members; any other body is kept whole under "body". */
     private static Map<String, String> parseBody(HttpExchange exchange) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = exchange.getRequestBody()) {
+        boolean gzip = "gzip".equalsIgnoreCase(exchange.getRequestHeaders().getFirst("Content-Encoding"));
+        try (InputStream in = gzip ? new java.util.zip.GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody()) {
             in.transferTo(bytes);
         }
         String body = bytes.toString(StandardCharsets.UTF_8);

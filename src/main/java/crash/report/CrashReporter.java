@@ -14,6 +14,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.util.Map;
 
+import app.main.base.device.DeviceInfo;
 import crash.config.CrashConfig;
 
 /**
