@@ -118,4 +118,35 @@ public class LoginChannelsTest {
         assertNotNull(servers.tokens.get((String) ((Map<?, ?>) answer[0].get("data")).get("sdToken")));
         assertTrue(entry.isFinishing());
     }
+
+    @Test
+    public void dartChangesThePasswordSignsInWithItAndRefreshesTheToken() throws Exception {
+        init();
+        Map<String, Object> mobile = new HashMap<>();
+        mobile.put("mobile", "13900000002");
+        assertEquals(0, login("mobileVerifyCode", mobile).get("error"));
+        mobile.put("verifyCode", servers.smsCodes.get("13900000002"));
+        assertEquals(0, login("mobileBind", mobile).get("error"));
+
+        Map<String, Object> key = new HashMap<>();
+        key.put("key", "SDKEY-0001");
+        assertEquals(0, login("mobile_pwd_modifypwd_sendveriftycode", key).get("error"));
+        Map<String, Object> change = new HashMap<>();
+        change.put("password", "n3w-pass");
+        change.put("verifyCode", servers.smsCodes.get("13900000002"));
+        assertEquals(0, login("updatePassword", change).get("error"));
+
+        Map<String, Object> credentials = new HashMap<>();
+        credentials.put("mobile", "13900000002");
+        credentials.put("password", "n3w-pass");
+        Map<?, ?> user = (Map<?, ?>) login("mobilePasswordLogin", credentials).get("data");
+
+        Map<String, Object> tokens = new HashMap<>();
+        tokens.put("token", user.get("sdToken"));
+        tokens.put("refreshToken", user.get("refreshToken"));
+        Map<?, ?> refreshed = login("refreshToken", tokens);
+        assertEquals(0, refreshed.get("error"));
+        assertNotNull(servers.tokens.get((String) ((Map<?, ?>) refreshed.get("data")).get("sdToken")));
+        assertEquals(-1, login("refreshToken", tokens).get("error"));
+    }
 }
