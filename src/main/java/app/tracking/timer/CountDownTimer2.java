@@ -39,23 +39,24 @@ public class CountDownTimer2 {
                     // Example: total 10000, remaining 4000 after a pause, run scheduled at T gives
                     // baseTime T-6000.
                     baseTime = this.scheduledExecutionTime() - (totalMillis - remainingMillis);
+                    final long remaining = remainingMillis;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {
-                                callback.onTick(remainingMillis);
+                                callback.onTick(remaining);
                             }
                         }
                     });
                 } else {
                     // Computed from scheduled time, not wall time, so late runs don't drift; may
                     // go negative on the last tick.
-                    remainingMillis = totalMillis - (this.scheduledExecutionTime() - baseTime);
+                    final long remaining = remainingMillis = totalMillis - (this.scheduledExecutionTime() - baseTime);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {
-                                callback.onTick(remainingMillis);
+                                callback.onTick(remaining);
                             }
                         }
                     });
@@ -113,7 +114,7 @@ public class CountDownTimer2 {
         }
     }
 
-    public void cancel() {
+    public void stop() {
         notifyFinish(true);
     }
 

@@ -1,0 +1,10 @@
+package com.zenvotia.agent.helper.countdown;
+
+/**
+ * Where a CountDownTimer2 stands: running, paused with its remaining time kept, or finished.
+ */
+public enum TimerState {
+    START,
+    PAUSE,
+    FINISH
+}
