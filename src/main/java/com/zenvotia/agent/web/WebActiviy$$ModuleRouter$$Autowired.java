@@ -28,13 +28,13 @@ public class WebActiviy$$ModuleRouter$$Autowired implements ISyringe {
         serializationService = ActionRegistry.getInstance().getService(SerializationService.class);
         WebActiviy $Target = (WebActiviy) target;
 
-        $Target.mUrl = $Target.getIntent().getStringExtra("url");
-        // A missing url fails hard in debug builds but only logs in release, leaving mUrl null.
-        if ($Target.mUrl == null) {
+        $Target.url = $Target.getIntent().getStringExtra("url");
+        // A missing url fails hard in debug builds but only logs in release, leaving url null.
+        if ($Target.url == null) {
             if (DebugConfig.enabled) {
-                throw new RuntimeException("The field 'mUrl' is null, in class '" + WebActiviy.class.getName() + "!");
+                throw new RuntimeException("The field 'url' is null, in class '" + WebActiviy.class.getName() + "!");
             } else {
-                Log.e("ModuleRouter::", "The field 'mUrl' is null, in class '" + WebActiviy.class.getName() + "!");
+                Log.e("ModuleRouter::", "The field 'url' is null, in class '" + WebActiviy.class.getName() + "!");
             }
         }
         $Target.defaultTitle = $Target.getIntent().getStringExtra("title");
@@ -42,7 +42,7 @@ public class WebActiviy$$ModuleRouter$$Autowired implements ISyringe {
         // survive.
         $Target.hideActionBar = $Target.getIntent().getBooleanExtra("needHideTitlebar", $Target.hideActionBar);
         $Target.x5Enabled = $Target.getIntent().getBooleanExtra("x5Enable", $Target.x5Enabled);
-        $Target.pageTag = $Target.getIntent().getStringExtra("relationUrl");
+        $Target.relationUrl = $Target.getIntent().getStringExtra("relationUrl");
         // A cast failure is swallowed so the string-parsing fallback below can run instead.
         try {
             $Target.extraParams = (java.util.HashMap<java.lang.String, java.lang.String>) $Target.getIntent().getSerializableExtra("shareData");
