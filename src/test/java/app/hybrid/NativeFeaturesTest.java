@@ -60,6 +60,18 @@ public class NativeFeaturesTest {
         return Robolectric.buildActivity(type, intent).setup();
     }
 
+    /** What the media page broadcasts back, in order. */
+    private List<ArrayList<TImage>> imageResults() {
+        final List<ArrayList<TImage>> results = new ArrayList<>();
+        LocalBroadcastManager.getInstance(page).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                results.add((ArrayList<TImage>) intent.getSerializableExtra("key_result"));
+            }
+        }, new IntentFilter("com.zenvotia.image"));
+        return results;
+    }
+
     @Test
     public void permissionCheckAsksThroughTheTransparentPageAndAnswersDart() {
         FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
@@ -88,13 +100,7 @@ public class NativeFeaturesTest {
 
     @Test
     public void captureReturnsTheTakenImageCompressed() throws Exception {
-        final List<ArrayList<TImage>> results = new ArrayList<>();
-        LocalBroadcastManager.getInstance(page).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                results.add((ArrayList<TImage>) intent.getSerializableExtra("key_result"));
-            }
-        }, new IntentFilter("com.zenvotia.image"));
+        List<ArrayList<TImage>> results = imageResults();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         File photo = new File(page.getCacheDir(), "photo.jpg");
 
@@ -118,13 +124,7 @@ public class NativeFeaturesTest {
 
     @Test
     public void cancelledPickAnswersWithNoImages() {
-        final List<ArrayList<TImage>> results = new ArrayList<>();
-        LocalBroadcastManager.getInstance(page).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                results.add((ArrayList<TImage>) intent.getSerializableExtra("key_result"));
-            }
-        }, new IntentFilter("com.zenvotia.image"));
+        List<ArrayList<TImage>> results = imageResults();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         MediaResultActivity.startSelect(page, "req-2", 3);
