@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.ArrayMap;
 
 import app.share.callback.ShareListener;
-import app.share3.config.ShareContext;
 import app.share.qq.QqHelper;
 import app.share.wechat.WxHelper;
 
@@ -54,10 +53,10 @@ public class ShareManager implements ShareDispatcher {
     @Override
     public void initialize(Context context, ShareConfig shareConfig) {
         // 保存全局的 Context 和分享配置
-        ShareContext.appContext = context;
-        // If shareConfig is null, the next line throws after ShareContext already holds the
+        app.share.config.ShareConfig.appContext = context;
+        // If shareConfig is null, the next line throws after ShareConfig already holds the
         // context and a null config.
-        ShareContext.config = shareConfig;
+        app.share.config.ShareConfig.config = shareConfig;
 
         WxHelper.initWx(context, shareConfig.getEngineConfig());
         QqHelper.init(context, shareConfig.getPluginConfig());

@@ -12,9 +12,10 @@ import java.io.FileOutputStream;
 
 import app.share.config.ShareConfig;
 
-import k.c.a.c;
-import k.c.a.f_2;
-import k.c.a.o.h.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -22,7 +23,8 @@ import io.reactivex.ObservableSource;
 
 public class ImageCompressor {
     /**
-     * Tries qualities 100, 95, ... down to 5 until the output fits in limit bytes, or returns the
+     * Tries qualities 100, 95, ... down to 5 until the output fits in limit KB (JPEG past the first
+     * PNG pass, since PNG ignores quality), or returns the
      * last attempt even if it is larger.
      */
     public static byte[] compressPngToLimit(Bitmap resource, int limit) {
@@ -31,7 +33,7 @@ public class ImageCompressor {
             output = new ByteArrayOutputStream();
             int quality = 100;   // 先以原质量压缩
             resource.compress(Bitmap.CompressFormat.PNG, quality, output);
-            while (output.toByteArray().length > limit) {
+            while (output.toByteArray().length > limit * 1024) {
                 // Ends the loop so it cannot go on with zero or negative quality.
                 if (quality == 5) {
                     break;
@@ -39,7 +41,7 @@ public class ImageCompressor {
                 output.reset();
                 // The first pass repeats quality 100, because quality is lowered only after each
                 // compress.
-                resource.compress(Bitmap.CompressFormat.PNG, quality, output);
+                resource.compress(Bitmap.CompressFormat.JPEG, quality, output);
                 quality -= 5;
             }
         } catch (Exception e) {
@@ -104,11 +106,11 @@ public class ImageCompressor {
 
     @SuppressLint("CheckResult")
     public static void loadAndCompress(String url, final ImageCallback callback, final int size) {
-        f_2<Bitmap> request = c.u(ShareConfig.appContext).j();
-        request.p(url);
-        request.h(new g_2<Bitmap>() {
+        RequestBuilder<Bitmap> request = Glide.with(ShareConfig.appContext).asBitmap();
+        request.load(url);
+        request.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void b(final Bitmap resource, k.c.a.o.i.b<? super Bitmap> transition) {
+            public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
                 // Compression runs on a background scheduler and the result is delivered on the
                 // observer scheduler chosen below.
                 Observable.just(resource).flatMap(new Function<Bitmap, ObservableSource<byte[]>>() {
@@ -145,8 +147,8 @@ public class ImageCompressor {
             }
 
             @Override
-            public void d(Drawable placeholder) {
-                super.d(placeholder);
+            public void onLoadFailed(Drawable placeholder) {
+                super.onLoadFailed(placeholder);
                 // A failed load also yields null rather than leaving the callback waiting.
                 if (callback != null) {
                     callback.onImageReady(null);

@@ -40,7 +40,7 @@ public class WXCirclePlatform extends SDSharePlatform {
             return;
         }
         if (!WxHelper.isWxApiSupported()) {
-            Toast.makeText(ShareConfig.appContext, "微信不支持会话分享", Toast.LENGTH_LONG).show();
+            Toast.makeText(ShareConfig.appContext, "微信不支持朋友圈分享", Toast.LENGTH_LONG).show();
             return;
         }
 

@@ -1,0 +1,118 @@
+package app.share2;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.hybrid.DartSide;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterChannelPlugin;
+import io.flutter.embedding.engine.FlutterEngine;
+
+@RunWith(RobolectricTestRunner.class)
+public class WeChatShareTest {
+    private FlutterEngine engine;
+
+    @Before
+    public void attach() throws Exception {
+        ChannelRouter.getInstance().detach();
+        engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        engine.getPlugins().add(new FlutterChannelPlugin());
+        engine.getPlugins().add(new SdFlutterSharePlugin());
+        Map<String, Object> wx = new HashMap<>();
+        wx.put("appId", "wx0001");
+        Map<String, Object> config = new HashMap<>();
+        config.put("wx", wx);
+        assertEquals(0, DartSide.hybrid(engine, "share", "initSDK", config).get("error"));
+    }
+
+    /** Installs a WeChat that the real SDK accepts: WeChat's own signature, an open-SDK version in its metadata. */
+    static void installWeChat() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[] {new Signature((String) signature.get(null))};
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = "com.tencent.mm";
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x21050001);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    private Map<?, ?> share(String platform, String type, String key, Object value) throws InterruptedException {
+        Map<String, Object> params = new HashMap<>();
+        params.put("platform", platform);
+        params.put("type", type);
+        params.put(key, value);
+        return DartSide.hybrid(engine, "share", "doShare", params);
+    }
+
+    /** What the real SDK handed WeChat, read back by the SDK itself. */
+    private static SendMessageToWX.Req sentToWeChat() {
+        Intent toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.fromBundle(toWeChat.getExtras());
+        return req;
+    }
+
+    @Test
+    public void dartSharesAPictureToAWeChatSession() throws Exception {
+        installWeChat();
+        byte[] picture = {1, 2, 3, 4};
+        assertEquals(0, share("wxChat", "picture", "picData", picture).get("error"));
+
+        SendMessageToWX.Req req = sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertArrayEquals(picture, ((WXImageObject) req.message.mediaObject).imageData);
+    }
+
+    @Test
+    public void dartSharesAWebPageToMomentsEvenWhenItsThumbnailCannotLoad() throws Exception {
+        installWeChat();
+        Map<String, Object> params = new HashMap<>();
+        params.put("platform", "wxCircle");
+        params.put("type", "web");
+        params.put("title", "Plan");
+        params.put("url", "https://pages.example/plan");
+        assertEquals(0, DartSide.hybrid(engine, "share", "doShare", params).get("error"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SendMessageToWX.Req req = sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertEquals("Plan", req.message.title);
+        assertEquals("https://pages.example/plan", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+    }
+
+    @Test
+    public void withoutWeChatNothingIsSentAndTheUserIsTold() throws Exception {
+        assertEquals(0, share("wxChat", "picture", "picData", new byte[] {1}).get("error"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, share("wxCircle", "applet", "title", "x").get("error"));
+    }
+}
