@@ -47,8 +47,8 @@ import app.tracking.UserInfoCache;
 import app.tracking.UserLogout;
 import app.activity.ActivityStack;
 import crash.report.CrashReporter;
-import app.core.share.ShareDispatcher;
-import app.core.share.ShareManager;
+import app.share3.ShareDispatcher;
+import app.share3.ShareManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -175,21 +175,21 @@ public class AgentBridgeCallback extends SdBridgeCallback {
             // 微信好友
             if ("web".equals(shareType)) {
                 Web web = (Web) shareInfo.getInfo();
-                ShareDispatcher dispatcher = ShareManager.getDispatcher();
+                ShareDispatcher dispatcher = ShareManager.getInstance();
                 WebData webData = new WebData(web.getTitle(), web.getDesc());
-                webData.setThumbUrl(web.getThumlogo());
-                webData.setWebUrl(web.getUrl());
-                dispatcher.share(new WXChartPlatform(webData));
+                webData.setImageUrl(web.getThumlogo());
+                webData.setWebpageUrl(web.getUrl());
+                dispatcher.setupPlatform(new WXChartPlatform(webData));
             }
         } else if ("wxCircle".equals(platform)) {
             // 微信朋友圈
             if ("web".equals(shareType)) {
                 Web web = (Web) shareInfo.getInfo();
-                ShareDispatcher dispatcher = ShareManager.getDispatcher();
+                ShareDispatcher dispatcher = ShareManager.getInstance();
                 WebData webData = new WebData(web.getTitle(), web.getDesc());
-                webData.setThumbUrl(web.getThumlogo());
-                webData.setWebUrl(web.getUrl());
-                dispatcher.share(new WXCirclePlatform(webData));
+                webData.setImageUrl(web.getThumlogo());
+                webData.setWebpageUrl(web.getUrl());
+                dispatcher.setupPlatform(new WXCirclePlatform(webData));
             }
         }
     }
@@ -229,9 +229,9 @@ public class AgentBridgeCallback extends SdBridgeCallback {
             boolean clearTask = false;
             if (sdRouter.getParam("clearTask") != null) {
                 if (sdRouter.getParam("clearTask").equals("1")) {
-                    clearTask = false;
-                } else if (sdRouter.getParam("clearTask").equals("0")) {
                     clearTask = true;
+                } else if (sdRouter.getParam("clearTask").equals("0")) {
+                    clearTask = false;
                 }
             }
             Activity activity = AppManager.currentActivity();
@@ -262,7 +262,7 @@ public class AgentBridgeCallback extends SdBridgeCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginResultEvent(IntEvent event) {
         boolean success = false;
-        if (event.getCode() == 0 || 1 == event.getCode()) {
+        if (event.getCode() == 0) {
             success = true;
         }
         if (success && pendingLoginHandle != null) {
@@ -324,7 +324,7 @@ public class AgentBridgeCallback extends SdBridgeCallback {
 
     @Override
     public void onShareMenu(ShareMenuInfo shareMenuInfo) {
-        SdCrmShareBottomDialog shareBottomDialog = new SdCrmShareBottomDialog(ActivityStack.getInstance().getCurrentActivity());
+        SdCrmShareBottomDialog shareBottomDialog = new SdCrmShareBottomDialog(ActivityStack.getInstance().getTopPage());
         String title = null;
         String desc = null;
         String thumlogo = null;

@@ -50,7 +50,7 @@ public class WeChatShareTest {
     }
 
     /** Installs a WeChat that the real SDK accepts: WeChat's own signature, an open-SDK version in its metadata. */
-    static void installWeChat() throws Exception {
+    public static void installWeChat() throws Exception {
         Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
         signature.setAccessible(true);
         PackageInfo weChat = new PackageInfo();

@@ -5,15 +5,22 @@ import android.app.Activity;
 import com.hjq.toast.ToastUtils;
 import com.zenvotia.common.base.BaseApplication;
 import com.zenvotia.common.common.AppManager;
+import com.zenvotia.lanvotix.BuriedPointer;
+import com.zenvotia.lanvotix.BuriedPointerSimpleCallback;
+import com.zenvotia.lanvotix.bean.LanvoTixBIZ;
 import com.zenvotia.phonelogin.SDPhoneLoginSdk;
 import com.zenvotia.sd_flutter_login.login.SDLoginPluginCallback;
 import com.zenvotia.sdpersonal.SDPersonalSDK;
+import com.zenvotia.sdcommon.utils.SDDeviceUtils;
 import com.zenvotia.sdpersonal.common.BusinessType;
+
+import org.json.JSONObject;
 
 import app.channel.AppConstants;
 import app.login.LoginBridge;
 import app.resources.util.AppUtil;
 import app.storage.AnalyticsHub;
+import app.tracking.UserInfoCache;
 import app.util.TimeState;
 import router.core.ActionRegistry;
 
@@ -55,4 +62,30 @@ public class MainApplication extends BaseApplication {
             }
         });
     }
+
+    /**
+     * The parts that wait for the user's consent: the splash screen calls this once consent is
+     * given on the first launch, and MainActivity on every create, so only the first call acts.
+     */
+    public void initSdks(boolean firstLaunch, boolean forceRemoveCache) {
+        if (sdksStarted) {
+            return;
+        }
+        sdksStarted = true;
+        BuriedPointer.init(this, LanvoTixBIZ.BIZ_SDB, "agent", AppConstants.channel, SDDeviceUtils.getDeviceId(),
+                null, false, forceRemoveCache, new BuriedPointerSimpleCallback() {
+                    @Override
+                    public String getOaId() {
+                        return "";
+                    }
+
+                    @Override
+                    public String getAuthorization() {
+                        JSONObject userInfo = UserInfoCache.getUserInfo();
+                        return userInfo == null ? "" : userInfo.optString("sdToken");
+                    }
+                });
+    }
+
+    private boolean sdksStarted;
 }

@@ -26,6 +26,9 @@ public class EventReportTest {
     public void start() throws Exception {
         servers = AppServers.start();
         System.setProperty(ServerHost.SETTING, servers.url());
+        // Another test's page may have started the SDK against its own, stopped server.
+        BuriedPointer.sIsInit = false;
+        com.zenvotia.lanvotix.report.api.Api.sReportApiImp = null;
     }
 
     @After

@@ -99,7 +99,7 @@ import app.activity.ActivityStack;
 import app.resources.util.AppUtil;
 import app.resources.util.RxSchedulers;
 import app.resources.ToastUtil;
-import app.core.logging.log.Logger;
+import app.util2.Logger;
 import app.route.Route;
 import app.channel.AppConstants;
 import router.call.ActionCallback;
@@ -467,7 +467,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
                               new ActionCallback<WebViewClientParams>() {
                                   @Override
                                   public void onSubscriber(WebViewClientParams data) {
-                                      z.a.a.b("webapi").b("===url_load_callback==" + data);
+                                      Logger.logDebug("webapi", "===url_load_callback==" + data);
                                   }
                               });
 

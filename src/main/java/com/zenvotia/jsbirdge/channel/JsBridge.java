@@ -19,7 +19,7 @@ import com.zenvotia.jsbirdge.channel.interfaces.ResponseHandle;
 import com.zenvotia.jsbirdge.channel.interfaces.WebViewImpl;
 import com.zenvotia.jsbirdge.channel.jscallstatus.JSCallStausHelper;
 import com.zenvotia.jsbirdge.error.TrackErrorHelper;
-import com.zenvotia.sdbridge.Utils;
+import com.zenvotia.sdhybird.Utils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -10,7 +10,7 @@ import com.zenvotia.module.webapi.jsaction.JsActionHelper;
 
 import app.ui.activity.PageManager;
 import app.resources.ToastUtil;
-import logging.core.Logger;
+import app.util2.Logger;
 
 public class InvokeJsApi {
     public PageManager mActivityContext;
@@ -43,7 +43,7 @@ public class InvokeJsApi {
 
         BaseJsAction jsAction = JsActionHelper.getInstance().getJsAction(dsParams.getMethod());
         if (null != jsAction) {
-            Logger.tag(WebTag.TAG).debug("=native=invoke Asyn=" + jsonValue);
+            Logger.logDebug(WebTag.TAG, "=native=invoke Asyn=" + jsonValue);
             jsAction.handleAsyn(dsParams, handler, mActivityContext);
         }
     }
@@ -60,7 +60,7 @@ public class InvokeJsApi {
 
         BaseJsAction jsAction = JsActionHelper.getInstance().getJsAction(dsParams.getMethod());
         if (null != jsAction) {
-            Logger.tag(WebTag.TAG).debug("=native=invoke Syn=" + jsonValue);
+            Logger.logDebug(WebTag.TAG, "=native=invoke Syn=" + jsonValue);
             jsAction.handleSyn(dsParams, mActivityContext);
         }
     }

@@ -7,16 +7,17 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.zenvotia.agent.R;
 import com.zenvotia.sdshare.data.WebData;
 import com.zenvotia.sdshare.platform.WXChartPlatform;
 import com.zenvotia.sdshare.platform.WXCirclePlatform;
 
 import java.util.HashSet;
 
-import lib.core.base.ui.BaseActivity;
 import app.resources.util.AppUtil;
-import lib.core.share.ShareDispatcher;
-import lib.core.share.ShareManager;
+import app.share3.ShareDispatcher;
+import app.share3.ShareManager;
+import app.ui.activity.PageManager;
 
 /**
  * Bottom share sheet for a web page link. Only the channels added before the views are set up are
@@ -43,7 +44,7 @@ public class SdCrmShareBottomDialog extends SdCrmBaseDialog {
     public HashSet<String> channels = new HashSet<>();
     public ShareCallback shareCallback;
 
-    public SdCrmShareBottomDialog(BaseActivity activity) {
+    public SdCrmShareBottomDialog(PageManager activity) {
         super(activity);
     }
 
@@ -69,13 +70,13 @@ public class SdCrmShareBottomDialog extends SdCrmBaseDialog {
                     shareCallback.onShare();
                 }
                 dismiss();
-                ShareDispatcher shareHelper = ShareManager.getDispatcher();
+                ShareDispatcher shareHelper = ShareManager.getInstance();
                 // Title, content, image and link are read when the button is clicked, not when the
                 // dialog is built, so setters called later still take effect.
                 WebData webData = new WebData(title, content);
                 webData.setImageUrl(imageUrl);
                 webData.setWebpageUrl(linkUrl);
-                shareHelper.share(new WXChartPlatform(webData));
+                shareHelper.setupPlatform(new WXChartPlatform(webData));
             }
         });
         mLlWxCircleShare.setOnClickListener(new View.OnClickListener() {
@@ -85,11 +86,11 @@ public class SdCrmShareBottomDialog extends SdCrmBaseDialog {
                     shareCallback.onShare();
                 }
                 dismiss();
-                ShareDispatcher shareHelper = ShareManager.getDispatcher();
+                ShareDispatcher shareHelper = ShareManager.getInstance();
                 WebData webData = new WebData(title, content);
                 webData.setImageUrl(imageUrl);
                 webData.setWebpageUrl(linkUrl);
-                shareHelper.share(new WXCirclePlatform(webData));
+                shareHelper.setupPlatform(new WXCirclePlatform(webData));
             }
         });
         // The work-chat entry only notifies the callback and closes the sheet; it builds no share

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import com.zenvotia.agent.R;
 import butterknife.internal.Utils;
 
 /**

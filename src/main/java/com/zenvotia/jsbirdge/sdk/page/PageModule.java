@@ -254,8 +254,8 @@ public abstract class PageModule extends CommonModule<SimpleJsBridge> implements
                 super.excutorCallback(handle);
                 SdTitlebar sdTitlebar = getTitlebar();
                 if (sdTitlebar != null) {
-                    Map<String, String> params = (Map<String, String>) handle.getJsBridgeParams().getData();
-                    sdTitlebar.setTitle(params.get("title"));
+                    Map<String, Object> params = handle.getJsBridgeParams().getData();
+                    sdTitlebar.setTitle((String) params.get("title"));
                 }
                 handle.doResponseComplete(null);
             }

@@ -7,7 +7,7 @@ import com.tencent.smtt.sdk.QbSdk;
 
 import app.resources.util.AppUtil;
 
-import z.a.a;
+import app.util2.Logger;
 
 /**
  * 预加载X5WebView助手类
@@ -36,12 +36,12 @@ public class X5WebViewHelper {
             public void onViewInitFinished(boolean isSuccess) {
                 saveX5Init(isSuccess);
                 //x5內核初始化完成的回调，为true表示x5内核加载成功
-                a.b("webapi").b("===initX5Web===" + isSuccess);
+                Logger.logDebug("webapi", "===initX5Web===" + isSuccess);
             }
 
             @Override
             public void onCoreInitFinished() {
-                a.b("webapi").b("===onCoreInitFinished===");
+                Logger.logDebug("webapi", "===onCoreInitFinished===");
             }
         });
     }

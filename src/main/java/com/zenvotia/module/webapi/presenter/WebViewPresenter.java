@@ -17,13 +17,14 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import app.ui.activity.PageManager;
-import lib.base.ui.presenter.BasePresenter;
+import app.ui.base.BasePage;
+import app.util2.Logger;
 
 /**
  * Wraps either the system DWebView or the X5 DX5WebView found in the layout; only one of the two
  * fields is set.
  */
-public class WebViewPresenter extends BasePresenter implements IWebViewFun {
+public class WebViewPresenter extends BasePage implements IWebViewFun {
 
     public DWebView mDWebView;
     public DX5WebView mDx5WebView;
@@ -98,10 +99,10 @@ public class WebViewPresenter extends BasePresenter implements IWebViewFun {
     public void jsAsyn(DSParams dsParams, OnReturnValue<String>  completionHandler) {
         String content = mGson.toJson(dsParams);
         if(mDWebView != null){
-            z.a.a.b("webapi").b("==js Asyn=" + content);
+            Logger.logDebug("webapi", "==js Asyn=" + content);
             mDWebView.callHandler("invokeAsyn", new Object[]{content},completionHandler);
         } else  if(mDx5WebView != null){
-            z.a.a.b("webapi").b("==js Asyn x5=" + content);
+            Logger.logDebug("webapi", "==js Asyn x5=" + content);
             mDx5WebView.callHandler("invokeAsyn", new Object[]{content},completionHandler);
         }
     }
@@ -111,11 +112,11 @@ public class WebViewPresenter extends BasePresenter implements IWebViewFun {
     public void jsSyn(DSParams dsParams) {
         String content = mGson.toJson(dsParams);
         if(mDWebView != null){
-            z.a.a.b("webapi").b("==js Syn=" + content);
+            Logger.logDebug("webapi", "==js Syn=" + content);
             // Fire and forget: no return value comes back from the page.
             mDWebView.callHandler("invokeSyn", new Object[]{content});
         } else if(mDx5WebView != null){
-            z.a.a.b("webapi").b("==js Syn x5=" + content);
+            Logger.logDebug("webapi", "==js Syn x5=" + content);
             mDx5WebView.callHandler("invokeSyn", new Object[]{content});
         }
     }

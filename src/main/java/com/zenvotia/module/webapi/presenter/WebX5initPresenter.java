@@ -34,7 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.flags.FeatureFlags;
-import app.shared.base.mvp.BasePresenter;
+import app.ui.base.BasePage;
+import app.util2.Logger;
 import app.ui.activity.PageManager;
 import app.rx.cache.ResponseObserver;
 import router.call.ActionCallback;
@@ -43,7 +44,7 @@ import router.core.ActionRegistry;
 
 import io.reactivex.Observable;
 
-public class WebX5initPresenter extends BasePresenter implements IWebViewFun {
+public class WebX5initPresenter extends BasePage implements IWebViewFun {
 
     public DX5WebView mWebView;
     public Object mTag;
@@ -111,7 +112,7 @@ public class WebX5initPresenter extends BasePresenter implements IWebViewFun {
         public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
             super.doUpdateVisitedHistory(webView, url, isReload);
             WebViewClientHelper.getInstance().setCurPageUrl(url);
-            z.a.a.b("webapi").b("==doUpdateVisitedHistory=x5==" + url);
+            Logger.logDebug("webapi", "==doUpdateVisitedHistory=x5==" + url);
         }
 
         @Override
@@ -277,14 +278,14 @@ public class WebX5initPresenter extends BasePresenter implements IWebViewFun {
             if (acceptTypes != null && acceptTypes.length == 0) {
                 acceptTypes = null;
             }
-            List<String> acceptType = new ArrayList<>();
+            ArrayList<String> acceptType = new ArrayList<>();
             if (acceptTypes != null) {
                 for (String type : acceptTypes) {
                     if (!TextUtils.isEmpty(type)) {
                         acceptType.add(type);
                     }
                 }
-                z.a.a.b("webapi").b("==onShowFileChooser=accpetType==" + acceptType +
+                Logger.logDebug("webapi", "==onShowFileChooser=accpetType==" + acceptType +
                         ", fileChooserParams.getMode() = " +
                         fileChooserParams.getMode());
             }
@@ -323,14 +324,14 @@ public class WebX5initPresenter extends BasePresenter implements IWebViewFun {
             if (acceptTypes != null && acceptTypes.length == 0) {
                 acceptTypes = null;
             }
-            List<String> acceptType = new ArrayList<>();
+            ArrayList<String> acceptType = new ArrayList<>();
             if (acceptTypes != null) {
                 for (String type : acceptTypes) {
                     if (!TextUtils.isEmpty(type)) {
                         acceptType.add(type);
                     }
                 }
-                z.a.a.b("webapi").b("==onShowFileChooser=accpetType=x5=" + acceptType);
+                Logger.logDebug("webapi", "==onShowFileChooser=accpetType=x5=" + acceptType);
             }
             try {
                 ActionContext actionContext = ActionRegistry.getInstance().newCall("webapi/file_choose");

@@ -34,7 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.flags.FeatureFlags;
-import app.shared.base.mvp.BasePresenter;
+import app.ui.base.BasePage;
+import app.util2.Logger;
 import app.ui.activity.PageManager;
 import app.rx.cache.ResponseObserver;
 import router.call.ActionCallback;
@@ -43,7 +44,7 @@ import router.core.ActionRegistry;
 
 import io.reactivex.Observable;
 
-public class WebinitPresenter extends BasePresenter implements IWebViewFun {
+public class WebinitPresenter extends BasePage implements IWebViewFun {
 
     public DWebView mWebView;
     public Object mTag;
@@ -123,7 +124,7 @@ public class WebinitPresenter extends BasePresenter implements IWebViewFun {
         public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
             super.doUpdateVisitedHistory(webView, url, isReload);
             WebViewClientHelper.getInstance().setCurPageUrl(url);
-            z.a.a.b("webapi").b("==doUpdateVisitedHistory===" + url);
+            Logger.logDebug("webapi", "==doUpdateVisitedHistory===" + url);
         }
 
 
@@ -262,14 +263,14 @@ public class WebinitPresenter extends BasePresenter implements IWebViewFun {
             if (acceptTypes != null && acceptTypes.length == 0) {
                 acceptTypes = null;
             }
-            List<String> acceptType = new ArrayList<>();
+            ArrayList<String> acceptType = new ArrayList<>();
             if (acceptTypes != null) {
                 for (String type : acceptTypes) {
                     if (!TextUtils.isEmpty(type)) {
                         acceptType.add(type);
                     }
                 }
-                z.a.a.b("webapi").b("==onShowFileChooser=accpetType==" + acceptType +
+                Logger.logDebug("webapi", "==onShowFileChooser=accpetType==" + acceptType +
                         ", fileChooserParams.getMode() = " +
                         fileChooserParams.getMode());
             }
@@ -307,7 +308,7 @@ public class WebinitPresenter extends BasePresenter implements IWebViewFun {
         @TargetApi(Build.VERSION_CODES.KITKAT)
         @Override
         public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
-            z.a.a.b("webapi").b("==openFileChooser=accpetType==" + acceptType);
+            Logger.logDebug("webapi", "==openFileChooser=accpetType==" + acceptType);
         }
     };
 

@@ -134,7 +134,7 @@ public class ResCacheHelper {
         // 加载磁盘中最近的缓存结果到内存中
         List<DiskCacheInfo> infos = sDiskCacher.getLast10();
         if (infos != null) {
-            Observable.fromIterable(infos).subscribeOn(Schedulers.b()).subscribe(new Consumer<DiskCacheInfo>() {
+            Observable.fromIterable(infos).subscribeOn(Schedulers.io()).subscribe(new Consumer<DiskCacheInfo>() {
                 @Override
                 public void accept(DiskCacheInfo o) throws Exception {
                     byte[] cache = sDiskCacher.get(o.getUrl());
@@ -173,7 +173,7 @@ public class ResCacheHelper {
         if (data == null) {
             return;
         }
-        Observable.just(data).subscribeOn(Schedulers.b()).subscribe(
+        Observable.just(data).subscribeOn(Schedulers.io()).subscribe(
                 new Consumer<byte[]>() {
                     @Override
                     public void accept(byte[] bytes) throws Exception {
@@ -187,7 +187,7 @@ public class ResCacheHelper {
         if (data == null) {
             return;
         }
-        Observable.just(data).subscribeOn(Schedulers.b()).subscribe(
+        Observable.just(data).subscribeOn(Schedulers.io()).subscribe(
                 new Consumer<byte[]>() {
                     @Override
                     public void accept(byte[] bytes) throws Exception {

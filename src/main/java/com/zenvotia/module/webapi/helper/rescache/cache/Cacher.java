@@ -2,7 +2,7 @@ package com.zenvotia.module.webapi.helper.rescache.cache;
 
 import android.util.Log;
 
-import f.e.LruCache;
+import androidx.collection.LruCache;
 
 import java.util.HashSet;
 

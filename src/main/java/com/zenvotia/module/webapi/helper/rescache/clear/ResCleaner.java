@@ -53,7 +53,7 @@ public class ResCleaner {
         }
         // Runs once, five seconds after the call, on an RxJava scheduler thread, so the file scan
         // stays off the calling thread.
-        Observable.timer(5, TimeUnit.SECONDS, Schedulers.a())
+        Observable.timer(5, TimeUnit.SECONDS, Schedulers.computation())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -1,0 +1,119 @@
+package com.zenvotia.agent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.zenvotia.agent.dialog.CommissionRateDialog;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import app.flutter.channel.ProductCommissionChannel;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterChannelPlugin;
+import app.jsbridge.AgentBridgeCallback;
+import app.net.constant.ServerHost;
+import app.share.wechat.WxConfig;
+import app.share2.WeChatShareTest;
+import app.share3.ShareConfig;
+import app.share3.ShareManager;
+import app.ui.activity.LaunchController;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodChannel;
+import stubserver.AppServers;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainPageTest {
+    private AppServers servers;
+    private FlutterEngine engine;
+    private MainActivity main;
+
+    @Before
+    public void open() throws Exception {
+        servers = AppServers.start();
+        System.setProperty(ServerHost.SETTING, servers.url());
+        LaunchController.getInstance().setLaunchState(1);
+        AgentBridgeCallback.initJsBridge(RuntimeEnvironment.getApplication());
+        ChannelRouter.getInstance().detach();
+        engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        engine.getPlugins().add(new FlutterChannelPlugin());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(ServerHost.SETTING);
+        servers.stop();
+    }
+
+    /** What the page's script does: posts a message to the bridge that the app added to its web view. */
+    private static void postFromPage(ShadowWebView page, JSONObject message) throws Exception {
+        Object bridge = page.getJavascriptInterface("SDNativeBridge");
+        Method postMessage = bridge.getClass().getMethod("postMessage", String.class);
+        postMessage.invoke(bridge, message.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void dartOpensTheCommissionPageWhoseWebPageSharesToWeChat() throws Exception {
+        ProductCommissionChannel.registerChannel();
+        Map<String, Object> page = new HashMap<>();
+        page.put("title", "佣金设置");
+        page.put("url", "https://pages.example/commission");
+        // The channel answers nothing: Dart sends and does not wait.
+        new MethodChannel(engine.getDartExecutor().getDartMessenger(), "sd_hybrid_channel_send")
+                .invokeMethod("send", request("product_commission_module", "product_commission_method", page));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CommissionRateDialog dialog = (CommissionRateDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("佣金设置", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        ShadowWebView web = shadowOf(dialog.webView);
+        assertEquals("https://pages.example/commission", web.getLastLoadedUrl());
+
+        WeChatShareTest.installWeChat();
+        ShareManager.getInstance().initialize(RuntimeEnvironment.getApplication(),
+                new ShareConfig().withEngineConfig(wx("wx0001")));
+        JSONObject link = new JSONObject().put("title", "Plan").put("url", "https://pages.example/plan");
+        JSONObject share = new JSONObject().put("platform", "wxChat").put("type", "web").put("ext", link.toString());
+        postFromPage(web, new JSONObject().put("id", "7").put("from", "0")
+                .put("params", new JSONObject().put("module", "share").put("method", "share").put("data", share)));
+
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
+        assertEquals("https://pages.example/plan", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertTrue(web.getLastEvaluatedJavascript().contains("nativeCallJS"));
+    }
+
+    private static WxConfig wx(String appId) {
+        WxConfig config = new WxConfig();
+        config.setAppId(appId);
+        return config;
+    }
+
+    private static Map<String, Object> request(String module, String method, Object params) {
+        Map<String, Object> request = new HashMap<>();
+        request.put("module", module);
+        request.put("method", method);
+        request.put("params", params);
+        return request;
+    }
+}
