@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.flutter.channel.ProductCommissionChannel;
+import app.hybrid.DartSide;
 import app.hybrid.bridge.ChannelRouter;
 import app.hybrid.bridge.FlutterChannelPlugin;
 import app.jsbridge.AgentBridgeCallback;
@@ -36,7 +37,13 @@ import app.share2.WeChatShareTest;
 import app.share3.ShareConfig;
 import app.share3.ShareManager;
 import app.ui.activity.LaunchController;
+import com.zenvotia.module.common.model.dsbridge.DSParams;
+
 import io.flutter.embedding.engine.FlutterEngine;
+import io.reactivex.Observable;
+import router.call.ActionContext;
+import router.call.ParamsExecutor;
+import router.core.ActionRegistry;
 import io.flutter.plugin.common.MethodChannel;
 import stubserver.AppServers;
 
@@ -72,8 +79,8 @@ public class MainPageTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void dartOpensTheCommissionPageWhoseWebPageSharesToWeChat() throws Exception {
+    /** Dart asks the main page for the commission page, as its product page does. */
+    private CommissionRateDialog openCommissionPage() {
         ProductCommissionChannel.registerChannel();
         Map<String, Object> page = new HashMap<>();
         page.put("title", "佣金设置");
@@ -82,8 +89,12 @@ public class MainPageTest {
         new MethodChannel(engine.getDartExecutor().getDartMessenger(), "sd_hybrid_channel_send")
                 .invokeMethod("send", request("product_commission_module", "product_commission_method", page));
         shadowOf(Looper.getMainLooper()).idle();
+        return (CommissionRateDialog) ShadowDialog.getLatestDialog();
+    }
 
-        CommissionRateDialog dialog = (CommissionRateDialog) ShadowDialog.getLatestDialog();
+    @Test
+    public void dartOpensTheCommissionPageWhoseWebPageSharesToWeChat() throws Exception {
+        CommissionRateDialog dialog = openCommissionPage();
         assertTrue(dialog.isShowing());
         assertEquals("佣金设置", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
         ShadowWebView web = shadowOf(dialog.webView);
@@ -101,6 +112,32 @@ public class MainPageTest {
         req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
         assertEquals("https://pages.example/plan", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         assertTrue(web.getLastEvaluatedJavascript().contains("nativeCallJS"));
+    }
+
+    @Test
+    public void thePageCallsANativeMethodThroughDsBridgeAndGetsItsAnswer() throws Exception {
+        ActionContext registration = ActionRegistry.getInstance().newCall("webapi/native_asyn");
+        registration.putString("method", "echo");
+        registration.executeWith(new ParamsExecutor<Observable<String>, DSParams>() {
+            @Override
+            public Observable<String> onExecute(DSParams params) {
+                return Observable.just("echo:" + params.getParams().get("text"));
+            }
+        });
+        ShadowWebView web = shadowOf(openCommissionPage().webView);
+
+        Object dsBridge = web.getJavascriptInterface("_dsbridge");
+        Method call = dsBridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        JSONObject invoke = new JSONObject().put("method", "echo").put("params", new JSONObject().put("text", "hi"));
+        String sync = (String) call.invoke(dsBridge, "invokeAsyn",
+                new JSONObject().put("data", invoke).put("_dscbstub", "dscb1").toString());
+        assertEquals(0, new JSONObject(sync).getInt("code"));
+        DartSide.await(() -> String.valueOf(web.getLastEvaluatedJavascript()).contains("echo:hi"));
+        assertTrue(web.getLastEvaluatedJavascript().startsWith("try{dscb1("));
+
+        String missing = (String) call.invoke(dsBridge, "noSuchMethod", "{}");
+        assertEquals(-1, new JSONObject(missing).getInt("code"));
     }
 
     private static WxConfig wx(String appId) {

@@ -32,7 +32,7 @@ public class NativeAsynCreateAction implements ActionHandler {
                         // The copy keeps the shared DSParams untouched while the page context is
                         // attached.
                         DSParams params = dsParams.copy().activityContext(context).build();
-                        ((k_2) executor.onExecute(params))
+                        ((Observable<String>) executor.onExecute(params))
                                 .compose(RxSchedulers.ioToMain())
                                 .subscribe(new ResponseObserver<String>() {
                                     @Override
