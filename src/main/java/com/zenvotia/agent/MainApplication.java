@@ -17,6 +17,10 @@ import com.zenvotia.sdpersonal.common.BusinessType;
 import org.json.JSONObject;
 
 import app.channel.AppConstants;
+import app.jsbridge.AgentBridgeCallback;
+import app.share.wechat.WxConfig;
+import app.share3.ShareConfig;
+import app.share3.ShareManager;
 import app.login.LoginBridge;
 import app.resources.util.AppUtil;
 import app.storage.AnalyticsHub;
@@ -55,6 +59,11 @@ public class MainApplication extends BaseApplication {
         SDPhoneLoginSdk.getInstance().setHost(SERVICE_HOST);
         SDPersonalSDK.getInstance().init(this, BusinessType.TYPE_SD_INSURER);
         SDPersonalSDK.getInstance().setHost(SERVICE_HOST);
+        AgentBridgeCallback.initJsBridge(this);
+        // Web pages and dialogs share before any Flutter page sets WeChat up.
+        WxConfig wxConfig = new WxConfig();
+        wxConfig.setAppId(WECHAT_APP_ID);
+        ShareManager.getInstance().initialize(this, new ShareConfig().withEngineConfig(wxConfig));
         LoginBridge.getInstance().setPluginCallback(new SDLoginPluginCallback() {
             @Override
             public Activity getActivity() {

@@ -30,12 +30,8 @@ import app.flutter.channel.ProductCommissionChannel;
 import app.hybrid.DartSide;
 import app.hybrid.bridge.ChannelRouter;
 import app.hybrid.bridge.FlutterChannelPlugin;
-import app.jsbridge.AgentBridgeCallback;
 import app.net.constant.ServerHost;
-import app.share.wechat.WxConfig;
 import app.share2.WeChatShareTest;
-import app.share3.ShareConfig;
-import app.share3.ShareManager;
 import app.ui.activity.LaunchController;
 import com.zenvotia.module.common.model.dsbridge.DSParams;
 
@@ -58,7 +54,6 @@ public class MainPageTest {
         servers = AppServers.start();
         System.setProperty(ServerHost.SETTING, servers.url());
         LaunchController.getInstance().setLaunchState(1);
-        AgentBridgeCallback.initJsBridge(RuntimeEnvironment.getApplication());
         ChannelRouter.getInstance().detach();
         engine = new FlutterEngine(RuntimeEnvironment.getApplication());
         engine.getPlugins().add(new FlutterChannelPlugin());
@@ -101,8 +96,6 @@ public class MainPageTest {
         assertEquals("https://pages.example/commission", web.getLastLoadedUrl());
 
         WeChatShareTest.installWeChat();
-        ShareManager.getInstance().initialize(RuntimeEnvironment.getApplication(),
-                new ShareConfig().withEngineConfig(wx("wx0001")));
         JSONObject link = new JSONObject().put("title", "Plan").put("url", "https://pages.example/plan");
         JSONObject share = new JSONObject().put("platform", "wxChat").put("type", "web").put("ext", link.toString());
         postFromPage(web, new JSONObject().put("id", "7").put("from", "0")
@@ -138,12 +131,6 @@ public class MainPageTest {
 
         String missing = (String) call.invoke(dsBridge, "noSuchMethod", "{}");
         assertEquals(-1, new JSONObject(missing).getInt("code"));
-    }
-
-    private static WxConfig wx(String appId) {
-        WxConfig config = new WxConfig();
-        config.setAppId(appId);
-        return config;
     }
 
     private static Map<String, Object> request(String module, String method, Object params) {
