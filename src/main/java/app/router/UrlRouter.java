@@ -15,10 +15,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import k.q.a.cache.JsonFieldReader;
-import com.platform.flutter.FlutterRouter;
-import com.platform.flutter.NavigationRequest;
 import router.core.ActionRegistry;
-import com.shared.lifecycle.ActivityTracker;
+import app.hybrid.RouteInfo;
+import app.hybrid.Router;
+import com.zenvotia.common.common.AppManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,10 +28,10 @@ public class UrlRouter {
     /**
      * 处理Flutter 的路由
      */
-    public static void navigate(NavigationRequest request) {
-        Activity activity = ActivityTracker.getInstance().getTopActivity();
-        //fullurl中包含 http 的无需处理 fullurl，直接处理url即可；
-        if (request.getFullUrl().contains("http")) {
+    public static void navigate(RouteInfo request) {
+        Activity activity = AppManager.currentActivity();
+        // A web address (http or https) opens the web page with the url as it came.
+        if (request.getUrl().contains("http")) {
             // Both branches open the same web route; only this query marker in the plain URL adds
             // the hidden-title-bar flag.
             if (request.getUrl().contains("isHideTitleBars=1")) {
@@ -138,7 +138,7 @@ public class UrlRouter {
                     }
 
                     ActionRegistry.getInstance()
-                            .buildRoute("/web/view")
+                            .buildPostcard("/web/view")
                             .withString("url", url)
                             .withString("title", title)
                             .withBoolean("needHideTitlebar", needHideTitlebar)
@@ -156,7 +156,7 @@ public class UrlRouter {
                     // Any other path is passed to the registry unchanged, so it must be a
                     // registered route.
                     ActionRegistry.getInstance()
-                            .buildRoute(path)
+                            .buildPostcard(path)
                             .navigation();
                 }
             }
@@ -170,7 +170,7 @@ public class UrlRouter {
         // Same substring test as in navigate; a null url throws here.
         if (url.contains("http")) {
             ActionRegistry.getInstance()
-                    .buildRoute("/web/view")
+                    .buildPostcard("/web/view")
                     .withString("url", url)
                     .navigation();
         } else {
@@ -179,7 +179,7 @@ public class UrlRouter {
             // whole string is passed on; everything else is treated as a registry path.
             if ("agent".equals(uri.getScheme()) && "flutter".equals(uri.getHost())) {
                 //flutter page
-                FlutterRouter.getInstance().openRoute(url);
+                Router.getInstance().openUrl(url);
             } else {
                 //router page
                 ActionRegistry.getInstance().buildPostcard(url).navigation();

@@ -17,15 +17,26 @@ import com.zenvotia.sdpersonal.common.BusinessType;
 import org.json.JSONObject;
 
 import app.channel.AppConstants;
+import app.hybrid.HybridDelegate;
+import app.hybrid.HybridManager;
+import app.hybrid.RouteInfo;
+import app.hybrid.bridge.FlutterChannelPlugin;
 import app.jsbridge.AgentBridgeCallback;
 import app.share.wechat.WxConfig;
 import app.share3.ShareConfig;
 import app.share3.ShareManager;
 import app.login.LoginBridge;
+import app.login.plugin.LoginPlugin;
+import app.router.UrlRouter;
+import app.share2.SdFlutterSharePlugin;
 import app.resources.util.AppUtil;
 import app.storage.AnalyticsHub;
+import app.storage.StoragePlugin;
 import app.tracking.UserInfoCache;
 import app.util.TimeState;
+import io.flutter.embedding.engine.FlutterEngine;
+import lanvotix.LanvoTixPlugin;
+import melletor.flutter.NetFlutterPlugin;
 import router.core.ActionRegistry;
 
 /**
@@ -68,6 +79,32 @@ public class MainApplication extends BaseApplication {
             @Override
             public Activity getActivity() {
                 return AppManager.currentActivity();
+            }
+        });
+        HybridManager.getInstance().init(this, new HybridDelegate<MainActivity>(MainActivity.class) {
+            @Override
+            public Activity currentActivity() {
+                return AppManager.currentActivity();
+            }
+
+            @Override
+            public void onEngineCreated(FlutterEngine engine) {
+                engine.getPlugins().add(new FlutterChannelPlugin());
+                engine.getPlugins().add(new StoragePlugin());
+                engine.getPlugins().add(new SdFlutterSharePlugin());
+                engine.getPlugins().add(new LoginPlugin());
+                engine.getPlugins().add(new NetFlutterPlugin());
+                engine.getPlugins().add(new LanvoTixPlugin());
+            }
+
+            @Override
+            public void pushRoute(RouteInfo routeInfo) {
+                UrlRouter.navigate(routeInfo);
+            }
+
+            @Override
+            public boolean isOpaque() {
+                return true;
             }
         });
     }

@@ -1,15 +1,21 @@
 package com.zenvotia.agent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.zenvotia.agent.dialog.CommissionRateDialog;
+import com.zenvotia.agent.setting.PermissionActivity;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -30,7 +36,9 @@ import app.flutter.channel.ProductCommissionChannel;
 import app.hybrid.DartSide;
 import app.hybrid.bridge.ChannelRouter;
 import app.hybrid.bridge.FlutterChannelPlugin;
+import app.hybrid.RouteInfo;
 import app.net.constant.ServerHost;
+import app.router.UrlRouter;
 import app.share2.WeChatShareTest;
 import app.ui.activity.LaunchController;
 import com.zenvotia.module.common.model.dsbridge.DSParams;
@@ -131,6 +139,32 @@ public class MainPageTest {
 
         String missing = (String) call.invoke(dsBridge, "noSuchMethod", "{}");
         assertEquals(-1, new JSONObject(missing).getInt("code"));
+    }
+
+    @Test
+    public void theLoginPageOpensAsAFlutterPageInTheMainContainer() {
+        MainActivity.openLoginPage(main);
+
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("/login", started.getStringExtra(FlutterBoostActivity.EXTRA_URL));
+        Map<?, ?> params = (Map<?, ?>) started.getSerializableExtra(FlutterBoostActivity.EXTRA_URL_PARAM);
+        assertEquals("normal", params.get("thorenv"));
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void thePermissionRouteOpensSwitchesThatShowWhatIsGranted() {
+        UrlRouter.navigate(new RouteInfo("agent://native/page/permissionSetting", 0, null, null));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), started.getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PermissionActivity page = Robolectric.buildActivity(PermissionActivity.class, started).setup().get();
+        assertTrue(page.tv_switch1.isSelected());
+        assertFalse(page.tv_switch4.isSelected());
+        page.tv_switch4.performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
     }
 
     private static Map<String, Object> request(String module, String method, Object params) {
