@@ -83,7 +83,7 @@ public class PushRouter {
 
             // Every other scheme, including plain http(s), opens in the web view route.
             ActionRegistry.getInstance()
-                .build("/web/view")
+                .buildPostcard("/web/view")
                 .withString("url", jumpUrl)
                 .navigation();
         } catch (Exception e) {

@@ -130,7 +130,7 @@ public class SplashActivity extends SdCrmBaseActivity {
         if (this.permissionDialog == null) {
             // The dialog is built once and reused, so repeated resumes never stack several
             // dialogs.
-            this.permissionDialog = new NotificationPermisitionDialog(ActivityStack.getInstance().getCurrentActivity()) {
+            this.permissionDialog = new NotificationPermisitionDialog(ActivityStack.getInstance().getTopPage()) {
                 @Override
                 public void onLeftClick() {
                     super.onLeftClick();
@@ -302,7 +302,7 @@ public class SplashActivity extends SdCrmBaseActivity {
         // Reset here so resumeLifecycle does not show the dialog before the activity has stopped
         // at least once.
         this.resumed = false;
-        SplashAgreeDialog splashAgreeDialog = new SplashAgreeDialog(this.activityContext);
+        SplashAgreeDialog splashAgreeDialog = new SplashAgreeDialog(this.lifecycleDelegate);
         if (splashAgreeDialog.isAgreed()) {
             CacheManager instance = CacheManager.getInstance();
             instance.openCache("cache_config");

@@ -74,14 +74,14 @@ public class SplashAgreeDialog extends SdCrmBaseDialog {
     public final void finishTasks() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 5.0以上版本
-            ActivityManager manager = (ActivityManager) pageManager.getActivity().getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityManager manager = (ActivityManager) activityContext.getActivity().getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
             List<ActivityManager.AppTask> appTaskList = manager.getAppTasks();
             for (ActivityManager.AppTask appTask : appTaskList) {
                 appTask.finishAndRemoveTask();
             }
         } else {
             // 5.0以下版本
-            pageManager.getActivity().finish();
+            activityContext.getActivity().finish();
         }
     }
 
@@ -265,7 +265,7 @@ public class SplashAgreeDialog extends SdCrmBaseDialog {
             public void onDebouncedClick(View v) {
                 PreferencesHelper helper = PreferencesHelper.getInstance();
                 helper.useSpName("cache");
-                helper.putBoolean("agree", true);
+                helper.putBoolean3("agree", true);
                 dismiss();
                 if (agreeCallback != null) {
                     agreeCallback.onAgree();
@@ -279,7 +279,7 @@ public class SplashAgreeDialog extends SdCrmBaseDialog {
      */
     public final void createExitDialog() {
         if (exitDialog == null) {
-            exitDialog = new AlertDialog.Builder(pageManager.getActivity())
+            exitDialog = new AlertDialog.Builder(activityContext.getActivity())
                     .setTitle(AppUtil.getString(R.string.reject_privacy_policy))
                     .setPositiveButton(AppUtil.getString(R.string.think_again), new DialogInterface.OnClickListener() {// 设置确定按钮
                         @Override

@@ -10,8 +10,8 @@ import java.util.Set;
 import crash.report.CrashReporter;
 
 /**
- * Keeps the web pages that are loading and the bridge calls each page has started; a failed call
- * is reported with its page.
+ * Keeps the web pages that are loading and the bridge calls each page has started (a failed call
+ * is reported with its page), and the last launch's timings in milliseconds.
  */
 public class JsCallRecorder {
 
@@ -19,6 +19,9 @@ public class JsCallRecorder {
 
     public final Set<String> loadingUrls = new LinkedHashSet<>();
     public final Map<String, List<String>> startedCalls = new HashMap<>();
+
+    public long launchDuration;
+    public long[] launchTimings;
 
     public static JsCallRecorder getInstance() {
         return instance;
@@ -48,5 +51,14 @@ public class JsCallRecorder {
         }
         CrashReporter.reportMessage("jsCallFailure", "url = " + url + ", call = " + call
                 + ", loading = " + loadingUrls.contains(url));
+    }
+
+    public synchronized void recordLaunchDuration(long duration) {
+        launchDuration = duration;
+    }
+
+    /** From the process start to the first page, then the splash's own elapsed, load and render times. */
+    public synchronized void recordTimings(long total, long launchElapsed, long loadTime, long renderTime) {
+        launchTimings = new long[]{total, launchElapsed, loadTime, renderTime};
     }
 }

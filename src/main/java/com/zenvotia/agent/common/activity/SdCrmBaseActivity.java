@@ -71,8 +71,8 @@ public abstract class SdCrmBaseActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    public void showLoading2(boolean loading) {
-        super.showLoading2(loading);
+    public void showLoading(boolean loading) {
+        super.showLoading(loading);
         if (loading) {
             showLoading();
         } else {
@@ -133,7 +133,7 @@ public abstract class SdCrmBaseActivity extends BaseAppCompatActivity {
      * shows a toast, finishes the screen and returns true.
      */
     public final boolean isWifiProxy() {
-        if (checkWifiProxy() && ProxyUtils.isUsingProxy()) {
+        if (checkWifiProxy() && ProxyUtils.isProxySet()) {
             ToastUtil.show(2131755405);
             finish();
             return true;
