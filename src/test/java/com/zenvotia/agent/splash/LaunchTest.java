@@ -13,17 +13,24 @@ import com.zenvotia.agent.R;
 import com.zenvotia.lanvotix.BuriedPointer;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.net.constant.ServerHost;
+import app.storage.AnalyticsHub;
+import app.tracking.UserInfoCache;
+import app.util2.PreferencesHelper;
 import stubserver.AppServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +65,28 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("/login", started.getStringExtra(FlutterBoostActivity.EXTRA_URL));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aSignedInUserLandsOnMainThenOnThePageAPushNamed() throws Exception {
+        PreferencesHelper.getInstance().useSpName("cache").putBoolean3("agree", true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", 0).edit().putBoolean("logout", false).commit();
+        Map<String, Object> user = new HashMap<>();
+        user.put("sdToken", "tok-5");
+        user.put("expiresTime", System.currentTimeMillis() + 3_600_000L);
+        UserInfoCache.saveUserInfo(user);
+        AnalyticsHub.getInstance().getMmkvStore().putString("accountinfo",
+                new JSONObject().put("currentStatus", new JSONObject().put("code", 0)).toString());
+
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .putExtra("push_data", "{\"jumpUrl\":\"flutter://customer/detail?id=9\"}");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // The host hands back the last page started first: the pushed page opened after main.
+        Intent pushed = shadowOf(splash).getNextStartedActivity();
+        assertEquals("/customer/detail", pushed.getStringExtra(FlutterBoostActivity.EXTRA_URL));
+        assertEquals("9", ((Map<?, ?>) pushed.getSerializableExtra(FlutterBoostActivity.EXTRA_URL_PARAM)).get("id"));
+        assertEquals("/main", shadowOf(splash).getNextStartedActivity().getStringExtra(FlutterBoostActivity.EXTRA_URL));
     }
 }
