@@ -34,6 +34,9 @@ public class PersonalDataTest {
         System.setProperty(ServerHost.SETTING, servers.url());
         SDPersonalSDK.getInstance().init(RuntimeEnvironment.getApplication(), BusinessType.TYPE_SD_INSURER);
         SDPersonalSDK.getInstance().setHost("https://api.service.example");
+        // Another test's launch may have made the data client against its own, stopped server.
+        SDPersonalDataUtils.mSDPersonalDataUtils = null;
+        com.zenvotia.sdcommon.http.SDHttpClient.getInstance().serviceMap.clear();
     }
 
     @After
