@@ -77,7 +77,7 @@ public class ShareKidExtModel implements Serializable {
         this.activityPath = activityPath;
     }
 
-    public String getImgBase() {
+    public String getImgBase64String() {
         return imgBase64String;
     }
 
