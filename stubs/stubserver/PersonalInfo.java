@@ -30,18 +30,18 @@ final class PersonalInfo {
         return data;
     }
 
-    /** One entry per day of the period: 7 days, 30 days or a year ("7", "30", "365"). */
+    /** Entries collected in the period ("sevenDays", "thirtyDays", "oneYear"): one, two or three. */
     static Map<String, Object> secondLevel(String firstType, String period) {
-        int days = period == null ? 7 : Math.min(Integer.parseInt(period.replaceAll("\\D", "0")), 3);
+        int entries = "oneYear".equals(period) ? 3 : "thirtyDays".equals(period) ? 2 : 1;
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = 0; i < Math.max(days, 1); i++) {
+        for (int i = 0; i < entries; i++) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("describe", firstType + " #" + (i + 1));
             item.put("purpose", "账号登录与安全");
             item.put("scene", "登录");
             item.put("situation", "已收集 1 次");
             item.put("content", firstType + " 内容");
-            item.put("routeUrl", "/web/view?url=" + firstType);
+            item.put("routeUrl", "agent://flutter/privacy/detail?type=" + firstType);
             list.add(item);
         }
         Map<String, Object> data = new LinkedHashMap<>();

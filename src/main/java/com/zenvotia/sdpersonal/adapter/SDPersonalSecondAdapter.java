@@ -90,11 +90,11 @@ public class SDPersonalSecondAdapter extends RecyclerView.Adapter<SDPersonalSeco
 
             // 判断是否有路由
             if (TextUtils.isEmpty(entity.getRouteUrl())) {
-                holder.item_content.setTextColor(ContextCompat.b(mContext, R.color.sd_personal_color_333333));
+                holder.item_content.setTextColor(ContextCompat.getColor(mContext, R.color.sd_personal_color_333333));
                 // a recycled holder may still carry the previous item's listener
                 holder.item_content.setOnClickListener(null);
             } else {
-                holder.item_content.setTextColor(ContextCompat.b(mContext, R.color.sd_personal_color_0056fe));
+                holder.item_content.setTextColor(ContextCompat.getColor(mContext, R.color.sd_personal_color_0056fe));
                 holder.item_content.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -19,7 +19,7 @@ import com.zenvotia.sdpersonal.api.SDPersonalSecondListener;
 import com.zenvotia.sdpersonal.entity.SecondLevelEntity;
 import com.zenvotia.sdpersonal.utils.SDPersonalDataUtils;
 
-import f.h.e.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Second-level page for one first-level type, with a time-range filter. Constructors only call
@@ -157,19 +157,19 @@ public class SDPersonalSecondView extends FrameLayout {
                     // layout's option texts must match the label strings exactly, such as "近7天".
                     // If none match, the colours from the previous opening are kept.
                     if (TextUtils.equals(mSelectTimeDesc, mSelectOne.getText().toString())) {
-                        mSelectOne.setTextColor(a.b(mContext, R.color.sd_personal_color_0056fe));
-                        mSelectTwo.setTextColor(a.b(mContext, R.color.sd_personal_color_666666));
-                        mSelectThree.setTextColor(a.b(mContext, R.color.sd_personal_color_666666));
+                        mSelectOne.setTextColor(ContextCompat.getColor(mContext, R.color.sd_personal_color_0056fe));
+                        mSelectTwo.setTextColor(ContextCompat.getColor(mContext, R.color.sd_personal_color_666666));
+                        mSelectThree.setTextColor(ContextCompat.getColor(mContext, R.color.sd_personal_color_666666));
                     }
                     if (TextUtils.equals(mSelectTimeDesc, mSelectTwo.getText().toString())) {
-                        mSelectTwo.setTextColor(a.b(mContext, R.color.sd_personal_color_0056fe));
-                        mSelectOne.setTextColor(a.b(mContext, R.color.sd_personal_color_666666));
-                        mSelectThree.setTextColor(a.b(mContext, R.color.sd_personal_color_666666));
+                        mSelectTwo.setTextColor(ContextCompat.getColor(mContext, R.color.sd_personal_color_0056fe));
+                        mSelectOne.setTextColor(ContextCompat.getColor(mContext, R.color.sd_personal_color_666666));
+                        mSelectThree.setTextColor(ContextCompat.getColor(mContext, R.color.sd_personal_color_666666));
                     }
                     if (TextUtils.equals(mSelectTimeDesc, mSelectThree.getText().toString())) {
-                        mSelectThree.setTextColor(a.b(mContext, R.color.sd_personal_color_0056fe));
-                        mSelectOne.setTextColor(a.b(mContext, R.color.sd_personal_color_666666));
-                        mSelectTwo.setTextColor(a.b(mContext, R.color.sd_personal_color_666666));
+                        mSelectThree.setTextColor(ContextCompat.getColor(mContext, R.color.sd_personal_color_0056fe));
+                        mSelectOne.setTextColor(ContextCompat.getColor(mContext, R.color.sd_personal_color_666666));
+                        mSelectTwo.setTextColor(ContextCompat.getColor(mContext, R.color.sd_personal_color_666666));
                     }
                 }
             }
@@ -232,13 +232,13 @@ public class SDPersonalSecondView extends FrameLayout {
             mTimeSelect.setVisibility(VISIBLE);
             mBackGround.setVisibility(VISIBLE);
             mTimeLayout.setBackgroundResource(R.drawable.sd_personal_shape_0056fe_board_20);
-            mTimeText.setTextColor(a.b(mContext, R.color.sd_personal_color_FFFFFF));
+            mTimeText.setTextColor(ContextCompat.getColor(mContext, R.color.sd_personal_color_FFFFFF));
             mTimeIcon.setImageResource(R.drawable.icon_triangle_up);
         } else {
             mTimeSelect.setVisibility(GONE);
             mBackGround.setVisibility(GONE);
             mTimeLayout.setBackgroundResource(R.drawable.sd_personal_shape_f1f1f1_board_20);
-            mTimeText.setTextColor(a.b(mContext, R.color.sd_personal_color_666666));
+            mTimeText.setTextColor(ContextCompat.getColor(mContext, R.color.sd_personal_color_666666));
             mTimeIcon.setImageResource(R.drawable.icon_triangle_down);
         }
     }
