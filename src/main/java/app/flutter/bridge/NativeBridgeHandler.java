@@ -37,7 +37,7 @@ import router.call.ActionCallback;
 import app.flutter.channel2.MethodCall;
 import app.flutter.handler.BaseMethodHandler;
 import app.plugin.reflect.ReflectUtils;
-import util.log.Logger;
+import app.util2.Logger;
 
 public class NativeBridgeHandler extends BaseMethodHandler {
     private PickerCallback pickerListener;
@@ -47,7 +47,7 @@ public class NativeBridgeHandler extends BaseMethodHandler {
     private ResultCallback resultCallback;
 
     public NativeBridgeHandler(io.flutter.embedding.engine.FlutterEngine pluginBinding, PickerCallback pickerListener) {
-        super(pluginBinding.h().j(), "sd-opennative");
+        super(pluginBinding.getDartExecutor().getBinaryMessenger(), "sd-opennative");
         this.pickerListener = pickerListener;
         this.pluginBinding = pluginBinding;
     }
@@ -94,12 +94,12 @@ public class NativeBridgeHandler extends BaseMethodHandler {
                         break;
                     case "takeVideo":
                         if (pickerListener != null) {
-                            pickerListener.onSelectVideo();
+                            pickerListener.onTakeVideo();
                         }
                         break;
                     case "selectVideo":
                         if (pickerListener != null) {
-                            pickerListener.onTakeVideo();
+                            pickerListener.onSelectVideo();
                         }
                         break;
                 }
@@ -172,7 +172,7 @@ public class NativeBridgeHandler extends BaseMethodHandler {
             case "openSaveImg":
                 byte[] sendDatas = (byte[]) this.params.get("byte");
                 if ((sendDatas == null) || (sendDatas.length == 0)) {
-                    Logger.log("保存图片数据不能为空");
+                    Logger.logError("sd-opennative", "保存图片数据不能为空");
                     return;
                 }
                 saveBitmap(BitmapFactory.decodeByteArray(sendDatas, 0, sendDatas.length), false);
@@ -182,13 +182,13 @@ public class NativeBridgeHandler extends BaseMethodHandler {
                 if (AppManager.getActivityStack().size() == 1) {
                     AppManager.currentActivity().finish();
                 } else {
-                    this.pluginBinding.l().a();
+                    this.pluginBinding.getNavigationChannel().popRoute();
                 }
                 break;
             case "openSaveImgAndInform":
                 byte[] sendDatas2 = (byte[]) this.params.get("byte");
                 if ((sendDatas2 == null) || (sendDatas2.length == 0)) {
-                    Logger.log("保存图片数据不能为空");
+                    Logger.logError("sd-opennative", "保存图片数据不能为空");
                     return;
                 }
                 saveBitmap(BitmapFactory.decodeByteArray(sendDatas2, 0, sendDatas2.length), true);
@@ -311,9 +311,9 @@ public class NativeBridgeHandler extends BaseMethodHandler {
 
     private void openMultiPicker(int count) {
         if (AppManager.currentActivity() != null) {
-            MediaHelper.getInstance().selectPhotos(AppManager.currentActivity(), count, new MediaHelper.PickCallback() {
+            MediaHelper.getInstance().pickImages(AppManager.currentActivity(), count, new MediaHelper.ImageCallback() {
                 @Override
-                public void onPicked(ArrayList<TImage> tImages) {
+                public void onImagesResult(ArrayList<TImage> tImages) {
                     onImagesPicked(tImages);
                 }
             });
@@ -336,10 +336,10 @@ public class NativeBridgeHandler extends BaseMethodHandler {
 
     private void openCameraPicker() {
         if (AppManager.currentActivity() != null) {
-            MediaHelper.getInstance().takePhoto(AppManager.currentActivity(), new MediaHelper.PickCallback() {
+            MediaHelper.getInstance().takePhoto(AppManager.currentActivity(), new MediaHelper.ImageCallback() {
 
                 @Override
-                public void onPicked(ArrayList<TImage> tImages) {
+                public void onImagesResult(ArrayList<TImage> tImages) {
                     onImagesPicked(tImages);
                 }
             });

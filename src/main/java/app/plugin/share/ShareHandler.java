@@ -20,7 +20,7 @@ import java.util.Map;
 
 import app.resources.util.AppUtil;
 
-import app.common.share.ShareManager;
+import app.share3.ShareManager;
 
 import app.flutter.handler.BaseMethodHandler;
 
@@ -73,7 +73,7 @@ public class ShareHandler extends BaseMethodHandler {
                 // Any method other than "shareTxt" or "shareImage" is shared as a web page.
                 if (methodTag.equals("shareTxt")) {
                     TextData textData = new TextData(content);
-                    ShareManager.getDispatcher().dispatch(new WXChartPlatform(textData));
+                    ShareManager.getInstance().setupPlatform(new WXChartPlatform(textData));
                 } else if (methodTag.equals("shareImage")) {
                     File file = new File(imagePath);
 
@@ -82,31 +82,31 @@ public class ShareHandler extends BaseMethodHandler {
                     String shareInstagramFileUri = getShareFileUri(AppUtil.getContext(), file);
                     ImageData imageData = new ImageData();
                     imageData.setImagePath(shareInstagramFileUri);
-                    ShareManager.getDispatcher().dispatch(new WXChartPlatform(imageData));
+                    ShareManager.getInstance().setupPlatform(new WXChartPlatform(imageData));
                 } else {
                     WebData webData = new WebData(title, content);
                     webData.setImageUrl(imageUrl);
                     webData.setWebpageUrl(url);
-                    ShareManager.getDispatcher().dispatch(new WXChartPlatform(webData));
+                    ShareManager.getInstance().setupPlatform(new WXChartPlatform(webData));
                 }
 
                 break;
             case "WXTimeline":
                 if (methodTag.equals("shareTxt")) {
                     TextData textData = new TextData(content);
-                    ShareManager.getDispatcher().dispatch(new WXCirclePlatform(textData));
+                    ShareManager.getInstance().setupPlatform(new WXCirclePlatform(textData));
                 } else if (methodTag.equals("shareImage")) {
                     File file = new File(imagePath);
 
                     String shareInstagramFileUri = getShareFileUri(AppUtil.getContext(), file);
                     ImageData imageData = new ImageData();
                     imageData.setImagePath(shareInstagramFileUri);
-                    ShareManager.getDispatcher().dispatch(new WXCirclePlatform(imageData));
+                    ShareManager.getInstance().setupPlatform(new WXCirclePlatform(imageData));
                 } else {
                     WebData webData = new WebData(title, content);
                     webData.setImageUrl(imageUrl);
                     webData.setWebpageUrl(url);
-                    ShareManager.getDispatcher().dispatch(new WXCirclePlatform(webData));
+                    ShareManager.getInstance().setupPlatform(new WXCirclePlatform(webData));
                 }
 
                 break;

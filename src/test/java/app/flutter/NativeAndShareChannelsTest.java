@@ -1,0 +1,98 @@
+package app.flutter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.zenvotia.base.HostActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.flutter.share.ChannelRegistrar;
+import app.hybrid.DartSide;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterChannelPlugin;
+import app.share2.WeChatShareTest;
+import app.ui.activity.LaunchController;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodChannel;
+
+@RunWith(RobolectricTestRunner.class)
+public class NativeAndShareChannelsTest {
+    private FlutterEngine engine;
+    private HostActivity page;
+
+    @Before
+    public void attach() {
+        LaunchController.getInstance().setLaunchState(1);
+        page = Robolectric.buildActivity(HostActivity.class).setup().get();
+        ChannelRouter.getInstance().detach();
+        engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        engine.getPlugins().add(new FlutterChannelPlugin());
+        ChannelRegistrar.registerChannels(engine, null);
+    }
+
+    private static Map<String, Object> method(String name, Object params) {
+        Map<String, Object> arguments = new HashMap<>();
+        arguments.put("method", name);
+        arguments.put("params", params);
+        return arguments;
+    }
+
+    /** Sends as Dart does and hands back the answer holder, which fills when the app replies. */
+    private Object[] send(String channel, Map<String, Object> arguments) {
+        final Object[] answer = new Object[1];
+        new MethodChannel(engine.getDartExecutor().getDartMessenger(), channel).invokeMethod("invoke", arguments, new MethodChannel.Result() {
+            @Override public void success(Object result) { answer[0] = result; }
+            @Override public void error(String c, String m, Object d) { answer[0] = "error " + c; }
+            @Override public void notImplemented() { answer[0] = "not implemented"; }
+        });
+        return answer;
+    }
+
+    @Test
+    public void dartSavesAnImageItSends() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Map<String, Object> image = new HashMap<>();
+        image.put("byte", png.toByteArray());
+        Object[] answer = send("sd-opennative", method("openSaveImg", image));
+        DartSide.await(() -> answer[0] != null);
+
+        Map<?, ?> saved = (Map<?, ?>) ((Map<?, ?>) answer[0]).get("result");
+        assertEquals("success", saved.get("msg"));
+        assertTrue(new File((String) saved.get("path")).length() > 0);
+    }
+
+    @Test
+    public void dartSharesAWebPageToWeChatThroughTheShareChannel() throws Exception {
+        WeChatShareTest.installWeChat();
+        Map<String, Object> link = new HashMap<>();
+        link.put("type", "WX");
+        link.put("title", "Plan");
+        link.put("url", "https://pages.example/plan");
+        Object[] answer = send("sd-share", method("shareWeb", link));
+        DartSide.await(() -> answer[0] != null);
+        // The thumbnail load fails off the main thread first; the share goes out after it.
+        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("https://pages.example/plan", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+    }
+}
