@@ -60,7 +60,7 @@ public class LanvoTixManager {
                 //传参处理
                 String json = gson.toJson(params);
                 ReportParams2 reportParams = gson.fromJson(json, ReportParams2.class);
-                // When the params are null, no reply is sent back to Flutter.
+                // Null params report nothing, but Flutter still gets an answer.
                 if (reportParams != null) {
                     String reportType = reportParams.getReportType();
                     final LanvoTixEvent lanvoTixEvent = LanvoTixEvent.createEvent(reportType);
@@ -69,6 +69,8 @@ public class LanvoTixManager {
                     // Code 0 acknowledges that the report was handed over, not that it was
                     // delivered.
                     flutterReply.onResult(0, "回传消息");
+                } else {
+                    flutterReply.onResult(-1, "回传消息");
                 }
             }
         };

@@ -26,7 +26,7 @@ public class DeviceInfoReporter {
             //cpu
             maps.put("cpu", SDDeviceUtils.getCPUStruct());
             //网络类型
-            maps.put("networkType", NetworkInfoUtils.getAPNType(BaseApplication.getInstance()).toString());
+            maps.put("networkType", NetworkInfoUtils.getAPNType(BaseApplication.getInstance()).getName());
             //设备品牌
             maps.put("equipment", SDDeviceUtils.getManuFacturer());
             //操作系统版本

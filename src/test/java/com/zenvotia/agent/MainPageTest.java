@@ -2,6 +2,7 @@ package com.zenvotia.agent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import app.flutter.channel.LogoutChannelHandler;
 import app.flutter.channel.ProductCommissionChannel;
 import app.hybrid.DartSide;
 import app.hybrid.bridge.ChannelRouter;
@@ -39,6 +41,7 @@ import app.hybrid.bridge.FlutterChannelPlugin;
 import app.hybrid.RouteInfo;
 import app.net.constant.ServerHost;
 import app.router.UrlRouter;
+import app.tracking.UserInfoCache;
 import app.share2.WeChatShareTest;
 import app.ui.activity.LaunchController;
 import com.zenvotia.module.common.model.dsbridge.DSParams;
@@ -151,6 +154,22 @@ public class MainPageTest {
         Map<?, ?> params = (Map<?, ?>) started.getSerializableExtra(FlutterBoostActivity.EXTRA_URL_PARAM);
         assertEquals("normal", params.get("thorenv"));
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void dartLogsOutClearingTheUserAndOpeningLogin() {
+        Map<String, Object> user = new HashMap<>();
+        user.put("sdToken", "tok-out");
+        UserInfoCache.saveUserInfo(user);
+        new LogoutChannelHandler(engine.getDartExecutor());
+        Map<String, Object> logout = new HashMap<>();
+        logout.put("method", "logout");
+        // The handler answers nothing for "logout": Dart sends and does not wait.
+        new MethodChannel(engine.getDartExecutor().getDartMessenger(), "logout").invokeMethod("invoke", logout);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(UserInfoCache.getUserInfo());
+        assertEquals("/login", shadowOf(main).getNextStartedActivity().getStringExtra(FlutterBoostActivity.EXTRA_URL));
     }
 
     @Test

@@ -1,21 +1,28 @@
 package com.zenvotia.lanvotix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.zenvotia.agent.MainApplication;
+import com.zenvotia.base.HostActivity;
 import com.zenvotia.lanvotix.bean.LanvoTixBIZ;
 import com.zenvotia.lanvotix.bean.LanvoTixEvent;
+import com.zenvotia.lanvotix.utils.applifecycler.AppLifeCycleHelper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import app.net.constant.ServerHost;
+import app.ui.activity.LaunchController;
 import stubserver.AppServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +60,17 @@ public class EventReportTest {
         String logs = String.valueOf(servers.eventLogs);
         assertTrue(logs, logs.contains("HomePage"));
         assertTrue(logs, logs.contains("click"));
+    }
+
+    @Test
+    public void aPageAlreadyShowingWhenTrackingStartsLeavesTheVisibleCountAtOneForTheNext() {
+        // As on the launch screen: consent is given on a page that is already showing.
+        LaunchController.getInstance().setLaunchState(1);
+        ActivityController<HostActivity> consentPage = Robolectric.buildActivity(HostActivity.class).setup();
+        ((MainApplication) RuntimeEnvironment.getApplication()).initSdks(true, true);
+
+        consentPage.pause();
+        Robolectric.buildActivity(HostActivity.class).setup();
+        assertEquals(1, AppLifeCycleHelper.visiablePageCount);
     }
 }

@@ -124,7 +124,9 @@ public class AppLifeCycleHelper {
 
         @Override
         public void onActivityPaused(Activity activity) {
-            visiablePageCount--;
+            // A page that was already showing when init ran was never counted, so the count
+            // stops at zero instead of going below it.
+            visiablePageCount = Math.max(0, visiablePageCount - 1);
             Tools.log("BuriedPointer", "pageLeave  class = " + activity.getClass().getSimpleName()
                     + ", visiablePageCount = " + visiablePageCount);
 
