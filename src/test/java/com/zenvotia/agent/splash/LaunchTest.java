@@ -1,9 +1,12 @@
 package com.zenvotia.agent.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -42,6 +45,8 @@ public class LaunchTest {
         servers = AppServers.start();
         System.setProperty(ServerHost.SETTING, servers.url());
         BuriedPointer.sIsInit = false;
+        // The preferences helper outlives a test's app: start each launch as a first one.
+        PreferencesHelper.getInstance().useSpName("cache").putBoolean3("agree", false);
     }
 
     @After
@@ -65,6 +70,22 @@ public class LaunchTest {
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("/login", started.getStringExtra(FlutterBoostActivity.EXTRA_URL));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void refusingTheTermsAsksToThinkAgainOrLeave() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashAgreeDialog consent = (SplashAgreeDialog) ShadowDialog.getLatestDialog();
+        consent.findViewById(R.id.tv_cancel).performClick();
+
+        AlertDialog leave = consent.exitDialog;
+        assertTrue(leave.isShowing());
+        assertEquals("再想想", leave.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        assertEquals("退出应用", leave.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        leave.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(leave.isShowing());
+        assertTrue(consent.isShowing());
     }
 
     @Test
