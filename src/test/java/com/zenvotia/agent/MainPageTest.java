@@ -17,9 +17,13 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.zenvotia.agent.dialog.CommissionRateDialog;
 import com.zenvotia.agent.setting.PermissionActivity;
+import com.zenvotia.jsbirdge.channel.jscallstatus.JSCallStausHelper;
+import com.zenvotia.jsbirdge.channel.jscallstatus.OnJSCallStatusListener;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -116,6 +120,21 @@ public class MainPageTest {
         req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
         assertEquals("https://pages.example/plan", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         assertTrue(web.getLastEvaluatedJavascript().contains("nativeCallJS"));
+    }
+
+    @Test
+    public void aPermissionRequestFromThePageGetsOneAnswer() throws Exception {
+        ShadowWebView web = shadowOf(openCommissionPage().webView);
+        final List<String> answers = new ArrayList<>();
+        JSCallStausHelper.setOnJSCallStatusListener(new OnJSCallStatusListener() {
+            @Override public void OnJSCallSuccess(String url, String message) { answers.add(message); }
+        });
+
+        postFromPage(web, new JSONObject().put("id", "9").put("from", "0").put("params", new JSONObject()
+                .put("module", "base").put("method", "permissionRequest").put("data", new JSONObject().put("name", "camera"))));
+
+        assertEquals(1, answers.size());
+        assertTrue(answers.get(0).contains("\"granted\":\"0\""));
     }
 
     @Test

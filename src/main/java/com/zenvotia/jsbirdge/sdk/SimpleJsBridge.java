@@ -88,13 +88,23 @@ public class SimpleJsBridge extends JsBridge implements IPageLifeCycle.IActivity
         // forwarding waits for the callback, and results are false or null until one is set.
         new BaseModule(this) {
             @Override
-            public void requestPermission(String permission, BaseModuleCallback.RequestPermissionResultHandle handle) throws MethodNotImplementationException {
-                // The default check runs first, and the callback is asked as well, so the handle
-                // can receive a result from both.
-                super.requestPermission(permission, handle);
-                if (null != mSdBridgeCallback) {
-                    mSdBridgeCallback.requestPermission(permission, handle);
-                }
+            public void requestPermission(final String permission, final BaseModuleCallback.RequestPermissionResultHandle handle) throws MethodNotImplementationException {
+                // The default check runs first; the callback is asked only when it does not grant,
+                // so the page gets one answer.
+                super.requestPermission(permission, new BaseModuleCallback.RequestPermissionResultHandle() {
+                    @Override
+                    public void requestPermissionResult(boolean granted) {
+                        if (granted || null == mSdBridgeCallback) {
+                            handle.requestPermissionResult(granted);
+                            return;
+                        }
+                        try {
+                            mSdBridgeCallback.requestPermission(permission, handle);
+                        } catch (MethodNotImplementationException e) {
+                            handle.requestPermissionResult(false);
+                        }
+                    }
+                });
             }
 
             @Override
