@@ -1,5 +1,6 @@
 package app.flutter.channel;
 
+import com.zenvotia.agent.MainApplication;
 import com.zenvotia.common.common.AppManager;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -26,7 +27,7 @@ public class WechatMiniProgram {
      * the mini program.
      */
     public static void launchMiniProgram(String appletId) {
-        IWXAPI api = WXAPIFactory.createWXAPI(AppManager.currentActivity(), "YOUR_WECHAT_APP_ID");
+        IWXAPI api = WXAPIFactory.createWXAPI(AppManager.currentActivity(), MainApplication.WECHAT_APP_ID);
         boolean isWXAppInstalled = api.isWXAppInstalled(); //判断是否安装微信
         if (isWXAppInstalled) {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();

@@ -12,6 +12,7 @@ import android.webkit.JavascriptInterface;
 import androidx.annotation.Keep;
 import androidx.core.content.FileProvider;
 
+import com.zenvotia.agent.MainApplication;
 import com.zenvotia.agent.MainActivity;
 import com.zenvotia.agent.R;
 import com.zenvotia.common.common.AppManager;
@@ -162,7 +163,7 @@ public class BaiBaoJsInterface {
         AppUtil.runAsync(new SafeRunnable() {
             @Override
             public void execute() {
-                IWXAPI api = WXAPIFactory.createWXAPI(AppManager.currentActivity(), "YOUR_WECHAT_APP_ID");
+                IWXAPI api = WXAPIFactory.createWXAPI(AppManager.currentActivity(), MainApplication.WECHAT_APP_ID);
                 if (api.isWXAppInstalled()) {
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = name;
