@@ -46,11 +46,11 @@ public class SDHz2BtnDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.left_button) {
             if (config.getListener() != null) {
-                config.getListener().onLeftClick(this, config.getTag());
+                config.getListener().onPositive(this, config.getTag());
             }
         } else if (v.getId() == R.id.right_button) {
             if (config.getListener() != null) {
-                config.getListener().onRightClick(this, config.getTag());
+                config.getListener().onNegative(this, config.getTag());
             }
         }
     }

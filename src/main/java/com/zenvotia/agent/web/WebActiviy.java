@@ -234,7 +234,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
     public void stopLifecycle() {
         super.stopLifecycle();
         if (pluginManager != null && pluginManager.getJsBridge() != null) {
-            pluginManager.getJsBridge().onStartByAct();
+            pluginManager.getJsBridge().onStopByAct();
         }
     }
 
@@ -566,8 +566,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
                 dialog.show();
             }
         });
-        WebViewClientHelper.getInstance().register(ActivityStack.getInstance().getTopPage(),
-                                                   new UrlLoadSubscriber());
+        WebViewClientHelper.getInstance().register(lifecycleDelegate, new UrlLoadSubscriber());
     }
 
     public final void setUserAgentInfo() {
@@ -592,14 +591,10 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
 
         @Override
         public void onSubscriber(WebViewClientParams data) {
-            if (data.getCode() == 1) {
-                if (data != null) {
-                    JsCallRecorder.getInstance().addUrl(data.getUrl());
-                }
-            } else if (data.getCode() == 4) {
-                if (data != null) {
-                    JsCallRecorder.getInstance().removeUrl(data.getUrl());
-                }
+            if (data != null && data.getCode() == 1) {
+                JsCallRecorder.getInstance().addUrl(data.getUrl());
+            } else if (data != null && data.getCode() == 4) {
+                JsCallRecorder.getInstance().removeUrl(data.getUrl());
             }
         }
     }
