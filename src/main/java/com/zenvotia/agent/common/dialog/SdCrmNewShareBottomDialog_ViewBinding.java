@@ -76,10 +76,8 @@ public class SdCrmNewShareBottomDialog_ViewBinding implements Unbinder {
             }
         });
         target.share_pic_tv = Utils.findRequiredViewAsType(source, R.id.share_pic_tv, "field 'share_pic_tv'", TextView.class);
-        // The id, field and description use a zero in "0ne" while the holder field uses "One";
-        // renaming either side of the layout id or the dialog field breaks the lookup.
-        View viewShareCancel0ne = Utils.findRequiredView(source, R.id.share_cancel_0ne, "field 'shareCancel0ne' and method 'onClick'");
-        target.shareCancel0ne = Utils.castView(viewShareCancel0ne, R.id.share_cancel_0ne, "field 'shareCancel0ne'", TextView.class);
+        View viewShareCancel0ne = Utils.findRequiredView(source, R.id.share_cancel_one, "field 'shareCancel0ne' and method 'onClick'");
+        target.shareCancel0ne = Utils.castView(viewShareCancel0ne, R.id.share_cancel_one, "field 'shareCancel0ne'", TextView.class);
         shareCancelOneView = viewShareCancel0ne;
         viewShareCancel0ne.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -34,7 +34,7 @@ public class SdSpeechBottomDialog_ViewBinding implements Unbinder {
 
     View view;
     target.scroll_view = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scroll_view'", ScrollView.class);
-    target.shareImgLinear_one = Utils.findRequiredViewAsType(source, R.id.shareImgLinear_one, "field 'shareImgLinear_one'", RelativeLayout.class);
+    target.shareImgLinear_one = Utils.findRequiredViewAsType(source, R.id.share_img_rt_one, "field 'shareImgLinear_one'", RelativeLayout.class);
     target.speech_time = Utils.findRequiredViewAsType(source, R.id.speech_time, "field 'speech_time'", TextView.class);
     target.broker_avatar = Utils.findRequiredViewAsType(source, R.id.broker_avatar, "field 'broker_avatar'", ImageView.class);
     target.broker_name = Utils.findRequiredViewAsType(source, R.id.broker_name, "field 'broker_name'", TextView.class);
