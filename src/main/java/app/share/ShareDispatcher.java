@@ -23,8 +23,7 @@ import app.util.ChannelTypes;
 import app.util.cache.Base64Util;
 import app.util.cache.FileSaveUtil;
 import app.resources.util.AppUtil;
-import sharekit.ShareManager;
-import sharekit.Sharer;
+import app.share3.ShareManager;
 
 public class ShareDispatcher {
 
@@ -39,11 +38,11 @@ public class ShareDispatcher {
         // Only the web and picture types share anything; other types and a picture with neither
         // base64 nor URL do nothing.
         if (ChannelTypes.webType.equals(wsInfo.getType())) {
-            Sharer dispatcher = ShareManager.getSharer();
+            app.share3.ShareDispatcher dispatcher = ShareManager.getInstance();
             WebData webData = new WebData(wsInfo.getExt().getTitle(), wsInfo.getExt().getDesc());
             webData.setImageUrl(wsInfo.getExt().getThum());
             webData.setWebpageUrl(wsInfo.getExt().getUrl());
-            dispatcher.share(new WXChartPlatform(webData));
+            dispatcher.setupPlatform(new WXChartPlatform(webData));
 
         } else if (ChannelTypes.pictureType.equals(wsInfo.getType())) {
             if (!TextUtils.isEmpty(wsInfo.getExt().getImgBase64String())) {
@@ -57,11 +56,11 @@ public class ShareDispatcher {
                 // empty path is still passed on to the share.
                 String objuri = getShareFileUri(AppUtil.getContext(), new File(file));
 
-                Sharer dispatcher = ShareManager.getSharer();
+                app.share3.ShareDispatcher dispatcher = ShareManager.getInstance();
                 ImageData imageData = new ImageData();
                 imageData.setImagePath(objuri);
 
-                dispatcher.share(new WXChartPlatform(imageData));
+                dispatcher.setupPlatform(new WXChartPlatform(imageData));
             } else if (!TextUtils.isEmpty(wsInfo.getExt().getImgUrl())) {
                 final DialogHelper dialogHelper = DialogHelper.create(mActivity);
                 PosterDownloader posterDownloader = new PosterDownloader();
@@ -80,11 +79,11 @@ public class ShareDispatcher {
                             dialogHelper.dismiss();
                         }
 
-                        Sharer dispatcher = ShareManager.getSharer();
+                        app.share3.ShareDispatcher dispatcher = ShareManager.getInstance();
                         ImageData imageData = new ImageData();
                         imageData.setImagePath(objuri);
 
-                        dispatcher.share(new WXChartPlatform(imageData));
+                        dispatcher.setupPlatform(new WXChartPlatform(imageData));
                     }
 
                     @Override
@@ -114,12 +113,12 @@ public class ShareDispatcher {
 
 
         if (ChannelTypes.webType.equals(wsInfo.getType())) {
-            Sharer dispatcher = ShareManager.getSharer();
+            app.share3.ShareDispatcher dispatcher = ShareManager.getInstance();
             WebData webData = new WebData(wsInfo.getExt().getTitle(), wsInfo.getExt().getDesc());
             webData.setImageUrl(wsInfo.getExt().getThum());
             webData.setWebpageUrl(wsInfo.getExt().getUrl());
 
-            dispatcher.share(new WXCirclePlatform(webData));
+            dispatcher.setupPlatform(new WXCirclePlatform(webData));
 
         } else if (ChannelTypes.pictureType.equals(wsInfo.getType())) {
             if (!TextUtils.isEmpty(wsInfo.getExt().getImgBase64String())) {
@@ -129,11 +128,11 @@ public class ShareDispatcher {
 
                 String objuri = getShareFileUri(AppUtil.getContext(), new File(file));
 
-                Sharer dispatcher = ShareManager.getSharer();
+                app.share3.ShareDispatcher dispatcher = ShareManager.getInstance();
                 ImageData imageData = new ImageData();
                 imageData.setImagePath(objuri);
 
-                dispatcher.share(new WXCirclePlatform(imageData));
+                dispatcher.setupPlatform(new WXCirclePlatform(imageData));
 
             } else if (!TextUtils.isEmpty(wsInfo.getExt().getImgUrl())) {
                 final DialogHelper dialogHelper = DialogHelper.create(mActivity);
@@ -149,11 +148,11 @@ public class ShareDispatcher {
                             dialogHelper.dismiss();
                         }
 
-                        Sharer dispatcher = ShareManager.getSharer();
+                        app.share3.ShareDispatcher dispatcher = ShareManager.getInstance();
                         ImageData imageData = new ImageData();
                         imageData.setImagePath(objuri);
 
-                        dispatcher.share(new WXCirclePlatform(imageData));
+                        dispatcher.setupPlatform(new WXCirclePlatform(imageData));
                     }
 
                     @Override

@@ -15,9 +15,9 @@ import com.zenvotia.agent.R;
 import com.zenvotia.agent.common.dialog.productShareDialog.model.PosterPagerModel;
 import com.zenvotia.common.view.CircleImageView;
 
-import k.c.a.c;
-import k.c.a.f_2;
-import k.c.a.o.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Pager适配器
@@ -105,11 +105,11 @@ public class PosterPagerAdapter extends f.a0.a.a {
         }
 
         //加载海报
-        e_2 option = new e_2().l(placeholder).j();
+        RequestOptions option = new RequestOptions().error(placeholder).dontAnimate();
         // The page index selects from getPagePaths, the same list whose size gives the page count.
-        f_2<Drawable> drawableTypeRequest = c.u(context).r(model.getPagePaths().get(position));
-        drawableTypeRequest.a(option);
-        drawableTypeRequest.k(ivPoster);
+        RequestBuilder<Drawable> drawableTypeRequest = Glide.with(context).load(model.getPagePaths().get(position));
+        drawableTypeRequest.apply(option);
+        drawableTypeRequest.into(ivPoster);
 
         //title 不为空的时候展示
         if (TextUtils.isEmpty(model.getShareTitle())) {
@@ -118,15 +118,15 @@ public class PosterPagerAdapter extends f.a0.a.a {
             llIcon.setVisibility(View.INVISIBLE);
         } else {
             llIcon.setVisibility(View.VISIBLE);
-            c.u(context).r(model.getShareTitle()).k(imageView);
+            Glide.with(context).load(model.getShareTitle()).into(imageView);
         }
 
         tvShareContent.setText(model.getShareContent());
 
-        e_2 option1 = new e_2().d().V(R.drawable.default_avatar).l(R.drawable.default_avatar).j();
-        f_2<Drawable> drawableTypeRequest1 = c.u(context).r(model.getQrUrl());
-        drawableTypeRequest1.a(option1);
-        drawableTypeRequest1.k(civIcon);
+        RequestOptions option1 = new RequestOptions().circleCrop().placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar).dontAnimate();
+        RequestBuilder<Drawable> drawableTypeRequest1 = Glide.with(context).load(model.getQrUrl());
+        drawableTypeRequest1.apply(option1);
+        drawableTypeRequest1.into(civIcon);
         tvName.setText(model.getCardUrl());
         tvPropertyID.setText(model.getLinkUrl());
 
@@ -140,17 +140,17 @@ public class PosterPagerAdapter extends f.a0.a.a {
             rlQRCodeLayout.setVisibility(View.GONE);
         } else {
             rlQRCodeLayout.setVisibility(View.VISIBLE);
-            e_2 option2 = new e_2().V(R.drawable.poster_icon_image_placeholder).l(R.drawable.poster_icon_image_placeholder).j();
+            RequestOptions option2 = new RequestOptions().placeholder(R.drawable.poster_icon_image_placeholder).error(R.drawable.poster_icon_image_placeholder).dontAnimate();
             // A QR URL set on the adapter takes precedence over the model's share code; when both
             // are empty, ivQRCode keeps its layout content.
             if(!TextUtils.isEmpty(qrCodeUrl)){
-                f_2<Drawable> drawableTypeRequest2 = c.u(context).r(qrCodeUrl);
-                drawableTypeRequest2.a(option2);
-                drawableTypeRequest2.k(ivQRCode);
+                RequestBuilder<Drawable> drawableTypeRequest2 = Glide.with(context).load(qrCodeUrl);
+                drawableTypeRequest2.apply(option2);
+                drawableTypeRequest2.into(ivQRCode);
             }else if(!TextUtils.isEmpty(model.getShareCode())){
-                f_2<Drawable> drawableTypeRequest2 = c.u(context).r(model.getShareCode());
-                drawableTypeRequest2.a(option2);
-                drawableTypeRequest2.k(ivQRCode);
+                RequestBuilder<Drawable> drawableTypeRequest2 = Glide.with(context).load(model.getShareCode());
+                drawableTypeRequest2.apply(option2);
+                drawableTypeRequest2.into(ivQRCode);
             }
         }
 

@@ -19,10 +19,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import app.common.toast.ToastHelper;
-import k.c.a.Glide;
-import k.c.a.RequestBuilder;
-import k.c.a.o.RequestListener;
-import k.c.a.o.h.Target;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Loads a remote image as a bitmap and writes it into the shared Pictures collection, reporting
@@ -45,7 +45,7 @@ public class ImageSaver {
 
             // Every exit path of the listener must dismiss the dialog itself, because nothing else
             // hides it once the load has started.
-            requestBuilder.m(new RequestListener<Bitmap>() {
+            requestBuilder.listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     if (activity instanceof WebActiviy) {
@@ -138,7 +138,7 @@ public class ImageSaver {
                 }
             });
             // Starts the request; until this call nothing is fetched.
-            requestBuilder.s();
+            requestBuilder.submit();
         } catch (Exception e) {
             if (activity instanceof WebActiviy) {
                 ((WebActiviy)activity).dismissLoadingDialog();

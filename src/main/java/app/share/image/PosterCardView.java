@@ -49,8 +49,8 @@ import app.flutter.channel.FriendCircleChannel;
 import com.client.main.ui.util.BitmapComposer;
 import com.client.main.ui.util.BitmapUtils;
 import com.client.main.ui.util.ImageSaver;
-import com.client.share.ShareDispatcher;
-import com.client.share.ShareManager;
+import app.share3.ShareDispatcher;
+import app.share3.ShareManager;
 import router.call.ActionCallback;
 import app.cloud.CosUploader;
 
@@ -371,17 +371,17 @@ public class PosterCardView implements View.OnClickListener {
     }
 
     public void shareToWxChat() {
-        ShareManager shareManager = ShareDispatcher.getShareManager();
+        ShareDispatcher shareManager = ShareManager.getInstance();
         ImageData data=new ImageData();
         data.setImagePath(saveCardImage());
-        shareManager.share(new WXChartPlatform(data));
+        shareManager.setupPlatform(new WXChartPlatform(data));
     }
 
     public void shareToWxCircle() {
-        ShareManager shareManager = ShareDispatcher.getShareManager();
+        ShareDispatcher shareManager = ShareManager.getInstance();
         ImageData data=new ImageData();
         data.setImagePath(saveCardImage());
-        shareManager.share(new WXCirclePlatform(data));
+        shareManager.setupPlatform(new WXCirclePlatform(data));
     }
 
     public ShareApi apiService;

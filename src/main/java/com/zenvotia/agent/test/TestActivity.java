@@ -9,10 +9,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenvotia.framework.R;
 
-import k.c.a.c;
-import k.c.a.f_2;
-import k.c.a.o.h.g_2;
-import k.c.a.o.i.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import lib.app.common.utils.image.ImageUtils;
 import app.route.Route;
 
@@ -29,22 +29,21 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.clickButton) {
-            f_2<Bitmap> request = c
-                    .w(this)
-                    .j();
+            RequestBuilder<Bitmap> request = Glide.with(this)
+                    .asBitmap();
 
 
             String url = "https://lmg.jj20.com/up/allimg/1113/031920120534/200319120534-7-1200.jpg";
 
             // The request is given its source before the target is attached, so the load starts
-            // only once h() runs.
-            request.p(url);
+            // only once into() runs.
+            request.load(url);
 
             // Save the downloaded bitmap under a timestamped file name
-            request.h(new g_2<Bitmap>() {
+            request.into(new SimpleTarget<Bitmap>() {
 
                 @Override
-                public void b(Bitmap resource, b<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // The millisecond timestamp keeps repeated taps from reusing one file name.
                     ImageUtils.saveBitmap(resource, System.currentTimeMillis() + ".png");
                 }

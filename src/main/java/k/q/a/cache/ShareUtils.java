@@ -27,10 +27,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.c.a.c;
-import k.c.a.f_2;
-import k.c.a.o.d_2;
-import k.c.a.o.h.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import app.share.image.CardSubmitter;
 import app.tracking.LanvoTixHelper;
 import app.dialog2.DialogConfig;
@@ -67,11 +67,11 @@ public class ShareUtils {
             // loading indicator.
             if (urls.size() > 0) {
                 for (int i = 0; i < urls.size(); i++) {
-                    f_2<Bitmap> bitmapImageRequest = c.u(AppManager.currentActivity().getApplication()).j();
-                    bitmapImageRequest.p(urls.get(i));
-                    bitmapImageRequest.m(new d_2<Bitmap>() {
+                    RequestBuilder<Bitmap> bitmapImageRequest = Glide.with(AppManager.currentActivity().getApplication()).dontAnimate();
+                    bitmapImageRequest.load(urls.get(i));
+                    bitmapImageRequest.listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean a(GlideException e, Object model, i_2<Bitmap> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             Log.i("dfadad","fdaadsf");
                             if (callback != null) {
                                 // Each failing image reports 1 to the callback. A load failure
@@ -84,8 +84,8 @@ public class ShareUtils {
                         }
 
                         @Override
-                        public boolean b(final Bitmap resource, Object model,
-                                          final i_2<Bitmap> target, DataSource dataSource,
+                        public boolean onResourceReady(final Bitmap resource, Object model,
+                                          final Target<Bitmap> target, DataSource dataSource,
                                           boolean isFirstResource) {
                             Log.i("dfada","feafdaf");
 
@@ -205,7 +205,7 @@ public class ShareUtils {
                             return false;
                         }
                     });
-                    bitmapImageRequest.s();
+                    bitmapImageRequest.submit();
                     // Checked after each request is issued; if a failure has already set the flag,
                     // the remaining URLs are skipped and loading is hidden.
                     if (pendingCount > 0) {

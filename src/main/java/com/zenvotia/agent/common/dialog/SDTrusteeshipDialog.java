@@ -26,16 +26,16 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import k.c.a.c;
-import k.c.a.o.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.tracking.LanvoTixHelper;
 import app.tracking.ClickThrottle;
 import app.util.ChannelTypes;
 import k.q.a.cache.JsonFieldReader;
-import k.lib.app.util.cache.ShareKidReporter;
+import app.share.ShareReporter;
 import app.resources.util.AppUtil;
-import k.lib.share.ShareDispatcher;
-import k.lib.share.ShareManager;
+import app.share3.ShareDispatcher;
+import app.share3.ShareManager;
 
 import org.json.JSONObject;
 
@@ -129,10 +129,10 @@ public class SDTrusteeshipDialog extends SDAgentBaseDialog {
 
         // Image loading with the options from the image library; the URL comes straight from the
         // model.
-        e_2 options = new e_2().j();
-        k.c.a.f_2<Drawable> builder = c.u(getContext()).r(shareModel.getImageUrl());
-        builder.a(options);
-        builder.k(image_view);
+        RequestOptions options = new RequestOptions().dontAnimate();
+        RequestBuilder<Drawable> builder = Glide.with(getContext()).load(shareModel.getImageUrl());
+        builder.apply(options);
+        builder.into(image_view);
     }
 
     @Override
@@ -176,14 +176,14 @@ public class SDTrusteeshipDialog extends SDAgentBaseDialog {
 
                 // The click is reported before the type check, so it is recorded even when the
                 // type is not web and nothing is shared.
-                ShareKidReporter.report(wxChatShareKid);
+                ShareReporter.reportClickEvent(wxChatShareKid);
 
                 if (ChannelTypes.webType.equals(wxChatShareKid.getType())) {
                     ShareDispatcher shareDispatcher = ShareManager.getInstance();
                     WebData webData = new WebData(wxChatShareKid.getExt().getTitle(), wxChatShareKid.getExt().getDesc());
                     webData.setImageUrl(wxChatShareKid.getExt().getThum());
                     webData.setWebpageUrl(wxChatShareKid.getExt().getUrl());
-                    shareDispatcher.dispatch(new WXChartPlatform(webData));
+                    shareDispatcher.setupPlatform(new WXChartPlatform(webData));
                 }
                 dismiss();
                 break;
@@ -195,14 +195,14 @@ public class SDTrusteeshipDialog extends SDAgentBaseDialog {
                     return;
                 }
 
-                ShareKidReporter.report(wxCircleShareKid);
+                ShareReporter.reportClickEvent(wxCircleShareKid);
 
                 if (ChannelTypes.webType.equals(wxCircleShareKid.getType())) {
                     ShareDispatcher shareDispatcher = ShareManager.getInstance();
                     WebData webData = new WebData(wxCircleShareKid.getExt().getTitle(), wxCircleShareKid.getExt().getDesc());
                     webData.setImageUrl(wxCircleShareKid.getExt().getThum());
                     webData.setWebpageUrl(wxCircleShareKid.getExt().getUrl());
-                    shareDispatcher.dispatch(new WXCirclePlatform(webData));
+                    shareDispatcher.setupPlatform(new WXCirclePlatform(webData));
                 }
                 dismiss();
                 break;

@@ -54,7 +54,7 @@ import app.util.ChannelTypes;
 import com.core.business.share.util.Base64Decoder;
 import com.core.business.share.util.ImageFileWriter;
 import k.q.a.cache.JsonFieldReader;
-import com.core.business.share.util.ShareTracker;
+import app.share.ShareReporter;
 import com.core.business.share.util.ViewUtil;
 import app.dialog.DialogHelper;
 import app.share.image.CardSubmitter;
@@ -69,8 +69,8 @@ import app.rx.cache.ResponseObserver;
 import app.resources.util.AppUtil;
 import app.resources.util.RxSchedulers;
 import app.resources.ToastUtil;
-import com.core.share.ShareDispatcher;
-import com.core.share.ShareManager;
+import app.share3.ShareDispatcher;
+import app.share3.ShareManager;
 
 import org.json.JSONObject;
 
@@ -442,7 +442,7 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
             case R.id.share_copy_cons_one: {
                 // The report is sent before the null check, so it is also called with a null
                 // copyModel.
-                ShareTracker.report(copyModel);
+                ShareReporter.reportClickEvent(copyModel);
                 if (copyModel == null) return;
                 ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 // With no URL, nothing is copied and no toast is shown, but the dialog still
@@ -472,7 +472,7 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
                 ShareDispatcher manager = ShareManager.getInstance();
                 ImageData data = new ImageData();
                 data.setImageData(memoryBytes);
-                manager.dispatch(new WXChartPlatform(data));
+                manager.setupPlatform(new WXChartPlatform(data));
                 dismiss();
                 break;
             }
@@ -491,19 +491,19 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
                 ShareDispatcher mgr = ShareManager.getInstance();
                 ImageData image = new ImageData();
                 image.setImageData(memoryBytesCircle);
-                mgr.dispatch(new WXCirclePlatform(image));
+                mgr.setupPlatform(new WXCirclePlatform(image));
                 dismiss();
                 break;
             }
             // Action -1 hides shareOneLinear and starts the video download once permission is
             // granted. The dialog stays open so progress can show in sharePartOne.
             case R.id.share_video_down_one:
-                ShareTracker.report(videoModel);
+                ShareReporter.reportClickEvent(videoModel);
                 requestStorageAction(-1);
                 break;
             case R.id.share_pic_cons_one: {
                 if (posterModel != null) {
-                    ShareTracker.report(posterModel);
+                    ShareReporter.reportClickEvent(posterModel);
                     // Reports index "2" with doResponse but keeps the handle, so the later dismiss
                     // still completes it.
                     if (responseHandle != null) {
@@ -514,7 +514,7 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
                     sharePartOne.setVisibility(View.GONE);
                     sharePartTwo.setVisibility(View.VISIBLE);
                 }else if (picModel != null) {
-                    ShareTracker.report(picModel);
+                    ShareReporter.reportClickEvent(picModel);
 
                     // Action 3 saves the image at ext URL. Without that URL, an alert is shown on
                     // the current activity instead. In both cases this sheet is dismissed.
@@ -551,7 +551,7 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
                 // dialog stays open.
                 if (wxChatModel == null) return;
                 if (ClickThrottle.isFastClick()) return;
-                ShareTracker.report(wxChatModel);
+                ShareReporter.reportClickEvent(wxChatModel);
                 // Reports index "0" and clears the handle, so dismiss does not complete it a
                 // second time.
                 if (responseHandle != null) {
@@ -567,7 +567,7 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
                     WebData web = new WebData(title, desc);
                     web.setImageUrl(wxChatModel.getExt().getThum());
                     web.setWebpageUrl(wxChatModel.getExt().getUrl());
-                    manage.dispatch(new WXChartPlatform(web));
+                    manage.setupPlatform(new WXChartPlatform(web));
                 } else if (ChannelTypes.pictureType.equals(wxChatModel.getType())) {
                     if (friendCirclePosterHelper != null) {
                         friendCirclePosterHelper.shareToWxChat();
@@ -582,7 +582,7 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
                         ShareDispatcher manager = ShareManager.getInstance();
                         ImageData data = new ImageData();
                         data.setImagePath(uri);
-                        manager.dispatch(new WXChartPlatform(data));
+                        manager.setupPlatform(new WXChartPlatform(data));
                     } else if (!TextUtils.isEmpty(wxChatModel.getExt().getImgUrl())) {
                         // The download continues after this sheet is dismissed below, and its
                         // progress dialog belongs to the activity context, not to this sheet.
@@ -602,7 +602,7 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
                                 ShareDispatcher manager = ShareManager.getInstance();
                                 ImageData data = new ImageData();
                                 data.setImagePath(uri);
-                                manager.dispatch(new WXChartPlatform(data));
+                                manager.setupPlatform(new WXChartPlatform(data));
                             }
 
                             @Override
@@ -625,7 +625,7 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
             case R.id.wx_circle_linear_one:
                 if (wxCircleModel == null) return;
                 if (ClickThrottle.isFastClick()) return;
-                ShareTracker.report(wxCircleModel);
+                ShareReporter.reportClickEvent(wxCircleModel);
                 if (responseHandle != null) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("index", "1");
@@ -639,7 +639,7 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
                     WebData web = new WebData(title, desc);
                     web.setImageUrl(wxCircleModel.getExt().getThum());
                     web.setWebpageUrl(wxCircleModel.getExt().getUrl());
-                    manage.dispatch(new WXCirclePlatform(web));
+                    manage.setupPlatform(new WXCirclePlatform(web));
                 } else if (ChannelTypes.pictureType.equals(wxCircleModel.getType())) {
                     if (friendCirclePosterHelper != null) {
                         friendCirclePosterHelper.shareToWxCircle();
@@ -651,7 +651,7 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
                         ShareDispatcher manager = ShareManager.getInstance();
                         ImageData data = new ImageData();
                         data.setImagePath(uri);
-                        manager.dispatch(new WXCirclePlatform(data));
+                        manager.setupPlatform(new WXCirclePlatform(data));
                     } else if (!TextUtils.isEmpty(wxCircleModel.getExt().getImgUrl())) {
                         DialogHelper dialogHelper = DialogHelper.create(getActivityContext());
                         PosterDownloader downloader = new PosterDownloader();
@@ -669,7 +669,7 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
                                 ShareDispatcher manager = ShareManager.getInstance();
                                 ImageData data = new ImageData();
                                 data.setImagePath(uri);
-                                manager.dispatch(new WXCirclePlatform(data));
+                                manager.setupPlatform(new WXCirclePlatform(data));
                             }
 
                             @Override

@@ -33,18 +33,18 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.c.a.c;
-import k.c.a.f_2;
-import k.c.a.k.l.c.i_2;
-import k.c.a.o.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import app.share.image.CardSubmitter;
 import lib.core.feature.share.image.ShareImageHelper;
 import app.tracking.LanvoTixHelper;
 import app.resources.util.AppUtil;
 import app.resources.ToastUtil;
 import app.hybrid.bridge.FlutterReply;
-import lib.core.share.ShareDispatcher;
-import lib.core.share.ShareManager;
+import app.share3.ShareDispatcher;
+import app.share3.ShareManager;
 
 /**
  * Full-screen bottom sheet that renders a speech card and shares a snapshot of it as an image,
@@ -112,10 +112,10 @@ public class SdSpeechBottomDialog extends SDAgentBaseDialog {
 
         speech_time.setText(model.getTime());
         // Falls back to the default head icon while the avatar loads or when it fails.
-        e_2 options = e_2.c(new i_2()).V(R.drawable.default_head_small_icon);
-        f_2<Drawable> request = c.u(getContext()).r(model.getAvatar());
-        request.a(options);
-        request.k(broker_avatar);
+        RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop()).placeholder(R.drawable.default_head_small_icon);
+        RequestBuilder<Drawable> request = Glide.with(getContext()).load(model.getAvatar());
+        request.apply(options);
+        request.into(broker_avatar);
         broker_name.setText(model.getUsername());
         broker_phone.setText(model.getMobile());
         speech_title.setText(model.getTitle());
@@ -238,10 +238,10 @@ public class SdSpeechBottomDialog extends SDAgentBaseDialog {
                             }
                             // 微信朋友
                             String imagePath = toShareUri(AppUtil.getApplication(), dataFile);
-                            ShareDispatcher shareHelper = ShareManager.getDispatcher();
+                            ShareDispatcher shareHelper = ShareManager.getInstance();
                             ImageData imageData = new ImageData();
                             imageData.setImagePath(imagePath);
-                            shareHelper.share(new WXChartPlatform(imageData));
+                            shareHelper.setupPlatform(new WXChartPlatform(imageData));
                             dismiss();
                         } else if (action == SHARE_WX_CIRCLE) {
                             // 微信朋友圈
@@ -254,10 +254,10 @@ public class SdSpeechBottomDialog extends SDAgentBaseDialog {
                             }
                             // 微信朋友圈
                             String imagePath = toShareUri(AppUtil.getApplication(), dataFile);
-                            ShareDispatcher shareHelper = ShareManager.getDispatcher();
+                            ShareDispatcher shareHelper = ShareManager.getInstance();
                             ImageData imageData = new ImageData();
                             imageData.setImagePath(imagePath);
-                            shareHelper.share(new WXCirclePlatform(imageData));
+                            shareHelper.setupPlatform(new WXCirclePlatform(imageData));
                             dismiss();
                         }
                     }

@@ -62,7 +62,7 @@ import app.ui.activity.PageManager;
 import app.resources.util.AppUtil;
 import app.resources.util.RxSchedulers;
 import app.resources.ToastUtil;
-import com.base.share.ShareManager;
+import app.share3.ShareManager;
 import app.util2.Logger;
 
 import okhttp3.Call;
@@ -936,11 +936,11 @@ public class SDBridgeUtils {
                             String picUrl = JsonFieldReader.getString("imageUrl", jsonObject);
                             // The image loads into a Bitmap on its own, and BitmapSaver saves it
                             // when the load succeeds.
-                            k.c.a.f_2<Bitmap> mBitmapImageRequest = k.c.a.c.w(webActivity).j();
-                            mBitmapImageRequest.p(picUrl);
-                            mBitmapImageRequest.h(new k.c.a.o.h.g_2<Bitmap>() {
+                            com.bumptech.glide.RequestBuilder<Bitmap> mBitmapImageRequest = com.bumptech.glide.Glide.with(webActivity).asBitmap();
+                            mBitmapImageRequest.load(picUrl);
+                            mBitmapImageRequest.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
-                                public void b(Bitmap resource, k.c.a.o.i.b<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     BitmapSaver.save(resource, true);
                                 }
                             });
@@ -1255,12 +1255,12 @@ public class SDBridgeUtils {
                     WebData webData = new WebData(title, desc);
                     webData.setThumb(thum);
                     webData.setUrl(url);
-                    ShareManager.getDispatcher().dispatch(new WXChartPlatform(webData));
+                    ShareManager.getInstance().setupPlatform(new WXChartPlatform(webData));
                 } else if (type == 1) {
                     WebData webData = new WebData(title, desc);
                     webData.setThumb(thum);
                     webData.setUrl(url);
-                    ShareManager.getDispatcher().dispatch(new WXCirclePlatform(webData));
+                    ShareManager.getInstance().setupPlatform(new WXCirclePlatform(webData));
                 }
                 responseHandle.doResponseComplete(null);
             }

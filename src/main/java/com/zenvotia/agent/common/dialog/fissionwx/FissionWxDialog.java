@@ -26,16 +26,16 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import k.c.a.c;
-import k.c.a.f_2;
-import k.c.a.o.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import k.q.a.cache.JsonFieldReader;
-import app.base.agent.common.util.ShareKidTracker;
+import app.share.ShareReporter;
 import app.tracking.LanvoTixHelper;
 import app.tracking.ClickThrottle;
 import app.resources.util.AppUtil;
-import app.base.share.ShareManager;
-import app.base.share.ShareSender;
+import app.share3.ShareManager;
+import app.share3.ShareDispatcher;
 
 import org.json.JSONObject;
 
@@ -101,10 +101,10 @@ public class FissionWxDialog extends SDAgentBaseDialog {
             }
         }
         // Loads the share image into the preview view with the given request options.
-        e_2 requestOptions = new e_2().j();
-        f_2<Drawable> load = c.u(getContext()).r(shareModel.getImageUrl());
-        load.a(requestOptions);
-        load.k(fissionWxPreview);
+        RequestOptions requestOptions = new RequestOptions().dontAnimate();
+        RequestBuilder<Drawable> load = Glide.with(getContext()).load(shareModel.getImageUrl());
+        load.apply(requestOptions);
+        load.into(fissionWxPreview);
         // The last kid per platform wins; other platforms leave their buttons untouched.
         for (int i = 0; i < shareModel.getShareKidModels().size(); i++) {
             ShareKidModel model = shareModel.getShareKidModels().get(i);
@@ -165,15 +165,15 @@ public class FissionWxDialog extends SDAgentBaseDialog {
                 if (ClickThrottle.isFastClick()) {
                     return;
                 }
-                ShareKidTracker.track(wxChatKid);
-                ShareSender sender = ShareManager.getSender();
+                ShareReporter.reportClickEvent(wxChatKid);
+                ShareDispatcher sender = ShareManager.getInstance();
                 // Title, description, thumbnail and url all come from the kid's ext.
                 String title = wxChatKid.getExt().getTitle();
                 String desc = wxChatKid.getExt().getDesc();
                 WebData data = new WebData(title, desc);
                 data.setThumb(wxChatKid.getExt().getThum());
                 data.setUrl(wxChatKid.getExt().getUrl());
-                sender.share(new WXChartPlatform(data));
+                sender.setupPlatform(new WXChartPlatform(data));
                 dismiss();
             }
             break;
@@ -185,15 +185,15 @@ public class FissionWxDialog extends SDAgentBaseDialog {
                 if (ClickThrottle.isFastClick()) {
                     return;
                 }
-                ShareKidTracker.track(wxCircleKid);
-                ShareSender sender = ShareManager.getSender();
+                ShareReporter.reportClickEvent(wxCircleKid);
+                ShareDispatcher sender = ShareManager.getInstance();
 
                 String title = wxCircleKid.getExt().getTitle();
                 String desc = wxCircleKid.getExt().getDesc();
                 WebData data = new WebData(title, desc);
                 data.setThumb(wxCircleKid.getExt().getThum());
                 data.setUrl(wxCircleKid.getExt().getUrl());
-                sender.share(new WXCirclePlatform(data));
+                sender.setupPlatform(new WXCirclePlatform(data));
                 dismiss();
             }
 

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import app.util.ChannelTypes;
 import k.q.a.cache.JsonFieldReader;
-import core.app.agent.common.util.ShareKidTracker;
+import app.share.ShareReporter;
 import app.tracking.LanvoTixHelper;
 import app.tracking.ClickThrottle;
 import app.resources.util.AppUtil;
@@ -160,7 +160,7 @@ public class ProductLandingShareDialog extends SDAgentBaseDialog {
                 if (ClickThrottle.isFastClick()) {
                     return;
                 }
-                ShareKidTracker.report(wxChatModel);
+                ShareReporter.reportClickEvent(wxChatModel);
 
                 // Share type 0 is WeChat chat in the presenter; it also dismisses the dialog once
                 // permission is granted.
@@ -175,7 +175,7 @@ public class ProductLandingShareDialog extends SDAgentBaseDialog {
                 if (ClickThrottle.isFastClick()) {
                     return;
                 }
-                ShareKidTracker.report(wxCircleModel);
+                ShareReporter.reportClickEvent(wxCircleModel);
 
                 // Share type 1 is WeChat moments.
                 posterPresenter.shareToPlatform(1, this);

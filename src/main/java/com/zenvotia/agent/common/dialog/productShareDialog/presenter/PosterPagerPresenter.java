@@ -36,8 +36,8 @@ import app.rx.cache.ResponseObserver;
 import app.resources.util.AppUtil;
 import app.resources.util.RxSchedulers;
 import app.resources.ToastUtil;
-import core.app.share.ShareDispatcher;
-import core.app.share.ShareManager;
+import app.share3.ShareDispatcher;
+import app.share3.ShareManager;
 
 /**
  * Drives the poster ViewPager and its text, video and mini program tabs, and performs the share
@@ -249,7 +249,7 @@ public class PosterPagerPresenter {
                             ImageData imageData = new ImageData();
                             imageData.setImagePath(pictureUri);
                             WXChartPlatform wxChatPlatform = new WXChartPlatform(imageData);
-                            shareManager.dispatch(wxChatPlatform);
+                            shareManager.setupPlatform(wxChatPlatform);
                         } else if (shareType == 1) {
                             File file = PosterImageHelper.captureToFile(viewPager);
                             if (file == null) {
@@ -261,7 +261,7 @@ public class PosterPagerPresenter {
                             ImageData imageData = new ImageData();
                             imageData.setImagePath(pictureUri);
                             WXCirclePlatform wxChatPlatform = new WXCirclePlatform(imageData);
-                            shareManager.dispatch(wxChatPlatform);
+                            shareManager.setupPlatform(wxChatPlatform);
                         } else if (shareType == 2) {
                             PosterImageHelper.saveToAlbum(getViewPager(), activity);
                             ToastUtil.show("已保存到相册!");
