@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * Pager适配器
  */
-public class PosterPagerAdapter extends f.a0.a.a {
+public class PosterPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public Context context;
     public PosterPagerModel model;
     /**

@@ -250,7 +250,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
         super.showLoading();
         String sdToken = UserInfoCache.getUserInfo().optString("sdToken");
         ServiceLocator.getAccountClient().getShareKey(sdToken)
-                .compose(RxSchedulers.<BaseModel<String>>applyIoMain())
+                .compose(RxSchedulers.<BaseModel<String>>ioToMain())
                 .subscribe(new ResponseObserver<BaseModel<String>>() {
                     @Override
                     public void onNextExt(BaseModel<String> baseModel) {
@@ -462,8 +462,8 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
         //刷新cookie
         CookieSync.refreshCookies();
         ActionRegistry.getInstance()
-                      .action("webapi/url_load_callback")
-                      .subscribe(
+                      .newCall("webapi/url_load_callback")
+                      .executeAsync(
                               new ActionCallback<WebViewClientParams>() {
                                   @Override
                                   public void onSubscriber(WebViewClientParams data) {
@@ -473,10 +473,10 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
 
         //接收页面标题
         ActionContext webviewTitle = ActionRegistry.getInstance()
-                                                   .action("webapi/getReceivedTitle");
+                                                   .newCall("webapi/getReceivedTitle");
         webviewTitle.putExtra("tag", webFragment);
         ((Observable<Map<String, Object>>) webviewTitle.executeForResult())
-                .compose(RxSchedulers.<Map<String, Object>>applyIoMain())
+                .compose(RxSchedulers.<Map<String, Object>>ioToMain())
                 .subscribe(new ResponseObserver<Map<String, Object>>() {
                     @Override
                     public void onNextExt(Map<String, Object> objectObjectMap) {
@@ -695,7 +695,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
         if (userInfo != null) {
             String sdToken = UserInfoCache.getUserInfo().optString("sdToken");
             ServiceLocator.getAccountClient().getAccountInfo(sdToken)
-                    .compose(RxSchedulers.<BaseModel<AccountInfo>>applyIoMain())
+                    .compose(RxSchedulers.<BaseModel<AccountInfo>>ioToMain())
                     .subscribe(new ResponseObserver<BaseModel<AccountInfo>>() {
                         @Override
                         public void onNextExt(BaseModel<AccountInfo> baseModel) {
@@ -785,7 +785,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
             public void onHandle(@NonNull ResponseHandle handle) throws Exception {
                 Logger.logInfo("shareIcon", handle.getParamsJsonStr());
                 JSONObject jsonObject = new JSONObject(handle.getParamsJsonStr());
-                boolean show = JsonFieldReader.getBoolean("show", jsonObject, false);
+                boolean show = JsonFieldReader.getBooleanOrDefault("show", jsonObject, false);
                 shareTitle = JsonFieldReader.getString("title", jsonObject);
                 shareSubTitle = JsonFieldReader.getString("subTitle", jsonObject);
                 shareIconUrl = JsonFieldReader.getString("iconUrl", jsonObject);
@@ -818,7 +818,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
             public void onHandle(@NonNull ResponseHandle handle) throws Exception {
                 Logger.logInfo("shareIcon", handle.getParamsJsonStr());
                 JSONObject jsonObject = new JSONObject(handle.getParamsJsonStr());
-                boolean show = JsonFieldReader.getBoolean("show", jsonObject, false);
+                boolean show = JsonFieldReader.getBooleanOrDefault("show", jsonObject, false);
                 relationUrl = JsonFieldReader.getString("relationUrl", jsonObject);
                 if (ivOpenPage == null) {
                     return;
@@ -871,7 +871,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
             public void onHandle(@NonNull ResponseHandle handle) throws Exception {
 
                 JSONObject jsonObject = new JSONObject(handle.getParamsJsonStr());
-                boolean isUpdate = JsonFieldReader.getBoolean("update", jsonObject, false);
+                boolean isUpdate = JsonFieldReader.getBooleanOrDefault("update", jsonObject, false);
                 if (isUpdate) {
                     requestAccountInfo();
                 }

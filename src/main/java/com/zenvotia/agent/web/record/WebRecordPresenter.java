@@ -534,7 +534,7 @@ public class WebRecordPresenter implements View.OnClickListener {
     public void onClick(View v) {
         // 重新录音
         if (v.getId() == R.id.btn_re_record) {
-            LanvoTixHelper.report(LanvoTixEvent.EVENT_CLICK, "127084");
+            LanvoTixHelper.reportBusinessEvent(LanvoTixEvent.EVENT_CLICK, "127084");
             // resumeOnCancel remembers whether this click paused an active take, so that backing
             // out of the dialog can continue it.
             resumeOnCancel = false;
@@ -545,9 +545,9 @@ public class WebRecordPresenter implements View.OnClickListener {
 
             DialogConfig config = new DialogConfig();
             config.setTitle("重新录制？");
-            config.setContent("点击重新录制，当前录音将不会保存，确认是否继续");
-            config.setCancelText("取消");
-            config.setConfirmText("确定");
+            config.setMessage("点击重新录制，当前录音将不会保存，确认是否继续");
+            config.setPositiveText("取消");
+            config.setNegativeText("确定");
             config.setListener(new DialogConfig.DialogListener() {
                 // The dialog's positive button is labelled "取消" here, so this branch undoes the
                 // prompt and resumes recording only if it was running before.
@@ -584,7 +584,7 @@ public class WebRecordPresenter implements View.OnClickListener {
             dialog = new SDHz2BtnDialog(AppManager.currentActivity(), config);
             dialog.show();
         } else if (v.getId() == R.id.img_record_toggle) {
-            LanvoTixHelper.report(LanvoTixEvent.EVENT_CLICK, "127083");
+            LanvoTixHelper.reportBusinessEvent(LanvoTixEvent.EVENT_CLICK, "127083");
             // 申请权限后开始、暂停或继续录音
             requestStoragePermission();
         } else if (v.getId() == R.id.btn_finish) {
@@ -594,13 +594,13 @@ public class WebRecordPresenter implements View.OnClickListener {
                 resumeOnCancel = true;
                 pauseRecording();
             }
-            LanvoTixHelper.report(LanvoTixEvent.EVENT_CLICK, "127085");
+            LanvoTixHelper.reportBusinessEvent(LanvoTixEvent.EVENT_CLICK, "127085");
 
             DialogConfig config = new DialogConfig();
             config.setTitle("确定已录制完成？");
-            config.setContentVisible(false);
-            config.setCancelText("取消");
-            config.setConfirmText("确定");
+            config.setCancelOnTouchOutside(false);
+            config.setPositiveText("取消");
+            config.setNegativeText("确定");
             config.setListener(new DialogConfig.DialogListener() {
                 @Override
                 public void onPositive(SDHz2BtnDialog dialog, Object view) {

@@ -758,7 +758,7 @@ public class SDBridgeUtils {
             public void onHandle(ResponseHandle responseHandle) throws Exception {
                 // "isOn" is sent as the string "1" or "0", not as a boolean.
                 Map<String, Object> resultData = new HashMap<>();
-                if (f.h.d.k_2.b(activity).a()) {
+                if (androidx.core.app.NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                     resultData.put("isOn", "1");
                 } else {
                     resultData.put("isOn", "0");
@@ -1117,7 +1117,7 @@ public class SDBridgeUtils {
                         // Both outcomes are sent with the same success code; "state" tells them
                         // apart, with "0" for granted and "1" for denied.
                         case 1:         //1：相机权限
-                            PermissionHelper.getInstance().requestPermissionsWithDialog(ActivityStack.getTopRecord().getActivity(), k.t.a.a.a, "相机权限使用说明", "用于拍摄照片视频等", false, new PermissionHelper.OnPermissionCallback() {
+                            PermissionHelper.getInstance().requestPermissionsWithDialog(ActivityStack.getInstance().getTopPage().getActivity(), app.permission.Permission.CAMERA, "相机权限使用说明", "用于拍摄照片视频等", false, new PermissionHelper.OnPermissionCallback() {
                                 @Override
                                 public void onGranted() {
                                     Map<String, Object> resultData = new HashMap<>();
@@ -1137,7 +1137,7 @@ public class SDBridgeUtils {
                         // breaks.
                         case 2:         //2：麦克风权限
                             String[] RECORD_AUDIO = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS};
-                            PermissionHelper.getInstance().requestPermissionsWithDialog(ActivityStack.getTopRecord().getActivity(), RECORD_AUDIO, "麦克风权限使用说明", "便于用户主动录制视频或发送语音消息", false, new PermissionHelper.OnPermissionCallback() {
+                            PermissionHelper.getInstance().requestPermissionsWithDialog(ActivityStack.getInstance().getTopPage().getActivity(), RECORD_AUDIO, "麦克风权限使用说明", "便于用户主动录制视频或发送语音消息", false, new PermissionHelper.OnPermissionCallback() {
                                 @Override
                                 public void onGranted() {
                                     Map<String, Object> resultData = new HashMap<>();
@@ -1253,13 +1253,13 @@ public class SDBridgeUtils {
                 String url = JsonFieldReader.getString("url", jsonObject);
                 if (type == 0) {
                     WebData webData = new WebData(title, desc);
-                    webData.setThumb(thum);
-                    webData.setUrl(url);
+                    webData.setImageUrl(thum);
+                    webData.setWebpageUrl(url);
                     ShareManager.getInstance().setupPlatform(new WXChartPlatform(webData));
                 } else if (type == 1) {
                     WebData webData = new WebData(title, desc);
-                    webData.setThumb(thum);
-                    webData.setUrl(url);
+                    webData.setImageUrl(thum);
+                    webData.setWebpageUrl(url);
                     ShareManager.getInstance().setupPlatform(new WXCirclePlatform(webData));
                 }
                 responseHandle.doResponseComplete(null);

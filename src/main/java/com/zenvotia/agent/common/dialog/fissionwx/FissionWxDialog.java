@@ -171,8 +171,8 @@ public class FissionWxDialog extends SDAgentBaseDialog {
                 String title = wxChatKid.getExt().getTitle();
                 String desc = wxChatKid.getExt().getDesc();
                 WebData data = new WebData(title, desc);
-                data.setThumb(wxChatKid.getExt().getThum());
-                data.setUrl(wxChatKid.getExt().getUrl());
+                data.setImageUrl(wxChatKid.getExt().getThum());
+                data.setWebpageUrl(wxChatKid.getExt().getUrl());
                 sender.setupPlatform(new WXChartPlatform(data));
                 dismiss();
             }
@@ -191,8 +191,8 @@ public class FissionWxDialog extends SDAgentBaseDialog {
                 String title = wxCircleKid.getExt().getTitle();
                 String desc = wxCircleKid.getExt().getDesc();
                 WebData data = new WebData(title, desc);
-                data.setThumb(wxCircleKid.getExt().getThum());
-                data.setUrl(wxCircleKid.getExt().getUrl());
+                data.setImageUrl(wxCircleKid.getExt().getThum());
+                data.setWebpageUrl(wxCircleKid.getExt().getUrl());
                 sender.setupPlatform(new WXCirclePlatform(data));
                 dismiss();
             }

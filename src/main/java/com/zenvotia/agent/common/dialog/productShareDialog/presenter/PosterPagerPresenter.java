@@ -28,8 +28,8 @@ import com.zenvotia.sdshare.platform.WXCirclePlatform;
 import java.io.File;
 
 import app.net.ServiceLocator;
-import core.app.agent.common.dialog.poster.adapter.PosterPagerAdapter;
-import core.app.agent.common.dialog.poster.transformer.PosterPageTransformer;
+import app.poster.pager.PosterPagerAdapter;
+import app.poster.transform.ScalePageTransformer;
 import core.app.agent.common.util.PosterImageHelper;
 import app.tracking.UserInfoCache;
 import app.rx.cache.ResponseObserver;
@@ -48,7 +48,7 @@ public class PosterPagerPresenter {
     //数据
     public PosterPagerModel model;
     public PosterPagerAdapter pagerAdapter;
-    public PosterPageTransformer pageTransformer;
+    public ScalePageTransformer pageTransformer;
 
     /**
      * Cached generated poster URLs; empty means not yet fetched, so switching tabs again triggers
@@ -130,7 +130,7 @@ public class PosterPagerPresenter {
     }
 
     private void initPager() {
-        pageTransformer = new PosterPageTransformer();
+        pageTransformer = new ScalePageTransformer();
         pagerAdapter = new PosterPagerAdapter(model, activity);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
@@ -180,17 +180,17 @@ public class PosterPagerPresenter {
                         requestPoster(model.getTextPoster(), 0);
                     } else {
 
-                        pagerAdapter.setDisplayUrl(textImageUrl);
+                        pagerAdapter.setQrCodeUrl(textImageUrl);
                         updatePageTransform();
                     }
                 } else if (checkedId == R.id.video_radio) {
-                    pagerAdapter.setDisplayUrl(model.getVideoUrl());
+                    pagerAdapter.setQrCodeUrl(model.getVideoUrl());
                     updatePageTransform();
                 } else if (checkedId == R.id.mini_program_radio) {
                     if (TextUtils.isEmpty(miniProgramImageUrl)) {
                         requestPoster(model.getMiniProgramUrl(), 2);
                     } else {
-                        pagerAdapter.setDisplayUrl(miniProgramImageUrl);
+                        pagerAdapter.setQrCodeUrl(miniProgramImageUrl);
                         updatePageTransform();
                     }
                 }
@@ -202,7 +202,7 @@ public class PosterPagerPresenter {
             requestPoster(model.getTextPoster(), 0);
         } else if (!TextUtils.isEmpty(model.getVideoUrl())) {
             videoRadio.setChecked(true);
-            pagerAdapter.setDisplayUrl(model.getVideoUrl());
+            pagerAdapter.setQrCodeUrl(model.getVideoUrl());
             updatePageTransform();
         } else if (!TextUtils.isEmpty(model.getMiniProgramUrl())) {
             miniProgramRadio.setChecked(true);
@@ -301,13 +301,13 @@ public class PosterPagerPresenter {
                                 // A late response still updates the display even if the user has
                                 // switched to another tab since.
                                 if (pagerAdapter != null) {
-                                    pagerAdapter.setDisplayUrl(textImageUrl);
+                                    pagerAdapter.setQrCodeUrl(textImageUrl);
                                     updatePageTransform();
                                 }
                             } else if (type == 2) {
                                 miniProgramImageUrl = model.data.toString();
                                 if (pagerAdapter != null) {
-                                    pagerAdapter.setDisplayUrl(miniProgramImageUrl);
+                                    pagerAdapter.setQrCodeUrl(miniProgramImageUrl);
                                     updatePageTransform();
                                 }
                             }
