@@ -1,5 +1,7 @@
 package app.share;
 
+import app.share.image.ImageSaver;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,8 +22,6 @@ import java.io.File;
 import app.dialog.DialogHelper;
 import app.share.image.PosterDownloader;
 import app.util.ChannelTypes;
-import app.util.cache.Base64Util;
-import app.util.cache.FileSaveUtil;
 import app.resources.util.AppUtil;
 import app.share3.ShareManager;
 
@@ -48,7 +48,7 @@ public class ShareDispatcher {
             if (!TextUtils.isEmpty(wsInfo.getExt().getImgBase64String())) {
                 // Millisecond-timestamp file names avoid overwriting an earlier poster, but each
                 // share leaves a new file behind.
-                String file = FileSaveUtil.save(Base64Util.decode(
+                String file = ImageSaver.saveBytes(ImageSaver.decodeBase64(
                         wsInfo.getExt().getImgBase64String()),
                         System.currentTimeMillis() + ".png", mActivity);
 
@@ -122,7 +122,7 @@ public class ShareDispatcher {
 
         } else if (ChannelTypes.pictureType.equals(wsInfo.getType())) {
             if (!TextUtils.isEmpty(wsInfo.getExt().getImgBase64String())) {
-                String file = FileSaveUtil.save(Base64Util.decode(
+                String file = ImageSaver.saveBytes(ImageSaver.decodeBase64(
                         wsInfo.getExt().getImgBase64String()),
                         System.currentTimeMillis() + ".png", mActivity);
 

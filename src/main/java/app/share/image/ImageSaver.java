@@ -3,22 +3,30 @@ package app.share.image;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.zenvotia.agent.web.WebActiviy;
 import com.zenvotia.common.common.AppManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import app.common.toast.ToastHelper;
+import app.resources.ToastUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestListener;
@@ -27,7 +35,8 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Loads a remote image as a bitmap and writes it into the shared Pictures collection, reporting
  * the outcome by toast; the loading dialog is shown and dismissed only when the caller is a
- * WebActiviy.
+ * WebActiviy. Also the share screens' image work: a view drawn into a bitmap, two bitmaps joined,
+ * images written to the app's pictures folder or the gallery, base64 image data decoded.
  */
 public class ImageSaver {
 
@@ -51,7 +60,7 @@ public class ImageSaver {
                     if (activity instanceof WebActiviy) {
                         ((WebActiviy)activity).dismissLoadingDialog();
                     }
-                    ToastHelper.show("图片保存失败，请重试");
+                    ToastUtil.show("图片保存失败，请重试");
                     // Returning false lets the target still receive the failure after the toast.
                     return false;
                 }
@@ -102,12 +111,12 @@ public class ImageSaver {
                         if (activity instanceof WebActiviy) {
                             ((WebActiviy)activity).dismissLoadingDialog();
                         }
-                        ToastHelper.show("图片保存成功，请到本地相册查看");
+                        ToastUtil.show("图片保存成功，请到本地相册查看");
                     } catch (Exception e) {
                         if (activity instanceof WebActiviy) {
                             ((WebActiviy)activity).dismissLoadingDialog();
                         }
-                        ToastHelper.show("图片保存失败，请重试");
+                        ToastUtil.show("图片保存失败，请重试");
                         e.printStackTrace();
                     } finally {
                         // The stream is only non-null once the insert succeeded, so the scan runs
@@ -128,7 +137,7 @@ public class ImageSaver {
                                 if (activity instanceof WebActiviy) {
                                     ((WebActiviy)activity).dismissLoadingDialog();
                                 }
-                                ToastHelper.show("图片保存失败，请重试");
+                                ToastUtil.show("图片保存失败，请重试");
                                 e.printStackTrace();
                             }
                         }
@@ -143,8 +152,103 @@ public class ImageSaver {
             if (activity instanceof WebActiviy) {
                 ((WebActiviy)activity).dismissLoadingDialog();
             }
-            ToastHelper.show("图片保存失败，请重试");
+            ToastUtil.show("图片保存失败，请重试");
             e.printStackTrace();
         }
+    }
+
+    /** The view as drawn now; a scroll view is drawn whole, past what shows on screen. */
+    public static Bitmap captureView(View view) {
+        int width = view.getWidth();
+        int height = view.getHeight();
+        if (view instanceof android.widget.ScrollView && ((ViewGroup) view).getChildCount() > 0) {
+            height = ((ViewGroup) view).getChildAt(0).getHeight();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(width, 1), Math.max(height, 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        view.draw(canvas);
+        return bitmap;
+    }
+
+    /** The view drawn as PNG bytes, or null when it cannot be drawn. */
+    public static byte[] captureBytes(View view) {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            captureView(view).compress(Bitmap.CompressFormat.PNG, 100, out);
+            return out.toByteArray();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** The view drawn into a PNG file in the app's pictures folder, or null on failure. */
+    public static File captureToFile(View view) {
+        String path = save(captureView(view), System.currentTimeMillis() + ".png", view.getContext());
+        return path.isEmpty() ? null : new File(path);
+    }
+
+    /** The two bitmaps joined, one below the other (vertical) or side by side. */
+    public static Bitmap combine(Bitmap first, Bitmap second, boolean vertical) {
+        int width = vertical ? Math.max(first.getWidth(), second.getWidth()) : first.getWidth() + second.getWidth();
+        int height = vertical ? first.getHeight() + second.getHeight() : Math.max(first.getHeight(), second.getHeight());
+        Bitmap joined = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(joined);
+        canvas.drawColor(Color.WHITE);
+        canvas.drawBitmap(first, 0, 0, null);
+        canvas.drawBitmap(second, vertical ? 0 : first.getWidth(), vertical ? first.getHeight() : 0, null);
+        return joined;
+    }
+
+    /** Writes the bitmap as a PNG under the name in the app's pictures folder; its path, or "" on failure. */
+    public static String save(Bitmap bitmap, String name, Context context) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return saveBytes(out.toByteArray(), name, context);
+    }
+
+    /** Writes the bytes under the name in the app's pictures folder; the file's path, or "" on failure. */
+    public static String saveBytes(byte[] bytes, String name, Context context) {
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (dir == null) {
+            dir = context.getFilesDir();
+        }
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+            return file.getAbsolutePath();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    /** Puts the view, as drawn now, into the gallery. */
+    public static void saveToAlbum(View view, Context context) {
+        saveToAlbum(captureView(view), context);
+    }
+
+    /** Puts the bitmap into the gallery; false when the gallery does not take it. */
+    public static boolean saveToAlbum(Bitmap bitmap, Context context) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + ".png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        ContentResolver resolver = context.getContentResolver();
+        Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return false;
+        }
+        try (OutputStream out = resolver.openOutputStream(uri)) {
+            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /** Base64 image data as bytes. */
+    public static byte[] decodeBase64(String data) {
+        return Base64.decode(data, Base64.DEFAULT);
     }
 }

@@ -46,9 +46,6 @@ import java.util.UUID;
 import app.resources.util.AppUtil;
 import app.share.api.ShareApi;
 import app.flutter.channel.FriendCircleChannel;
-import com.client.main.ui.util.BitmapComposer;
-import com.client.main.ui.util.BitmapUtils;
-import com.client.main.ui.util.ImageSaver;
 import app.share3.ShareDispatcher;
 import app.share3.ShareManager;
 import router.call.ActionCallback;
@@ -347,15 +344,15 @@ public class PosterCardView implements View.OnClickListener {
      * capture of the scroll view is used only until the poster has loaded.
      */
     public final String saveCardImage() {
-        Bitmap scrollBitmap = BitmapUtils.captureScrollView(posterScroll);
+        Bitmap scrollBitmap = ImageSaver.captureView(posterScroll);
         String uri;
         if (cardVisible) {
-            Bitmap contactBitmap=BitmapUtils.captureView(cardContactInfo);
+            Bitmap contactBitmap=ImageSaver.captureView(cardContactInfo);
             Bitmap combineBitmap;
             if (posterBitmap == null) {
-                combineBitmap = BitmapComposer.combine(scrollBitmap, contactBitmap, true);
+                combineBitmap = ImageSaver.combine(scrollBitmap, contactBitmap, true);
             }else{
-                combineBitmap = BitmapComposer.combine(posterBitmap, contactBitmap, true);
+                combineBitmap = ImageSaver.combine(posterBitmap, contactBitmap, true);
             }
             uri = ImageSaver.save(combineBitmap, System.currentTimeMillis() + ".png", context);
         } else {

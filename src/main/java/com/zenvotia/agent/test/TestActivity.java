@@ -1,5 +1,7 @@
 package com.zenvotia.agent.test;
 
+import app.share.image.ImageSaver;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -13,7 +15,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import lib.app.common.utils.image.ImageUtils;
 import app.route.Route;
 
 /**
@@ -45,7 +46,7 @@ public class TestActivity extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     // The millisecond timestamp keeps repeated taps from reusing one file name.
-                    ImageUtils.saveBitmap(resource, System.currentTimeMillis() + ".png");
+                    ImageSaver.save(resource, System.currentTimeMillis() + ".png", TestActivity.this);
                 }
             });
 

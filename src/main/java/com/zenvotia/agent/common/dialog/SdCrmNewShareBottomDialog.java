@@ -51,11 +51,8 @@ import app.hybrid.bridge.FlutterReply;
 import app.dialog2.DialogConfig;
 import app.net.ServiceLocator;
 import app.util.ChannelTypes;
-import com.core.business.share.util.Base64Decoder;
-import com.core.business.share.util.ImageFileWriter;
 import k.q.a.cache.JsonFieldReader;
 import app.share.ShareReporter;
-import com.core.business.share.util.ViewUtil;
 import app.dialog.DialogHelper;
 import app.share.image.CardSubmitter;
 import app.share.image.ImageSaver;
@@ -461,9 +458,9 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
                 int shareImgType = this.shareType;
                 byte[] memoryBytes = null;
                 if (shareImgType == 1) {
-                    memoryBytes = ViewUtil.captureBytes(shareImgLinear_one);
+                    memoryBytes = ImageSaver.captureBytes(shareImgLinear_one);
                 } else if (shareImgType == 2) {
-                    memoryBytes = ViewUtil.captureBytes(shareImgLinear_two);
+                    memoryBytes = ImageSaver.captureBytes(shareImgLinear_two);
                 }
                 if (memoryBytes == null) {
                     ToastUtil.show("分享失败");
@@ -480,9 +477,9 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
                 int circleType = this.shareType;
                 byte[] memoryBytesCircle = null;
                 if (circleType == 1) {
-                    memoryBytesCircle = ViewUtil.captureBytes(shareImgLinear_one);
+                    memoryBytesCircle = ImageSaver.captureBytes(shareImgLinear_one);
                 } else if (circleType == 2) {
-                    memoryBytesCircle = ViewUtil.captureBytes(shareImgLinear_two);
+                    memoryBytesCircle = ImageSaver.captureBytes(shareImgLinear_two);
                 }
                 if (memoryBytesCircle == null) {
                     ToastUtil.show("分享失败");
@@ -572,12 +569,12 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
                     if (friendCirclePosterHelper != null) {
                         friendCirclePosterHelper.shareToWxChat();
                     } else if (!TextUtils.isEmpty(wxChatModel.getExt().getImgBase64String())) {
-                        byte[] bytes = Base64Decoder.decode(wxChatModel.getExt().getImgBase64String());
+                        byte[] bytes = ImageSaver.decodeBase64(wxChatModel.getExt().getImgBase64String());
                         // The file name comes from the current time in milliseconds, for example
                         // "1700000000000.png". Two saves within the same millisecond would share a
                         // name.
                         String fileName = System.currentTimeMillis() + ".png";
-                        String path = ImageFileWriter.saveBytes(bytes, fileName, getContext());
+                        String path = ImageSaver.saveBytes(bytes, fileName, getContext());
                         String uri = toShareUri(AppUtil.getAppContext(), new File(path));
                         ShareDispatcher manager = ShareManager.getInstance();
                         ImageData data = new ImageData();
@@ -644,9 +641,9 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
                     if (friendCirclePosterHelper != null) {
                         friendCirclePosterHelper.shareToWxCircle();
                     } else if (!TextUtils.isEmpty(wxCircleModel.getExt().getImgBase64String())) {
-                        byte[] bytes = Base64Decoder.decode(wxCircleModel.getExt().getImgBase64String());
+                        byte[] bytes = ImageSaver.decodeBase64(wxCircleModel.getExt().getImgBase64String());
                         String fileName = System.currentTimeMillis() + ".png";
-                        String path = ImageFileWriter.saveBytes(bytes, fileName, getContext());
+                        String path = ImageSaver.saveBytes(bytes, fileName, getContext());
                         String uri = toShareUri(AppUtil.getAppContext(), new File(path));
                         ShareDispatcher manager = ShareManager.getInstance();
                         ImageData data = new ImageData();
@@ -702,10 +699,10 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
                     @Override
                     public void onGranted() {
                         if (action == 1) {
-                            ViewUtil.saveToAlbum(shareImgLinear_one, activityContext);
+                            ImageSaver.saveToAlbum(shareImgLinear_one, activityContext);
                             ToastUtil.show("已保存到相册!");
                         } else if (action == 2) {
-                            ViewUtil.saveToAlbum(shareImgLinear_two, activityContext);
+                            ImageSaver.saveToAlbum(shareImgLinear_two, activityContext);
                             ToastUtil.show("已保存到相册!");
                         } else if (action == -1) {
                             if (shareOneLinear != null) {

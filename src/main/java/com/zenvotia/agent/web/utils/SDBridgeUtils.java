@@ -1,5 +1,7 @@
 package com.zenvotia.agent.web.utils;
 
+import app.share.image.ImageSaver;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -49,9 +51,8 @@ import java.util.Map;
 
 import app.storage.AnalyticsHub;
 import app.dialog.DialogHelper;
-import com.base.app.common.util.BitmapSaver;
 import k.q.a.cache.JsonFieldReader;
-import com.base.app.common.util.PosterDownloader;
+import k.q.a.cache.ShareUtils;
 import app.flutter.channel.CustomerListRefreshChannel;
 import app.flutter.channel.UnionBusinessChannel;
 import app.jsbridge.AgentBridgeCallback;
@@ -934,14 +935,14 @@ public class SDBridgeUtils {
                         try {
                             JSONObject jsonObject = new JSONObject(responseHandle.getParamsJsonStr());
                             String picUrl = JsonFieldReader.getString("imageUrl", jsonObject);
-                            // The image loads into a Bitmap on its own, and BitmapSaver saves it
+                            // The image loads into a Bitmap on its own, and ImageSaver saves it
                             // when the load succeeds.
                             com.bumptech.glide.RequestBuilder<Bitmap> mBitmapImageRequest = com.bumptech.glide.Glide.with(webActivity).asBitmap();
                             mBitmapImageRequest.load(picUrl);
                             mBitmapImageRequest.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-                                    BitmapSaver.save(resource, true);
+                                    ImageSaver.saveToAlbum(resource, webActivity);
                                 }
                             });
                             // The page is answered right away, before the image has loaded or been
@@ -1307,10 +1308,10 @@ public class SDBridgeUtils {
                                         posters.add(url);
                                     }
                                     String posterId = JsonFieldReader.getString("posterid", jsonObject);
-                                    // The loading dialog is shown here; PosterDownloader is given
+                                    // The loading dialog is shown here; ShareUtils is given
                                     // a null third argument.
                                     webActivity.showLoadingDialog();
-                                    PosterDownloader.downloadPics(posters, posterId, null);
+                                    ShareUtils.saveImages(posters, posterId, null);
                                     responseHandle.doResponseComplete(null);
                                 } catch (Exception e) {
                                     e.printStackTrace();

@@ -1,5 +1,7 @@
 package com.zenvotia.agent.common.dialog.productShareDialog.presenter;
 
+import app.share.image.ImageSaver;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +32,6 @@ import java.io.File;
 import app.net.ServiceLocator;
 import app.poster.pager.PosterPagerAdapter;
 import app.poster.transform.ScalePageTransformer;
-import core.app.agent.common.util.PosterImageHelper;
 import app.tracking.UserInfoCache;
 import app.rx.cache.ResponseObserver;
 import app.resources.util.AppUtil;
@@ -237,7 +238,7 @@ public class PosterPagerPresenter {
                         if (shareType == 0) {
                             // Captures the pager as currently displayed, so the shared image is
                             // whatever page and tab is on screen.
-                            File file = PosterImageHelper.captureToFile(viewPager);
+                            File file = ImageSaver.captureToFile(viewPager);
                             if (file == null) {
                                 ToastUtil.show("分享失败");
                                 return;
@@ -251,7 +252,7 @@ public class PosterPagerPresenter {
                             WXChartPlatform wxChatPlatform = new WXChartPlatform(imageData);
                             shareManager.setupPlatform(wxChatPlatform);
                         } else if (shareType == 1) {
-                            File file = PosterImageHelper.captureToFile(viewPager);
+                            File file = ImageSaver.captureToFile(viewPager);
                             if (file == null) {
                                 ToastUtil.show("分享失败");
                                 return;
@@ -263,7 +264,7 @@ public class PosterPagerPresenter {
                             WXCirclePlatform wxChatPlatform = new WXCirclePlatform(imageData);
                             shareManager.setupPlatform(wxChatPlatform);
                         } else if (shareType == 2) {
-                            PosterImageHelper.saveToAlbum(getViewPager(), activity);
+                            ImageSaver.saveToAlbum(getViewPager(), activity);
                             ToastUtil.show("已保存到相册!");
                         }
                         // Dismiss runs after every granted outcome except a failed capture, which
