@@ -268,9 +268,9 @@ public class PosterCardView implements View.OnClickListener {
         } else if (view.getId() == R.id.upload_photo_layout || view.getId() == R.id.upload_photo_button) {//上传微信二维码
             // The picker needs an Activity; with none in front, the click does nothing.
             if (AppManager.currentActivity() != null) {
-                MediaHelper.getInstance().selectImages(AppManager.currentActivity(), 1, new MediaHelper.OnImageSelectedListener() {
+                MediaHelper.getInstance().pickImages(AppManager.currentActivity(), 1, new MediaHelper.ImageCallback() {
                     @Override
-                    public void onImageSelected(ArrayList<TImage> images) {
+                    public void onImagesResult(ArrayList<TImage> images) {
                         if (images != null && images.size() > 0) {
                             placeholderLayout.setVisibility(View.GONE);
                             divider.setVisibility(View.GONE);
@@ -294,9 +294,9 @@ public class PosterCardView implements View.OnClickListener {
             }
         } else if (view.getId() == R.id.upload_poster_button) {//上传名片图标
             if (AppManager.currentActivity() != null) {
-                MediaHelper.getInstance().selectImages(AppManager.currentActivity(), 1, new MediaHelper.OnImageSelectedListener() {
+                MediaHelper.getInstance().pickImages(AppManager.currentActivity(), 1, new MediaHelper.ImageCallback() {
                     @Override
-                    public void onImageSelected(ArrayList<TImage> images) {
+                    public void onImagesResult(ArrayList<TImage> images) {
                         if (images != null && images.size() > 0) {
                             // Picking an image always makes the card visible again, so the new
                             // image appears in the saved card.

@@ -83,7 +83,7 @@ import app.core.agent.bridge.callback.BridgeCallback;
 import app.jsbridge.AgentBridgeCallback;
 import app.util.StatusBarUtils;
 import k.q.a.cache.CacheManager;
-import app.core.agent.common.util.DisplayUtils;
+import app.util2.DimensionUtils;
 import k.q.a.cache.JsCallRecorder;
 import k.q.a.cache.JsonFieldReader;
 import k.q.a.event.BooleanEvent;
@@ -391,7 +391,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
         progressView.setRound(true);
         mFlContent.addView(progressView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                DisplayUtils.dpToPx(this, 2f)
+                DimensionUtils.dpToPx(2f)
         ));
 
         WebViewClientHelper.getInstance()
@@ -509,7 +509,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
                 }
             }
         });
-        int size = (int) DisplayUtils.dimenPx(getResources(), 25f);
+        int size = DimensionUtils.dpToPx(25f);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, size);
         layoutParams.gravity = Gravity.CENTER;
         titlebar.getLlRight().addView(ivOpenPage, 0, layoutParams);

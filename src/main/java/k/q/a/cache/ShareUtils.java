@@ -67,7 +67,7 @@ public class ShareUtils {
             // loading indicator.
             if (urls.size() > 0) {
                 for (int i = 0; i < urls.size(); i++) {
-                    RequestBuilder<Bitmap> bitmapImageRequest = Glide.with(AppManager.currentActivity().getApplication()).dontAnimate();
+                    RequestBuilder<Bitmap> bitmapImageRequest = Glide.with(AppManager.currentActivity().getApplication()).asBitmap();
                     bitmapImageRequest.load(urls.get(i));
                     bitmapImageRequest.listener(new RequestListener<Bitmap>() {
                         @Override

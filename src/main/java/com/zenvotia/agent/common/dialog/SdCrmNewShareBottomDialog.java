@@ -324,7 +324,7 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
             Glide.with(getContext()).load(posterModel.getExt().getLogoUrl()).into(share_img_logo);
             String sdToken = UserInfoCache.getUserInfo().optString("sdToken");
             ServiceLocator.getAccountClient()
-                    .requestQrCode(sdToken, posterModel.getExt().getActivityPath())
+                    .getInviterQrCode(sdToken, posterModel.getExt().getActivityPath())
                     .compose(RxSchedulers.<BaseModel<Object>>ioToMain())
                     .subscribe(new ResponseObserver<BaseModel<Object>>() {
                         @Override
@@ -363,7 +363,7 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
 
             String sdToken = UserInfoCache.getUserInfo().optString("sdToken");
             ServiceLocator.getAccountClient()
-                    .requestQrCode(sdToken, posterModel.getExt().getUrl())
+                    .getInviterQrCode(sdToken, posterModel.getExt().getUrl())
                     .compose(RxSchedulers.<BaseModel<Object>>ioToMain())
                     .subscribe(new ResponseObserver<BaseModel<Object>>() {
                         @Override

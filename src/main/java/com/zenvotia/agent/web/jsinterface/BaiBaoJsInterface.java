@@ -29,13 +29,13 @@ import app.share.api.ShareApi;
 import app.dialog.DialogHelper;
 import k.q.a.cache.JsonFieldReader;
 import app.tracking.UserInfoCache;
-import core.module.app.web.bridge.JsBridge;
+import app.core.agent.bridge.callback.BridgeCallback;
 import app.rx.cache.ResponseObserver;
 import ui.widget.SafeRunnable;
 import app.resources.util.AppUtil;
 import app.resources.util.RxSchedulers;
 import app.resources.ToastUtil;
-import core.module.flutter.router.JsBridgeManager;
+import app.hybrid.Router;
 import router.core.ActionRegistry;
 
 import org.json.JSONObject;
@@ -44,10 +44,10 @@ import io.reactivex.Observable;
 
 public class BaiBaoJsInterface {
 
-    public JsBridge bridge;
+    public BridgeCallback bridge;
     public static String renewedToken;
 
-    public BaiBaoJsInterface(JsBridge bridge) {
+    public BaiBaoJsInterface(BridgeCallback bridge) {
         this.bridge = bridge;
     }
 
@@ -61,7 +61,7 @@ public class BaiBaoJsInterface {
             @Override
             public void execute() {
                 if (bridge != null) {
-                    bridge.close();
+                    bridge.onBack();
                 }
             }
         });
@@ -83,7 +83,7 @@ public class BaiBaoJsInterface {
                         String scheme = uri.getScheme();
                         String host = uri.getHost();
                         if ("agent".equals(scheme) && "flutter".equals(host)) {
-                            JsBridgeManager.getInstance().openPage(url);
+                            Router.getInstance().openUrl(url);
                         } else {
                             String routerPath = uri.getPath();
                             ActionRegistry.getInstance().buildPostcard(routerPath).navigation();
@@ -318,7 +318,7 @@ public class BaiBaoJsInterface {
                         setRenewedToken(result.getData());
                         String url = "javascript:window.renewToken('" + getRenewedToken() + "')";
                         if (getBridge(BaiBaoJsInterface.this) != null) {
-                            getBridge(BaiBaoJsInterface.this).evaluateJavascript(url);
+                            getBridge(BaiBaoJsInterface.this).onEvaluate(url);
                         }
                     }
 
@@ -341,7 +341,7 @@ public class BaiBaoJsInterface {
     }
 
 
-    public static JsBridge getBridge(BaiBaoJsInterface jsInterface) {
+    public static BridgeCallback getBridge(BaiBaoJsInterface jsInterface) {
         return jsInterface.bridge;
     }
 

@@ -2,7 +2,7 @@ package com.zenvotia.agent.web.jsinterface;
 
 import java.io.File;
 
-import core.module.base.net.HttpClients;
+import com.zenvotia.sdhttp.okhttp.SDOkHttp;
 
 import okhttp3.Request;
 
@@ -26,7 +26,7 @@ public class FileDownloader implements ObservableOnSubscribe<String> {
     @Override
     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
         final Request request = new Request.Builder().url(url).build();
-        HttpClients.get()
+        SDOkHttp.createOkhttp()
             .build()
             .newCall(request)
             .enqueue(new DownloadCallback(this, emitter));

@@ -49,7 +49,7 @@ import app.tracking.timer.CountDownListener;
 import app.tracking.timer.CountDownTimer2;
 import app.dialog2.DialogConfig;
 import app.channel.AppConstants;
-import app.core.library.utils.DeviceInfo;
+import app.main.base.device.DeviceInfo;
 import app.resources.ToastUtil;
 
 import okhttp3.Call;

@@ -57,7 +57,7 @@ import app.flutter.channel.CustomerListRefreshChannel;
 import app.flutter.channel.UnionBusinessChannel;
 import app.jsbridge.AgentBridgeCallback;
 import app.activity.ActivityStack;
-import com.base.core.net.HttpClientHolder;
+import com.zenvotia.sdhttp.okhttp.SDOkHttp;
 import app.rx.cache.ResponseObserver;
 import app.ui.activity.PageManager;
 import app.resources.util.AppUtil;
@@ -494,7 +494,7 @@ public class SDBridgeUtils {
                             }
                         }
                     };
-                    HttpClientHolder.getClientBuilder().build().newCall(request)
+                    SDOkHttp.createOkhttp().build().newCall(request)
                             .enqueue(callback);
                 }
             })
@@ -623,7 +623,7 @@ public class SDBridgeUtils {
                             Builder().
                             url(fileUrl).
                             build();
-                    HttpClientHolder.getClientBuilder().build().newCall(request)
+                    SDOkHttp.createOkhttp().build().newCall(request)
                             .enqueue(new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e2) {
