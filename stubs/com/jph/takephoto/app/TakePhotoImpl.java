@@ -51,6 +51,11 @@ public class TakePhotoImpl implements TakePhoto {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putParcelable(KEY_OUTPUT, outputUri);
+    }
+
+    @Override
     public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
         compressConfig = config;
     }

@@ -8,7 +8,7 @@ package com.jph.takephoto.model;
 import android.app.Activity;
 
 public class TContextWrap {
-    private final Activity activity;
+    private Activity activity;
 
     private TContextWrap(Activity activity) {
         this.activity = activity;
@@ -20,5 +20,9 @@ public class TContextWrap {
 
     public Activity getActivity() {
         return activity;
+    }
+
+    public void setActivity(Activity activity) {
+        this.activity = activity;
     }
 }

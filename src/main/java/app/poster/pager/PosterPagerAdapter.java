@@ -42,12 +42,12 @@ public class PosterPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // A null model, a null list or an empty list all give zero pages.
         if(model == null || model.getPagePaths() == null || model.getPagePaths().size() == 0) {
             return 0;
@@ -56,12 +56,12 @@ public class PosterPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     }
 
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public Object j(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Inflated without attaching, because the view is added to the container explicitly before
         // it is returned.
         View viewItem = LayoutInflater.from(context).inflate(R.layout.item_poster_pager, container, false);
@@ -161,7 +161,7 @@ public class PosterPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     }
 
     @Override
-    public boolean k(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The object handed back for a page is the view itself, so only identity is compared.
         return view == object;
     }

@@ -932,7 +932,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
 
     //不使用基类的加载进度显示
     @Override
-    public void showLoading2(boolean isCancelable) {
+    public void showLoading(boolean isCancelable) {
     }
 
     @Override

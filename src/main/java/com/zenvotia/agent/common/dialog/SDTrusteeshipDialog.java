@@ -27,6 +27,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import app.tracking.LanvoTixHelper;
 import app.tracking.ClickThrottle;

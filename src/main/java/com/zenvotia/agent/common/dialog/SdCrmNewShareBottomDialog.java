@@ -214,7 +214,7 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
         // Signals the caller with code 0 before any view is filled, so it fires even if a later
         // step throws.
         if (callback != null) {
-            callback.send(0, null);
+            callback.onResult(0, null);
         }
         if(shareModel.getDialogReport() != null){
             //曝光埋点上报

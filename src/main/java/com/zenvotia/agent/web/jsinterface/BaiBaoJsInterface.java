@@ -146,7 +146,7 @@ public class BaiBaoJsInterface {
                     String h5Path = JsonFieldReader.getString("h5Path", jsonObject);
                     Activity activity = AppManager.currentActivity();
                     if (null != activity) {
-                        MainActivity.openUrl(activity, "agent://flutter/family/select?familyNo=" + familyNumUrl
+                        MainActivity.openUrlClearingTask(activity, "agent://flutter/family/select?familyNo=" + familyNumUrl
                                 + "&refreshH5=" + "true"
                                 + "&familyName=" + familyNameUrl
                                 + "&h5Path=" + h5Path, false);
