@@ -27,13 +27,13 @@ public class WebActiviy_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
-        target.mIvShareIcon = Utils.findRequiredViewAsType(source, R.id.share_iv, "field 'mIvShareIcon'", ImageView.class);
-        target.mFlContent = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'mFlContent'", FrameLayout.class);
-        target.errorContain = Utils.findRequiredViewAsType(source, R.id.error_contain, "field 'errorContain'", LinearLayout.class);
+        target.mIvShareIcon = Utils.findRequiredViewAsType(source, R.id.iv_share_icon, "field 'mIvShareIcon'", ImageView.class);
+        target.mFlContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'mFlContent'", FrameLayout.class);
+        target.errorContain = Utils.findRequiredViewAsType(source, R.id.rl_exception_contain, "field 'errorContain'", LinearLayout.class);
         View view;
         // The view is kept in a field so unbind can remove its listener later.
-        view = Utils.findRequiredView(source, R.id.retry_tv, "field 'retryTv' and method 'onClick'");
-        target.retryTv = Utils.castView(view, R.id.retry_tv, "field 'retryTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_exception_retry, "field 'retryTv' and method 'onClick'");
+        target.retryTv = Utils.castView(view, R.id.tv_exception_retry, "field 'retryTv'", TextView.class);
         retryTvView = view;
         // The debouncing listener drops rapid repeat taps before forwarding to the activity's
         // onClick.
@@ -43,9 +43,9 @@ public class WebActiviy_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.go_back_tv, "field 'goBackTv' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_pmc_goback, "field 'goBackTv' and method 'onClick'");
 
-        target.goBackTv = Utils.castView(view, R.id.go_back_tv, "field 'goBackTv'", TextView.class);
+        target.goBackTv = Utils.castView(view, R.id.tv_pmc_goback, "field 'goBackTv'", TextView.class);
         goBackTvView = view;
 
         view.setOnClickListener(new DebouncingOnClickListener() {
