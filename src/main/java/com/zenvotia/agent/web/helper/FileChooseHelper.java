@@ -17,7 +17,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.io.File;
 import java.util.List;
 
-import k.d.a.c;
+import lib.picker.media.MediaPicker;
 import app.activity.ActivityStack;
 import app.resources.util.AppUtil;
 import app.resources.ToastUtil;
@@ -206,11 +206,11 @@ public class FileChooseHelper implements ActivityStack.Trackable {
 
                             // The picker is built from the current activity at click time, not the
                             // one the dialog was shown on.
-                            c picker = c.h(AppManager.currentActivity());
-                            picker.g(2);
-                            picker.f(takeVideo.getType());
-                            picker.e(500);
-                            picker.a();
+                            MediaPicker picker = MediaPicker.with(AppManager.currentActivity());
+                            picker.setMode(2);
+                            picker.setRequestCode(takeVideo.getType());
+                            picker.setMaxCount(500);
+                            picker.start();
 
                             imageDialog.dismiss();
                             if (listener != null) {
@@ -226,11 +226,11 @@ public class FileChooseHelper implements ActivityStack.Trackable {
                 @Override
                 public void onClick(final View v) {
 
-                    c picker = c.h(AppManager.currentActivity());
-                    picker.g(3);
-                    picker.f(selectVideo.getType());
-                    picker.c();
-                    picker.a();
+                    MediaPicker picker = MediaPicker.with(AppManager.currentActivity());
+                    picker.setMode(3);
+                    picker.setRequestCode(selectVideo.getType());
+                    picker.setMaxCount(1);
+                    picker.start();
 
                     imageDialog.dismiss();
                     if (listener != null) {
