@@ -6,6 +6,7 @@ S=""; P=""
 for a in $T/aars/*.aar; do
   n=$(basename "$a" .aar); d=$T/aar-res/$n; mkdir -p "$d"; (cd "$d" && unzip -q -o "../../../$a" classes.jar 'res/*' AndroidManifest.xml 2>/dev/null || true)
   [ -f "$d/classes.jar" ] && (cd $T/classes && unzip -q -o "../aar-res/$n/classes.jar")
+  case $n in support-compat-*) rm -rf "$d/res";; esac   # classes only (ARouter's ActivityCompat): its resources repeat androidx core's
   if [ -d "$d/res/values" ]; then
     # aapt 1 reads <item type="id"> where newer aars write <id>, and no format on an android: attr it already knows
     sed -i -e 's|<id name="\([^"]*\)" */>|<item type="id" name="\1"/>|g' -e 's|<attr format="[^"]*" name="android:|<attr name="android:|g' "$d"/res/values/*.xml

@@ -8,9 +8,9 @@ public class FileChooseAction implements ActionHandler {
 
     @Override
     public Void action(ActionContext context) {
-        // The chooser is built and shown off the calling thread; this returns at once and the
-        // result arrives through the action callback.
-        AppUtil.runInBackground(new FileChooseTask(this, context));
+        // The chooser is a dialog, so it is built and shown on the main thread; this returns at
+        // once and the result arrives through the action callback.
+        AppUtil.runOnUiThread(new FileChooseTask(this, context));
         return null;
     }
 }

@@ -7,13 +7,13 @@ import com.zenvotia.agent.web.helper.FileChooseHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.platform.base.task.BaseTask;
+import ui.widget.SafeRunnable;
 import router.call.ActionCallback;
 import router.call.ActionContext;
 
 import io.reactivex.Observable;
 
-public class FileChooseTask extends BaseTask {
+public class FileChooseTask extends SafeRunnable {
     public final ActionContext actionContext;
 
     public FileChooseTask(FileChooseAction action, ActionContext actionContext) {

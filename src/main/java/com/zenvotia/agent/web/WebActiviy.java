@@ -353,10 +353,11 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
 
     public final void initWebContent() {
         Log.i("加载之后的url=", url);
-        webFragment = (DsBridgeFrag) ActionRegistry.getInstance().buildPostcard("/webapi/web_frag").
+        // Fragments are made by the router core (ARouter's own fragment path knows only the
+        // support library's fragments).
+        webFragment = (DsBridgeFrag) ActionRegistry.getInstance().navigate(this, ActionRegistry.getInstance().buildPostcard("/webapi/web_frag").
                         withString("url", url).
-                        withBoolean("x5Enable", x5Enabled).
-                        navigation();
+                        withBoolean("x5Enable", x5Enabled), -1, null);
         addFragmentAndCommit(R.id.frag_content, webFragment);
 
         JsInterfaceHelper.setJsInterfaceListener(this);
