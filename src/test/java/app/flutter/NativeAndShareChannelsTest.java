@@ -8,11 +8,14 @@ import android.graphics.Bitmap;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.zenvotia.agent.R;
+import com.zenvotia.agent.common.dialog.SdCrmNewShareBottomDialog;
 import com.zenvotia.base.HostActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -21,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.flutter.channel.ShareDialogChannel;
 import app.flutter.share.ChannelRegistrar;
 import app.hybrid.DartSide;
 import app.hybrid.bridge.ChannelRouter;
@@ -94,5 +99,43 @@ public class NativeAndShareChannelsTest {
         req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("https://pages.example/plan", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+    }
+
+    @Test
+    public void dartShowsTheAgentShareSheetWhoseWeChatEntrySharesTheLink() throws Exception {
+        WeChatShareTest.installWeChat();
+        ShareDialogChannel.registerChannel();
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("title", "Plan");
+        ext.put("url", "https://pages.example/plan");
+        Map<String, Object> kid = new HashMap<>();
+        kid.put("platform", "wxChat");
+        kid.put("type", "web");
+        kid.put("name", "微信好友");
+        kid.put("ext", ext);
+        Map<String, Object> shareInfo = new HashMap<>();
+        shareInfo.put("title", "Plan");
+        shareInfo.put("shareArray", List.of(kid));
+        Map<String, Object> data = new HashMap<>();
+        data.put("shareInfo", shareInfo);
+        Object[] answer = send("sd_hybrid_channel_send", hybrid("shareAgent", "show", data));
+        DartSide.await(() -> answer[0] != null);
+
+        SdCrmNewShareBottomDialog sheet = (SdCrmNewShareBottomDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.wx_share_linear_one).performClick();
+        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
+        assertEquals("https://pages.example/plan", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+    }
+
+    private static Map<String, Object> hybrid(String module, String method, Object params) {
+        Map<String, Object> request = new HashMap<>();
+        request.put("module", module);
+        request.put("method", method);
+        request.put("params", params);
+        return request;
     }
 }

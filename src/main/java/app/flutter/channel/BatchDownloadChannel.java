@@ -7,7 +7,7 @@ import com.zenvotia.module.common.permission.TransparentActivity;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.main.agent.common.utils.BatchImageDownloader;
+import k.q.a.cache.ShareUtils;
 import app.hybrid.bridge.ChannelRouter;
 import app.hybrid.bridge.FlutterCallHandler;
 import app.hybrid.bridge.FlutterReply;
@@ -39,7 +39,7 @@ public class BatchDownloadChannel {
                     ArrayList<String> picUrls = (ArrayList<String>) ((Map) data).get("batch_down_pics");
                     String posterId = (String) ((Map) data).get("posterid");
                     // The downloader gets the reply, so success is reported from there.
-                    BatchImageDownloader.download(picUrls,posterId,reply);
+                    ShareUtils.saveImages(picUrls,posterId,reply);
                 } catch (Exception e) {
                     if (AppManager.currentActivity() instanceof MainActivity) {
                         ((MainActivity)(AppManager.currentActivity())).hideLoading();

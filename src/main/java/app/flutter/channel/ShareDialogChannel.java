@@ -19,7 +19,7 @@ import app.hybrid.bridge.FlutterReply;
 public class ShareDialogChannel {
     public static void registerChannel() {
         ChannelRouter.getInstance()
-                .addCallHandler("shareAgent", "show", new FlutterCallHandler() {
+                .registerHandler("shareAgent", "show", new FlutterCallHandler() {
                     @Override
                     public void fromFlutterData(Object arg, FlutterReply reply) {
                         try {
