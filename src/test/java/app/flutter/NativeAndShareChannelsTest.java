@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.zenvotia.agent.R;
 import com.zenvotia.agent.common.dialog.SdCrmNewShareBottomDialog;
+import com.zenvotia.agent.common.dialog.SdSpeechBottomDialog;
 import com.zenvotia.base.HostActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.flutter.channel.ShareDialogChannel;
+import app.flutter.channel.SpeechShareChannel;
 import app.flutter.share.ChannelRegistrar;
 import app.hybrid.DartSide;
 import app.hybrid.bridge.ChannelRouter;
@@ -129,6 +131,24 @@ public class NativeAndShareChannelsTest {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
         assertEquals("https://pages.example/plan", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+    }
+
+    @Test
+    public void dartShowsTheSpeechShareSheetWithTheSpeech() throws Exception {
+        SpeechShareChannel.registerChannel();
+        Map<String, Object> speech = new HashMap<>();
+        speech.put("title", "开场白");
+        speech.put("answer", "您好，我是您的顾问");
+        speech.put("username", "李明");
+        Map<String, Object> data = new HashMap<>();
+        data.put("shareInfo", speech);
+        Object[] answer = send("sd_hybrid_channel_send", hybrid("shareSpeech", "showSpeech", data));
+        DartSide.await(() -> answer[0] != null);
+
+        SdSpeechBottomDialog sheet = (SdSpeechBottomDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("开场白", sheet.speech_title.getText().toString());
+        assertEquals("您好，我是您的顾问", sheet.speech_content.getText().toString());
     }
 
     private static Map<String, Object> hybrid(String module, String method, Object params) {

@@ -20,7 +20,7 @@ public class SpeechShareChannel {
 
     public static void registerChannel() {
         ChannelRouter.getInstance()
-                .addCallHandler("shareSpeech", "showSpeech", new FlutterCallHandler() {
+                .registerHandler("shareSpeech", "showSpeech", new FlutterCallHandler() {
                     @Override
                     public void fromFlutterData(Object arg, FlutterReply reply) {
                         try {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
+import com.zenvotia.agent.R;
 import butterknife.OnClick;
 
 import com.zenvotia.agent.model.share.ShareSpeechModel;
@@ -38,7 +39,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import app.share.image.CardSubmitter;
-import lib.core.feature.share.image.ShareImageHelper;
+import app.share.image.ImageSaver;
 import app.tracking.LanvoTixHelper;
 import app.resources.util.AppUtil;
 import app.resources.ToastUtil;
@@ -96,7 +97,7 @@ public class SdSpeechBottomDialog extends SDAgentBaseDialog {
         // The reply with code 0 is sent before the model check, so the caller is answered even
         // when there is no model and nothing gets filled in.
         if (callback != null) {
-            callback.reply(0, null);
+            callback.onResult(0, null);
         }
         if (model == null) {
             return;
@@ -108,7 +109,7 @@ public class SdSpeechBottomDialog extends SDAgentBaseDialog {
         params.put("content_type", "4");
         params.put("content_id", model.getId());
         params.put("content_from", "3");
-        LanvoTixHelper.track(LanvoTixEvent.EVENT_DIALOG, "125070", params);
+        LanvoTixHelper.reportBusinessEventWithParams(LanvoTixEvent.EVENT_DIALOG, "125070", params);
 
         speech_time.setText(model.getTime());
         // Falls back to the default head icon while the avatar loads or when it fails.
@@ -214,7 +215,7 @@ public class SdSpeechBottomDialog extends SDAgentBaseDialog {
      */
     public final void triggerShareAction(int action) {
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        PermissionHelper.getInstance().request(activityContext, permissions, "存储空间权限使用说明",
+        PermissionHelper.getInstance().requestPermissions(activityContext, permissions, "存储空间权限使用说明",
                 "用于在添加、制作、上传、发布、下载图片和视频场景中读取和写入相册和文件内容", new PermissionHelper.OnPermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -222,16 +223,16 @@ public class SdSpeechBottomDialog extends SDAgentBaseDialog {
                         // sending.
                         if (action == SHARE_SAVE) {
                             // 保存到相册
-                            ShareImageHelper.saveToAlbum(scroll_view, activityContext);
+                            ImageSaver.saveToAlbum(scroll_view, activityContext);
                             ToastUtil.show("已保存到相册!");
                         } else if (action == SHARE_WX) {
                             // 微信
                             Map<String, String> params = new HashMap<>();
-                            LanvoTixHelper.track(LanvoTixEvent.EVENT_CLICK, "126781", params);
+                            LanvoTixHelper.reportBusinessEventWithParams(LanvoTixEvent.EVENT_CLICK, "126781", params);
                             // The snapshot is taken from the scroll view, so the image covers its
                             // content. A null file ends the flow with a toast and leaves the
                             // dialog open.
-                            File dataFile = ShareImageHelper.captureToFile(scroll_view);
+                            File dataFile = ImageSaver.captureToFile(scroll_view);
                             if (dataFile == null) {
                                 ToastUtil.show("分享失败");
                                 return;
@@ -246,8 +247,8 @@ public class SdSpeechBottomDialog extends SDAgentBaseDialog {
                         } else if (action == SHARE_WX_CIRCLE) {
                             // 微信朋友圈
                             Map<String, String> params = new HashMap<>();
-                            LanvoTixHelper.track(LanvoTixEvent.EVENT_CLICK, "126781", params);
-                            File dataFile = ShareImageHelper.captureToFile(scroll_view);
+                            LanvoTixHelper.reportBusinessEventWithParams(LanvoTixEvent.EVENT_CLICK, "126781", params);
+                            File dataFile = ImageSaver.captureToFile(scroll_view);
                             if (dataFile == null) {
                                 ToastUtil.show("分享失败");
                                 return;
