@@ -41,7 +41,7 @@ public class FlutterChannels {
         }
 
         @Override
-        public <T> void attach() {
+        public void attach() {
 
         }
 
@@ -55,7 +55,7 @@ public class FlutterChannels {
         public <T extends MethodCall> void addResult(T methodCall) {
             String str = methodCall.getMethod();
             if ("openWebView".equals(str)) {
-                WebParams params = methodCall.getArguments();
+                WebParams params = (WebParams) methodCall.getArguments();
                 // The title bar is hidden for the planbook page or when the URL carries
                 // isHideTitleBars=1.
                 boolean needHideTitlebar = (!TextUtils.isEmpty(params.getUrl()) && params.getUrl().startsWith("https://www.broker.example/broker/planbook/index")) || (!TextUtils.isEmpty(params.getUrl()) && params.getUrl().contains("isHideTitleBars=1"));

@@ -17,6 +17,7 @@ import com.zenvotia.sdpersonal.common.BusinessType;
 import org.json.JSONObject;
 
 import app.channel.AppConstants;
+import app.flutter.channel.FlutterChannels;
 import app.hybrid.HybridDelegate;
 import app.hybrid.HybridManager;
 import app.hybrid.RouteInfo;
@@ -95,6 +96,7 @@ public class MainApplication extends BaseApplication {
                 engine.getPlugins().add(new LoginPlugin());
                 engine.getPlugins().add(new NetFlutterPlugin());
                 engine.getPlugins().add(new LanvoTixPlugin());
+                FlutterChannels.register(engine);
             }
 
             @Override

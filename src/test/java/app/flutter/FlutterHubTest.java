@@ -1,0 +1,80 @@
+package app.flutter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.idlefish.flutterboost.FlutterBoost;
+import com.zenvotia.base.HostActivity;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.hybrid.DartSide;
+import app.net.constant.ServerHost;
+import app.ui.activity.LaunchController;
+import io.flutter.embedding.engine.FlutterEngine;
+import stubserver.AppServers;
+
+/** The program's own engine, as MainApplication sets it up, answers the channels the hub registers. */
+@RunWith(RobolectricTestRunner.class)
+public class FlutterHubTest {
+    private AppServers servers;
+    private FlutterEngine engine;
+
+    @Before
+    public void start() throws Exception {
+        servers = AppServers.start();
+        System.setProperty(ServerHost.SETTING, servers.url());
+        LaunchController.getInstance().setLaunchState(1);
+        Robolectric.buildActivity(HostActivity.class).setup();
+        engine = FlutterBoost.instance().getEngine();
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(ServerHost.SETTING);
+        servers.stop();
+    }
+
+    private static Map<String, Object> method(String name, Object params) {
+        Map<String, Object> arguments = new HashMap<>();
+        arguments.put("method", name);
+        arguments.put("params", params);
+        return arguments;
+    }
+
+    @Test
+    public void theHubRegistersTheNativeHandlersOnTheProgramsEngine() throws Exception {
+        Map<String, Object> user = new HashMap<>();
+        user.put("sdToken", "tok-hub");
+        DartSide.call(engine, "sd-user", method("saveUserInfo", user));
+        Map<?, ?> read = (Map<?, ?>) ((Map<?, ?>) DartSide.call(engine, "sd-user", method("getUserInfo", null))).get("result");
+        assertEquals("tok-hub", read.get("sdToken"));
+    }
+
+    @Test
+    public void anUpdateIsDownloadedAndHandedToTheInstaller() throws Exception {
+        servers.storedObjects.put("/releases/agent.apk", new byte[] {80, 75, 3, 4});
+        Map<String, Object> update = new HashMap<>();
+        update.put("url", servers.url() + "/releases/agent.apk");
+        Map<?, ?> answer = (Map<?, ?>) DartSide.call(engine, "sd-update", method("update", update));
+
+        File apk = new File((String) answer.get("result"));
+        assertEquals(4, apk.length());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertTrue(install.getType().contains("android.package-archive"));
+    }
+}
