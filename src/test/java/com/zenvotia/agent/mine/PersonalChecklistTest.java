@@ -24,11 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.hybrid.DartSide;
+import router.core.ActionRegistry;
 import app.net.constant.ServerHost;
 import app.ui.activity.LaunchController;
 import stubserver.AppServers;
+import router.RouterApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalChecklistTest {
@@ -64,7 +67,10 @@ public class PersonalChecklistTest {
 
     @Test
     public void theChecklistShowsCategoriesAndACategoryFiltersByPeriod() throws Exception {
-        PersonalFirstActivity first = Robolectric.buildActivity(PersonalFirstActivity.class).setup().get();
+        RouterApp.useCurrentApplication();
+        ActionRegistry.getInstance().buildPostcard("/setting/userInformationCollectionChecklist").navigation();
+        Intent routed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PersonalFirstActivity first = Robolectric.buildActivity(PersonalFirstActivity.class, routed).setup().get();
         RecyclerView categories = loaded(first.firstView, R.id.sd_personal_first_list);
         assertEquals(3, categories.getAdapter().getItemCount());
         assertEquals("设备信息", text(categories, 1, R.id.item_sd_personal_first_text));
@@ -88,8 +94,8 @@ public class PersonalChecklistTest {
         entries.measure(0, 0);
         entries.layout(0, 0, 1080, 1920);
         entries.getChildAt(0).findViewById(R.id.item_sd_personal_second_content).performClick();
-        Intent routed = shadowOf(second).getNextStartedActivity();
-        assertEquals("/privacy/detail", routed.getStringExtra(FlutterBoostActivity.EXTRA_URL));
+        Intent item = shadowOf(second).getNextStartedActivity();
+        assertEquals("/privacy/detail", item.getStringExtra(FlutterBoostActivity.EXTRA_URL));
     }
 
     @Test

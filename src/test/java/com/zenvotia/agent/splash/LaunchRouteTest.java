@@ -8,8 +8,6 @@ import android.content.Intent;
 
 import com.zenvotia.base.HostActivity;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,16 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ui.activity.LaunchController;
+import router.RouterApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchRouteTest {
 
     @Test
     public void aPageOpenedBeforeTheLaunchRanGoesToTheLaunchScreen() throws Exception {
-        // ARouter keeps the first application of the process; each test has its own.
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
+        RouterApp.useCurrentApplication();
         LaunchController.getInstance().setLaunchState(0);
 
         HostActivity restored = Robolectric.buildActivity(HostActivity.class).setup().get();

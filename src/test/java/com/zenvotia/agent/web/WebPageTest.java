@@ -12,8 +12,6 @@ import com.zenvotia.agent.R;
 import com.zenvotia.base.HostActivity;
 import com.zenvotia.module.webapi.widget.DWebView;
 
-import java.lang.reflect.Field;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +24,7 @@ import app.net.constant.ServerHost;
 import app.router.UrlRouter;
 import app.ui.activity.LaunchController;
 import stubserver.AppServers;
+import router.RouterApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
@@ -37,10 +36,7 @@ public class WebPageTest {
         System.setProperty(ServerHost.SETTING, servers.url());
         LaunchController.getInstance().setLaunchState(1);
         Robolectric.buildActivity(HostActivity.class).setup();
-        // ARouter keeps the first application of the process; each test has its own.
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
+        RouterApp.useCurrentApplication();
     }
 
     @After
