@@ -110,4 +110,34 @@ public class LaunchTest {
         assertEquals("9", ((Map<?, ?>) pushed.getSerializableExtra(FlutterBoostActivity.EXTRA_URL_PARAM)).get("id"));
         assertEquals("/main", shadowOf(splash).getNextStartedActivity().getStringExtra(FlutterBoostActivity.EXTRA_URL));
     }
+
+    @Test
+    public void anExpiredTokenIsRefreshedAgainstTheServerBeforeMain() throws Exception {
+        servers.passwords.put("13700000007", "pw-7");
+        okhttp3.Response signedIn = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(servers.url() + "/api/account/v3/login-with-password")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"mobile\":\"13700000007\",\"password\":\"pw-7\"}"))
+                .build()).execute();
+        JSONObject issued = new JSONObject(signedIn.body().string()).getJSONObject("data");
+        Map<String, Object> user = new HashMap<>();
+        user.put("sdToken", issued.getString("sdToken"));
+        user.put("refreshToken", issued.getString("refreshToken"));
+        user.put("expiresTime", System.currentTimeMillis() - 1000);
+        UserInfoCache.saveUserInfo(user);
+        AnalyticsHub.getInstance().getMmkvStore().putString("accountinfo",
+                new JSONObject().put("currentStatus", new JSONObject().put("code", 0)).toString());
+        PreferencesHelper.getInstance().useSpName("cache").putBoolean3("agree", true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", 0).edit().putBoolean("logout", false).commit();
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        app.hybrid.DartSide.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
+
+        assertEquals("/main", shadowOf(splash).getNextStartedActivity().getStringExtra(FlutterBoostActivity.EXTRA_URL));
+        String refreshed = UserInfoCache.getUserInfo().optString("sdToken");
+        assertTrue(servers.tokens.containsKey(refreshed));
+        assertFalse(refreshed.equals(issued.getString("sdToken")));
+    }
 }
