@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.hybrid.DartSide;
 import app.net.constant.ServerHost;
@@ -76,5 +77,26 @@ public class FlutterHubTest {
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertTrue(install.getType().contains("android.package-archive"));
+    }
+
+    @Test
+    public void dartKeepsASettingAndReadsItBack() throws Exception {
+        Map<String, Object> set = new HashMap<>();
+        set.put("key", "theme");
+        set.put("type", "string");
+        set.put("value", "dark");
+        DartSide.call(engine, "sd-sp", method("set", set));
+        Map<String, Object> get = new HashMap<>();
+        get.put("key", "theme");
+        get.put("type", "string");
+        assertEquals("dark", ((Map<?, ?>) DartSide.call(engine, "sd-sp", method("get", get))).get("result"));
+    }
+
+    @Test
+    public void dartShowsAToast() throws Exception {
+        Map<String, Object> toast = new HashMap<>();
+        toast.put("content", "已复制");
+        DartSide.call(engine, "sd-toast", method("showShort", toast));
+        assertEquals("已复制", ShadowToast.getTextOfLatestToast());
     }
 }
