@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.hybrid.DartSide;
-import router.core.ActionRegistry;
+import app.router.UrlRouter;
 import app.net.constant.ServerHost;
 import app.ui.activity.LaunchController;
 import stubserver.AppServers;
@@ -68,7 +68,7 @@ public class PersonalChecklistTest {
     @Test
     public void theChecklistShowsCategoriesAndACategoryFiltersByPeriod() throws Exception {
         RouterApp.useCurrentApplication();
-        ActionRegistry.getInstance().buildPostcard("/setting/userInformationCollectionChecklist").navigation();
+        UrlRouter.openUrl("/setting/userInformationCollectionChecklist");
         Intent routed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PersonalFirstActivity first = Robolectric.buildActivity(PersonalFirstActivity.class, routed).setup().get();
         RecyclerView categories = loaded(first.firstView, R.id.sd_personal_first_list);
