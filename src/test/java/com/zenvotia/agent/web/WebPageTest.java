@@ -12,6 +12,10 @@ import com.zenvotia.agent.R;
 import com.zenvotia.base.HostActivity;
 import com.zenvotia.module.webapi.widget.DWebView;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
 import app.net.constant.ServerHost;
 import app.router.UrlRouter;
+import app.tracking.UserInfoCache;
 import app.ui.activity.LaunchController;
 import stubserver.AppServers;
 import router.RouterApp;
@@ -68,5 +74,22 @@ public class WebPageTest {
         page.findViewById(R.id.tv_pmc_goback).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void thePageAsksWhetherTheUserIsSignedIn() throws Exception {
+        Map<String, Object> user = new HashMap<>();
+        user.put("sdToken", "tok-web");
+        UserInfoCache.saveUserInfo(user);
+        WebActiviy page = openPage("https://pages.example/mine");
+        ShadowWebView web = shadowOf((WebView) page.findViewById(com.zenvotia.module.webapi.R.id.webapi_web_view));
+
+        Object bridge = web.getJavascriptInterface("SDNativeBridge");
+        JSONObject ask = new JSONObject().put("id", "3").put("from", "0")
+                .put("params", new JSONObject().put("module", "auth").put("method", "isLogin").put("data", new JSONObject()));
+        bridge.getClass().getMethod("postMessage", String.class).invoke(bridge, ask.toString());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(web.getLastEvaluatedJavascript().contains("\"isLogin\":\"1\""));
     }
 }
