@@ -10,6 +10,7 @@ import com.zenvotia.agent.MainApplication;
 import com.zenvotia.base.HostActivity;
 import com.zenvotia.lanvotix.bean.LanvoTixBIZ;
 import com.zenvotia.lanvotix.bean.LanvoTixEvent;
+import com.zenvotia.lanvotix.store.LanvoTixDataManager;
 import com.zenvotia.lanvotix.utils.applifecycler.AppLifeCycleHelper;
 
 import org.junit.After;
@@ -60,6 +61,13 @@ public class EventReportTest {
         String logs = String.valueOf(servers.eventLogs);
         assertTrue(logs, logs.contains("HomePage"));
         assertTrue(logs, logs.contains("click"));
+        // Delivered rows leave the store; one the server never took stays for the next round.
+        app.hybrid.DartSide.await(() -> LanvoTixDataManager.getInstance().getLanvoTixCount() == 0);
+        servers.stop();
+        BuriedPointer.report(LanvoTixEvent.EVENT_CLICK, "MinePage", null, true);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, LanvoTixDataManager.getInstance().getLanvoTixCount());
     }
 
     @Test
