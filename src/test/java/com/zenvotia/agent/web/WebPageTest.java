@@ -8,13 +8,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.zenvotia.agent.R;
+import com.zenvotia.agent.common.dialog.SDTrusteeshipDialog;
 import com.zenvotia.base.HostActivity;
 import com.zenvotia.module.webapi.widget.DWebView;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -23,10 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import app.hybrid.DartSide;
 import app.net.constant.ServerHost;
 import app.router.UrlRouter;
+import app.share2.WeChatShareTest;
 import app.tracking.UserInfoCache;
 import app.ui.activity.LaunchController;
 import stubserver.AppServers;
@@ -91,5 +98,29 @@ public class WebPageTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(web.getLastEvaluatedJavascript().contains("\"isLogin\":\"1\""));
+    }
+
+    @Test
+    public void thePageOpensTheTrusteeshipSheetWhoseWeChatEntrySharesToMoments() throws Exception {
+        WeChatShareTest.installWeChat();
+        WebActiviy page = openPage("https://pages.example/trust");
+        ShadowWebView web = shadowOf((WebView) page.findViewById(com.zenvotia.module.webapi.R.id.webapi_web_view));
+        JSONObject link = new JSONObject().put("platform", "wxCircle").put("type", "web")
+                .put("ext", new JSONObject().put("title", "托管").put("url", "https://pages.example/trust/share"));
+        JSONObject share = new JSONObject().put("title", "托管").put("shareArray", new JSONArray().put(link));
+        Object bridge = web.getJavascriptInterface("SDNativeBridge");
+        bridge.getClass().getMethod("postMessage", String.class).invoke(bridge, new JSONObject().put("id", "5").put("from", "0")
+                .put("params", new JSONObject().put("module", "page").put("method", "trusteeship").put("data", share)).toString());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SDTrusteeshipDialog sheet =
+                (SDTrusteeshipDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.wx_circle_share).performClick();
+        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertEquals("https://pages.example/trust/share", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
     }
 }
