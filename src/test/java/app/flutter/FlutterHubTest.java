@@ -49,19 +49,13 @@ public class FlutterHubTest {
         servers.stop();
     }
 
-    private static Map<String, Object> method(String name, Object params) {
-        Map<String, Object> arguments = new HashMap<>();
-        arguments.put("method", name);
-        arguments.put("params", params);
-        return arguments;
-    }
 
     @Test
     public void theHubRegistersTheNativeHandlersOnTheProgramsEngine() throws Exception {
         Map<String, Object> user = new HashMap<>();
         user.put("sdToken", "tok-hub");
-        DartSide.call(engine, "sd-user", method("saveUserInfo", user));
-        Map<?, ?> read = (Map<?, ?>) ((Map<?, ?>) DartSide.call(engine, "sd-user", method("getUserInfo", null))).get("result");
+        DartSide.call(engine, "sd-user", DartSide.method("saveUserInfo", user));
+        Map<?, ?> read = (Map<?, ?>) ((Map<?, ?>) DartSide.call(engine, "sd-user", DartSide.method("getUserInfo", null))).get("result");
         assertEquals("tok-hub", read.get("sdToken"));
     }
 
@@ -70,7 +64,7 @@ public class FlutterHubTest {
         servers.storedObjects.put("/releases/agent.apk", new byte[] {80, 75, 3, 4});
         Map<String, Object> update = new HashMap<>();
         update.put("url", servers.url() + "/releases/agent.apk");
-        Map<?, ?> answer = (Map<?, ?>) DartSide.call(engine, "sd-update", method("update", update));
+        Map<?, ?> answer = (Map<?, ?>) DartSide.call(engine, "sd-update", DartSide.method("update", update));
 
         File apk = new File((String) answer.get("result"));
         assertEquals(4, apk.length());
@@ -85,18 +79,18 @@ public class FlutterHubTest {
         set.put("key", "theme");
         set.put("type", "string");
         set.put("value", "dark");
-        DartSide.call(engine, "sd-sp", method("set", set));
+        DartSide.call(engine, "sd-sp", DartSide.method("set", set));
         Map<String, Object> get = new HashMap<>();
         get.put("key", "theme");
         get.put("type", "string");
-        assertEquals("dark", ((Map<?, ?>) DartSide.call(engine, "sd-sp", method("get", get))).get("result"));
+        assertEquals("dark", ((Map<?, ?>) DartSide.call(engine, "sd-sp", DartSide.method("get", get))).get("result"));
     }
 
     @Test
     public void dartShowsAToast() throws Exception {
         Map<String, Object> toast = new HashMap<>();
         toast.put("content", "已复制");
-        DartSide.call(engine, "sd-toast", method("showShort", toast));
+        DartSide.call(engine, "sd-toast", DartSide.method("showShort", toast));
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -53,12 +53,6 @@ public class NativeAndShareChannelsTest {
         ChannelRegistrar.registerChannels(engine, null);
     }
 
-    private static Map<String, Object> method(String name, Object params) {
-        Map<String, Object> arguments = new HashMap<>();
-        arguments.put("method", name);
-        arguments.put("params", params);
-        return arguments;
-    }
 
     /** Sends as Dart does and hands back the answer holder, which fills when the app replies. */
     private Object[] send(String channel, Map<String, Object> arguments) {
@@ -77,7 +71,7 @@ public class NativeAndShareChannelsTest {
         Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         Map<String, Object> image = new HashMap<>();
         image.put("byte", png.toByteArray());
-        Object[] answer = send("sd-opennative", method("openSaveImg", image));
+        Object[] answer = send("sd-opennative", DartSide.method("openSaveImg", image));
         DartSide.await(() -> answer[0] != null);
 
         Map<?, ?> saved = (Map<?, ?>) ((Map<?, ?>) answer[0]).get("result");
@@ -92,7 +86,7 @@ public class NativeAndShareChannelsTest {
         link.put("type", "WX");
         link.put("title", "Plan");
         link.put("url", "https://pages.example/plan");
-        Object[] answer = send("sd-share", method("shareWeb", link));
+        Object[] answer = send("sd-share", DartSide.method("shareWeb", link));
         DartSide.await(() -> answer[0] != null);
         // The thumbnail load fails off the main thread first; the share goes out after it.
         DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

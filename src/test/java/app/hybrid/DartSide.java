@@ -46,4 +46,12 @@ public final class DartSide {
         request.put("params", params);
         return (Map<?, ?>) ((Map<?, ?>) call(engine, "sd_hybrid_channel_send", request)).get("result");
     }
+
+    /** The arguments a Dart call on a native handler's channel carries: the method and its params. */
+    public static Map<String, Object> method(String name, Object params) {
+        Map<String, Object> arguments = new HashMap<>();
+        arguments.put("method", name);
+        arguments.put("params", params);
+        return arguments;
+    }
 }

@@ -47,12 +47,6 @@ public class FlutterHandlersTest {
         return DartSide.hybrid(engine, module, method, params).get("data");
     }
 
-    private static Map<String, Object> method(String name, Object params) {
-        Map<String, Object> arguments = new HashMap<>();
-        arguments.put("method", name);
-        arguments.put("params", params);
-        return arguments;
-    }
 
     @Test
     public void devEnvironmentSetsWhatTheDeviceChannelReports() throws Exception {
@@ -74,16 +68,16 @@ public class FlutterHandlersTest {
         Map<String, Object> user = new HashMap<>();
         user.put("sdToken", "tok-9");
         user.put("mobile", "13500000009");
-        call("sd-user", method("saveUserInfo", user));
+        call("sd-user", DartSide.method("saveUserInfo", user));
 
-        Map<?, ?> read = (Map<?, ?>) ((Map<?, ?>) call("sd-user", method("getUserInfo", null))).get("result");
+        Map<?, ?> read = (Map<?, ?>) ((Map<?, ?>) call("sd-user", DartSide.method("getUserInfo", null))).get("result");
         assertEquals("tok-9", read.get("sdToken"));
     }
 
     @Test
     public void schemeLinksOpenInTheirApp() throws Exception {
         new SchemeChannelHandler(engine.getDartExecutor());
-        call("sd-scheme", method("handleScheme", "weixin://dl/business"));
+        call("sd-scheme", DartSide.method("handleScheme", "weixin://dl/business"));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("weixin://dl/business", opened.getDataString());
@@ -104,7 +98,7 @@ public class FlutterHandlersTest {
             Map<String, String> header = new HashMap<>();
             header.put("x-from", "dart");
             params.put("header", header);
-            Map<?, ?> result = (Map<?, ?>) ((Map<?, ?>) call("sd-net", method("request", params))).get("result");
+            Map<?, ?> result = (Map<?, ?>) ((Map<?, ?>) call("sd-net", DartSide.method("request", params))).get("result");
 
             assertEquals(0, ((Number) result.get("code")).intValue());
             assertEquals("reg-dart", servers.lastRequests.get("/api/account/v2/app/device/reporting").get("registrationId"));
