@@ -93,4 +93,12 @@ public class FlutterHubTest {
         DartSide.call(engine, "sd-toast", DartSide.method("showShort", toast));
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void dartClearsTheWebCookies() throws Exception {
+        android.webkit.CookieManager.getInstance().setCookie("https://pages.example", "session=abc");
+        assertEquals("session=abc", android.webkit.CookieManager.getInstance().getCookie("https://pages.example"));
+        DartSide.call(engine, "sd-cookiedelete", DartSide.method("cookiedelete", new HashMap<>()));
+        assertEquals(null, android.webkit.CookieManager.getInstance().getCookie("https://pages.example"));
+    }
 }
