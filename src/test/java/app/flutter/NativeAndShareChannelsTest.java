@@ -114,7 +114,7 @@ public class NativeAndShareChannelsTest {
         shareInfo.put("shareArray", List.of(kid));
         Map<String, Object> data = new HashMap<>();
         data.put("shareInfo", shareInfo);
-        Object[] answer = send("sd_hybrid_channel_send", hybrid("shareAgent", "show", data));
+        Object[] answer = send("sd_hybrid_channel_send", DartSide.request("shareAgent", "show", data));
         DartSide.await(() -> answer[0] != null);
 
         SdCrmNewShareBottomDialog sheet = (SdCrmNewShareBottomDialog) ShadowDialog.getLatestDialog();
@@ -136,20 +136,12 @@ public class NativeAndShareChannelsTest {
         speech.put("username", "李明");
         Map<String, Object> data = new HashMap<>();
         data.put("shareInfo", speech);
-        Object[] answer = send("sd_hybrid_channel_send", hybrid("shareSpeech", "showSpeech", data));
+        Object[] answer = send("sd_hybrid_channel_send", DartSide.request("shareSpeech", "showSpeech", data));
         DartSide.await(() -> answer[0] != null);
 
         SdSpeechBottomDialog sheet = (SdSpeechBottomDialog) ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         assertEquals("开场白", sheet.speech_title.getText().toString());
         assertEquals("您好，我是您的顾问", sheet.speech_content.getText().toString());
-    }
-
-    private static Map<String, Object> hybrid(String module, String method, Object params) {
-        Map<String, Object> request = new HashMap<>();
-        request.put("module", module);
-        request.put("method", method);
-        request.put("params", params);
-        return request;
     }
 }

@@ -40,11 +40,14 @@ public final class DartSide {
 
     /** Calls a module's method over sd_hybrid_channel_send and returns its result {error, data}. */
     public static Map<?, ?> hybrid(FlutterEngine engine, String module, String method, Object params) throws InterruptedException {
-        Map<String, Object> request = new HashMap<>();
+        return (Map<?, ?>) ((Map<?, ?>) call(engine, "sd_hybrid_channel_send", request(module, method, params))).get("result");
+    }
+
+    /** The arguments a Dart call on sd_hybrid_channel_send carries: the module, its method and the params. */
+    public static Map<String, Object> request(String module, String method, Object params) {
+        Map<String, Object> request = method(method, params);
         request.put("module", module);
-        request.put("method", method);
-        request.put("params", params);
-        return (Map<?, ?>) ((Map<?, ?>) call(engine, "sd_hybrid_channel_send", request)).get("result");
+        return request;
     }
 
     /** The arguments a Dart call on a native handler's channel carries: the method and its params. */

@@ -97,7 +97,7 @@ public class MainPageTest {
         page.put("url", "https://pages.example/commission");
         // The channel answers nothing: Dart sends and does not wait.
         new MethodChannel(engine.getDartExecutor().getDartMessenger(), "sd_hybrid_channel_send")
-                .invokeMethod("send", request("product_commission_module", "product_commission_method", page));
+                .invokeMethod("send", DartSide.request("product_commission_module", "product_commission_method", page));
         shadowOf(Looper.getMainLooper()).idle();
         return (CommissionRateDialog) ShadowDialog.getLatestDialog();
     }
@@ -203,13 +203,5 @@ public class MainPageTest {
         assertFalse(page.tv_switch4.isSelected());
         page.tv_switch4.performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(page).getNextStartedActivity().getAction());
-    }
-
-    private static Map<String, Object> request(String module, String method, Object params) {
-        Map<String, Object> request = new HashMap<>();
-        request.put("module", module);
-        request.put("method", method);
-        request.put("params", params);
-        return request;
     }
 }
