@@ -1,0 +1,206 @@
+package app.flutter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Process;
+
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.zenvotia.agent.MainActivity;
+import com.zenvotia.agent.wxapi.WXEntryActivity;
+import com.zenvotia.lanvotix.BuriedPointer;
+import com.zenvotia.sdpersonal.utils.SDPersonalDataUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import app.flutter.channel.FlutterChannels;
+import app.hybrid.DartSide;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterChannelPlugin;
+import app.net.constant.ServerHost;
+import app.share2.WeChatShareTest;
+import app.storage.AnalyticsHub;
+import app.tracking.UserInfoCache;
+import app.ui.activity.LaunchController;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodChannel;
+import stubserver.AppServers;
+
+/** The native modules and channels the hub registers on an engine, called as the Dart pages call them. */
+@RunWith(RobolectricTestRunner.class)
+public class HybridModulesTest {
+    private AppServers servers;
+    private FlutterEngine engine;
+    private MainActivity main;
+
+    /** Stands in for WeChat's provider, through which the SDK launches a mini program. */
+    public static class WeChatProvider extends ContentProvider {
+        static final List<String> launched = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] args, String o) {
+            launched.add(uri.getLastPathSegment() + " " + Arrays.asList(args));
+            return null;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void attach() throws Exception {
+        servers = AppServers.start();
+        System.setProperty(ServerHost.SETTING, servers.url());
+        LaunchController.getInstance().setLaunchState(1);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChannelRouter.getInstance().detach();
+        engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        engine.getPlugins().add(new FlutterChannelPlugin());
+        FlutterChannels.register(engine);
+    }
+
+    @After
+    public void stop() {
+        System.clearProperty(ServerHost.SETTING);
+        servers.stop();
+    }
+
+    /** Sends as Dart does when it does not wait for an answer. */
+    private void send(String module, String method, Object params) {
+        new MethodChannel(engine.getDartExecutor().getDartMessenger(), "sd_hybrid_channel_send")
+                .invokeMethod("send", DartSide.request(module, method, params));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void dartReadsTheCompanyIdTheAppKeeps() throws Exception {
+        AnalyticsHub.getInstance().getMmkvStore().putString("com_id", "C-17");
+        Map<?, ?> answer = DartSide.hybrid(engine, "sdUat", "getComId", null);
+        assertEquals(0, answer.get("error"));
+        assertEquals("C-17", answer.get("data"));
+    }
+
+    @Test
+    public void aLoginReportsTheDeviceAndTheThirdPartyAccount() throws Exception {
+        SDPersonalDataUtils.mSDPersonalDataUtils = null;
+        com.zenvotia.sdcommon.http.SDHttpClient.getInstance().serviceMap.clear();
+        Map<String, Object> user = new HashMap<>();
+        user.put("sdToken", "tok-1");
+        UserInfoCache.saveUserInfo(user);
+        Map<String, Object> login = new HashMap<>();
+        login.put("thirdPartyAccount", "wx-account-9");
+        assertEquals(0, DartSide.hybrid(engine, "login_success_channel", "login_success_method", login).get("error"));
+
+        DartSide.await(() -> servers.deviceReports.size() == 2);
+        String reports = servers.deviceReports.toString();
+        assertTrue(reports, reports.contains("thirdPartyAccount=wx-account-9"));
+        assertTrue(reports, reports.contains("networkType="));
+    }
+
+    @Test
+    public void revokingTheAgreementForgetsTheConsentAndEndsTheProcess() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("cache", Context.MODE_PRIVATE).edit().putBoolean("agree", true).commit();
+        ShadowProcess.clearKilledProcesses();
+        send("revokeChannel", "revokeAgreement", new HashMap<>());
+
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("cache", Context.MODE_PRIVATE).getBoolean("agree", true));
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("cache_config", Context.MODE_PRIVATE).getBoolean("is_installed", true));
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void dartGoesBackToTheMainPageClearingTheStack() throws Exception {
+        assertEquals(true, DartSide.hybrid(engine, "pageStack", "main", null).get("data"));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("/main", started.getStringExtra(FlutterBoostActivity.EXTRA_URL));
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void dartOpensAMiniProgramInWeChatOrSaysWeChatIsMissing() throws Exception {
+        Map<String, Object> applet = new HashMap<>();
+        applet.put("appletId", "gh_0a1b2c");
+        send("wechat", "jumpApplet", applet);
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+
+        WeChatShareTest.installWeChat();
+        WeChatProvider.launched.clear();
+        Robolectric.buildContentProvider(WeChatProvider.class).create("com.tencent.mm.sdk.comm.provider");
+        send("wechat", "jumpApplet", applet);
+        assertEquals(1, WeChatProvider.launched.size());
+        assertTrue(WeChatProvider.launched.get(0), WeChatProvider.launched.get(0).matches("launchWXMiniprogram \\[.*, gh_0a1b2c, .*, 0, .*\\]"));
+    }
+
+    @Test
+    public void theAppVersionComesFromThePackage() throws Exception {
+        Map<?, ?> answer = (Map<?, ?>) DartSide.call(engine, "sd-device-info", DartSide.method("getAppVersion", null));
+        assertEquals("1.0", answer.get("result"));
+    }
+
+    @Test
+    public void anEventDartReportsReachesTheLog() throws Exception {
+        BuriedPointer.sIsInit = false;
+        com.zenvotia.lanvotix.report.api.Api.sReportApiImp = null;
+        ((com.zenvotia.agent.MainApplication) RuntimeEnvironment.getApplication()).initSdks(true, true);
+        Map<String, Object> custom = new HashMap<>();
+        custom.put("productId", "P-3");
+        Map<String, Object> report = new HashMap<>();
+        report.put("reportType", "click");
+        report.put("elementCode", "ProductCard");
+        report.put("customParams", custom);
+        report.put("immediatelySend", true);
+        DartSide.call(engine, "sd-report", DartSide.method("report", report));
+
+        DartSide.await(() -> String.valueOf(servers.eventLogs).contains("ProductCard"));
+        assertTrue(String.valueOf(servers.eventLogs).contains("P-3"));
+    }
+
+    @Test
+    public void aWeChatSignInAnswersDartWithTheAuthorizationCode() throws Exception {
+        WeChatShareTest.installWeChat();
+        final Map<?, ?>[] answer = new Map[1];
+        new MethodChannel(engine.getDartExecutor().getDartMessenger(), "sd-thirdlogin").invokeMethod("invoke", DartSide.method("wx", null), new MethodChannel.Result() {
+            @Override public void success(Object result) { answer[0] = (Map<?, ?>) ((Map<?, ?>) result).get("result"); }
+            @Override public void error(String c, String m, Object d) { }
+            @Override public void notImplemented() { }
+        });
+        SendAuth.Req req = new SendAuth.Req();
+        req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
+        assertEquals("snsapi_userinfo", req.scope);
+
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code-3";
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+        DartSide.await(() -> answer[0] != null);
+        assertEquals("wx-code-3", answer[0].get("code"));
+        assertEquals(0, answer[0].get("ErrCode"));
+    }
+}
