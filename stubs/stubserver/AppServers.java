@@ -215,6 +215,8 @@ public final class AppServers {
                 body.put("data", config);
                 return body;
             }
+            case "/api/sdb/broker/activity/aggregation/share/count":
+                return sd(0, "ok", true);
             case "/log":
                 eventLogs.add(p.get("body"));
                 return broker(null);
@@ -244,8 +246,10 @@ public final class AppServers {
                     storedObjects.put(path, in.readAllBytes());
                 }
             }
-        } else {
+        } else if (storedObjects.containsKey(path)) {
             body = storedObjects.get(path);
+        } else {
+            status = 404;
         }
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {

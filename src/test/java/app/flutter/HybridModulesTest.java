@@ -2,6 +2,7 @@ package app.flutter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
@@ -18,10 +20,12 @@ import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenvotia.agent.MainActivity;
+import com.zenvotia.agent.dialog.SDHz2BtnDialog;
 import com.zenvotia.agent.wxapi.WXEntryActivity;
 import com.zenvotia.lanvotix.BuriedPointer;
 import com.zenvotia.sdpersonal.utils.SDPersonalDataUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -35,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +62,7 @@ import stubserver.AppServers;
 public class HybridModulesTest {
     private AppServers servers;
     private FlutterEngine engine;
+    private ActivityController<MainActivity> page;
     private MainActivity main;
 
     /** Stands in for WeChat's provider, through which the SDK launches a mini program. */
@@ -78,7 +85,8 @@ public class HybridModulesTest {
         servers = AppServers.start();
         System.setProperty(ServerHost.SETTING, servers.url());
         LaunchController.getInstance().setLaunchState(1);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        page = Robolectric.buildActivity(MainActivity.class).setup();
+        main = page.get();
         ChannelRouter.getInstance().detach();
         engine = new FlutterEngine(RuntimeEnvironment.getApplication());
         engine.getPlugins().add(new FlutterChannelPlugin());
@@ -87,6 +95,8 @@ public class HybridModulesTest {
 
     @After
     public void stop() {
+        // The app's activity stack outlives the test's app: leave nothing on it for the next test.
+        page.pause().stop().destroy();
         System.clearProperty(ServerHost.SETTING);
         servers.stop();
     }
@@ -156,6 +166,44 @@ public class HybridModulesTest {
         send("wechat", "jumpApplet", applet);
         assertEquals(1, WeChatProvider.launched.size());
         assertTrue(WeChatProvider.launched.get(0), WeChatProvider.launched.get(0).matches("launchWXMiniprogram \\[.*, gh_0a1b2c, .*, 0, .*\\]"));
+    }
+
+    /** Dart's batch download of the pictures at these server paths; returns Dart's answer. */
+    private Map<?, ?> downloadPictures(String... paths) throws InterruptedException {
+        ArrayList<String> urls = new ArrayList<>();
+        for (String path : paths) {
+            urls.add(servers.url() + path);
+        }
+        Map<String, Object> batch = new HashMap<>();
+        batch.put("batch_down_pics", urls);
+        batch.put("posterid", "poster-5");
+        return DartSide.hybrid(engine, "batch_down", "down_pics", batch);
+    }
+
+    @Test
+    public void batchDownloadedPicturesGoToTheGalleryThenTheUserIsToldAndLoadingEnds() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        servers.storedObjects.put("/pics/1.png", png.toByteArray());
+        servers.storedObjects.put("/pics/2.png", png.toByteArray());
+
+        assertNotNull(downloadPictures("/pics/1.png", "/pics/2.png"));
+        DartSide.await(() -> ShadowDialog.getLatestDialog() instanceof SDHz2BtnDialog);
+        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().size());
+        assertFalse(main.loadingDialog.isShowing());
+        // The share is counted on the server.
+        DartSide.await(() -> servers.lastRequests.containsKey("/api/sdb/broker/activity/aggregation/share/count"));
+    }
+
+    @Test
+    public void aPictureThatCannotLoadIsReportedAndTheBatchStillEnds() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        servers.storedObjects.put("/pics/1.png", png.toByteArray());
+
+        assertNotNull(downloadPictures("/pics/1.png", "/pics/missing.png"));
+        DartSide.await(() -> ShadowDialog.getLatestDialog() instanceof SDHz2BtnDialog);
+        assertFalse(main.loadingDialog.isShowing());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.zenvotia.base.HostActivity;
 import com.zenvotia.lanvotix.bean.LanvoTixBIZ;
 import com.zenvotia.lanvotix.bean.LanvoTixEvent;
 import com.zenvotia.lanvotix.store.LanvoTixDataManager;
+import com.zenvotia.lanvotix.utils.ParamsManager;
 import com.zenvotia.lanvotix.utils.applifecycler.AppLifeCycleHelper;
 
 import org.junit.After;
@@ -37,6 +38,9 @@ public class EventReportTest {
         // Another test's page may have started the SDK against its own, stopped server.
         BuriedPointer.sIsInit = false;
         com.zenvotia.lanvotix.report.api.Api.sReportApiImp = null;
+        ParamsManager.sCheckParamsHelper = null;
+        // As in a new process: no page counted yet.
+        AppLifeCycleHelper.visiablePageCount = 0;
     }
 
     @After
@@ -80,5 +84,17 @@ public class EventReportTest {
         consentPage.pause();
         Robolectric.buildActivity(HostActivity.class).setup();
         assertEquals(1, AppLifeCycleHelper.visiablePageCount);
+    }
+
+    @Test
+    public void pagesOpenedAndLeftAreLoggedUnderTheServersReportSettings() throws Exception {
+        LaunchController.getInstance().setLaunchState(1);
+        ((MainApplication) RuntimeEnvironment.getApplication()).initSdks(true, true);
+        Robolectric.buildActivity(HostActivity.class).setup().pause();
+
+        app.hybrid.DartSide.await(() -> String.valueOf(servers.eventLogs).contains("page_leave"));
+        assertTrue(String.valueOf(servers.eventLogs).contains("page_enter"));
+        // The settings the config centre gave (batches of one) replace the built-in ones (ten).
+        assertEquals(1, ParamsManager.getInstance().getReportConfigeInfo().getBatchReportMinCount());
     }
 }

@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
 
@@ -74,12 +76,12 @@ public class ShareUtils {
                         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             Log.i("dfadad","fdaadsf");
                             if (callback != null) {
-                                // Each failing image reports 1 to the callback. A load failure
-                                // never increments finishedCount, so that batch's completion block
-                                // cannot run.
+                                // Each failing image reports 1 to the callback and, like an image
+                                // whose save failed, still counts towards the batch's completion.
                                 callback.onResult(1, null);
                             }
                             setPendingCount(1);
+                            new Handler(Looper.getMainLooper()).post(this::countFinished);
                             return false;
                         }
 
@@ -160,7 +162,14 @@ public class ShareUtils {
                                 e.printStackTrace();
                             }
 
-                            // Runs once, when the last image's success callback increments the
+                            // Glide calls back on its own thread; the dialog and the loading view
+                            // are the main thread's.
+                            new Handler(Looper.getMainLooper()).post(this::countFinished);
+                            return false;
+                        }
+
+                        private void countFinished() {
+                            // Runs once, when the last image, loaded or not, increments the
                             // count. An image whose save failed still counts, so the callback can
                             // get 1 and then 0 in the same batch.
                             if (incrementFinishedCount() == urls.size()) {
@@ -202,7 +211,6 @@ public class ShareUtils {
                                 new SDHz2BtnDialog(AppManager.currentActivity(), dialogConfig).show();
                                 new CardSubmitter().submit();
                             }
-                            return false;
                         }
                     });
                     bitmapImageRequest.submit();
