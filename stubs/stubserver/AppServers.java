@@ -246,10 +246,8 @@ public final class AppServers {
                     storedObjects.put(path, in.readAllBytes());
                 }
             }
-        } else if (storedObjects.containsKey(path)) {
-            body = storedObjects.get(path);
         } else {
-            status = 404;
+            body = storedObjects.get(path);
         }
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -67,7 +67,7 @@ public class HybridModulesTest {
 
     /** Stands in for WeChat's provider, through which the SDK launches a mini program. */
     public static class WeChatProvider extends ContentProvider {
-        static final List<String> launched = new ArrayList<>();
+        public static final List<String> launched = new ArrayList<>();
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] args, String o) {

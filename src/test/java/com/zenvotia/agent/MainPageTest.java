@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -62,6 +63,7 @@ import stubserver.AppServers;
 public class MainPageTest {
     private AppServers servers;
     private FlutterEngine engine;
+    private ActivityController<MainActivity> page;
     private MainActivity main;
 
     @Before
@@ -72,11 +74,14 @@ public class MainPageTest {
         ChannelRouter.getInstance().detach();
         engine = new FlutterEngine(RuntimeEnvironment.getApplication());
         engine.getPlugins().add(new FlutterChannelPlugin());
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        page = Robolectric.buildActivity(MainActivity.class).setup();
+        main = page.get();
     }
 
     @After
     public void stop() {
+        // The app's activity stack outlives the test's app: leave nothing on it for the next test.
+        page.pause().stop().destroy();
         System.clearProperty(ServerHost.SETTING);
         servers.stop();
     }

@@ -17,6 +17,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
+import com.zenvotia.agent.MainApplication;
 import com.zenvotia.agent.common.dialog.SDTrusteeshipDialog;
 import com.zenvotia.agent.common.dialog.SdCrmNewShareBottomDialog;
 import com.zenvotia.agent.common.dialog.fissionwx.FissionWxDialog;
@@ -793,7 +794,7 @@ public class SDBridgeUtils {
         });
     }
 
-    private static final String APPID = "YOUR_WECHAT_APP_ID";
+    private static final String APPID = MainApplication.WECHAT_APP_ID;
 
     /**
      * Sends the launch request only when WeChat is installed; otherwise it shows a prompt and

@@ -1,0 +1,295 @@
+package com.zenvotia.agent.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
+import com.zenvotia.agent.MainActivity;
+import com.zenvotia.agent.MainApplication;
+import com.zenvotia.agent.R;
+import com.zenvotia.base.HostActivity;
+import com.zenvotia.module.common.permission.TransparentActivity;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import app.flutter.HybridModulesTest;
+import app.flutter.channel.LoginCallbackChannel;
+import app.hybrid.DartSide;
+import app.hybrid.bridge.ChannelRouter;
+import app.hybrid.bridge.FlutterChannelPlugin;
+import app.share2.WeChatShareTest;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.StandardMessageCodec;
+import app.net.constant.ServerHost;
+import app.storage.AnalyticsHub;
+import app.tracking.UserInfoCache;
+import app.ui.activity.LaunchController;
+import router.RouterApp;
+import stubserver.AppServers;
+
+/** A web page's calls into the app through window.SDNativeBridge, and the answers it gets back. */
+@RunWith(RobolectricTestRunner.class)
+public class WebBridgeTest {
+    private AppServers servers;
+    private ActivityController<WebActiviy> controller;
+    private WebActiviy page;
+    private ShadowWebView web;
+
+    @Before
+    public void open() throws Exception {
+        servers = AppServers.start();
+        System.setProperty(ServerHost.SETTING, servers.url());
+        LaunchController.getInstance().setLaunchState(1);
+        Robolectric.buildActivity(HostActivity.class).setup();
+        RouterApp.useCurrentApplication();
+        app.router.UrlRouter.openUrl("https://pages.example/plan");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        controller = Robolectric.buildActivity(WebActiviy.class, started).setup();
+        page = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        web = shadowOf((WebView) page.findViewById(com.zenvotia.module.webapi.R.id.webapi_web_view));
+        // androidx's FileProvider keeps each authority's folders for the process; each test's app has its own.
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
+    }
+
+    @After
+    public void stop() {
+        // The app's activity stack outlives the test's app: leave nothing on it for the next test.
+        controller.pause().stop().destroy();
+        System.clearProperty(ServerHost.SETTING);
+        servers.stop();
+    }
+
+    /** Posts a call as the page's script does and returns the script the app evaluates in answer. */
+    private String ask(String module, String method, JSONObject data) throws Exception {
+        Object bridge = web.getJavascriptInterface("SDNativeBridge");
+        bridge.getClass().getMethod("postMessage", String.class).invoke(bridge, new JSONObject().put("id", "9").put("from", "0")
+                .put("params", new JSONObject().put("module", module).put("method", method).put("data", data)).toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        return web.getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void thePageGoesBackOutOfTheApp() throws Exception {
+        ask("page", "goBack", new JSONObject());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void thePageSetsItsTitleAndHidesTheTitleBar() throws Exception {
+        ask("page", "setPageTitle", new JSONObject().put("title", "我的计划"));
+        assertEquals("我的计划", page.titlebar.getTvTitle().getText().toString());
+        ask("titleBar", "control", new JSONObject().put("hideTitleBar", true));
+        assertNotEquals(View.VISIBLE, page.titlebar.getRlRoot().getVisibility());
+    }
+
+    @Test
+    public void thePageOpensTheAppsCustomerPageAndIsToldOfARouteItDoesNotKnow() throws Exception {
+        String answer = ask("router", "navigateTo", new JSONObject().put("routeUrl", "zenvotia://shuidiagent/page/clientmanager?customerNo=C-4"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("/clientmanager", started.getStringExtra(FlutterBoostActivity.EXTRA_URL));
+        assertEquals("C-4", ((Map<?, ?>) started.getSerializableExtra(FlutterBoostActivity.EXTRA_URL_PARAM)).get("customerNo"));
+
+        String refused = ask("router", "navigateTo", new JSONObject().put("routeUrl", "zenvotia://shuidiagent/page/nowhere"));
+        assertNotEquals(answer, refused);
+    }
+
+    @Test
+    public void thePageGetsTheSignedInUsersToken() throws Exception {
+        Map<String, Object> user = new HashMap<>();
+        user.put("sdToken", "tok-page");
+        UserInfoCache.saveUserInfo(user);
+        assertTrue(ask("auth", "getUserInfo", new JSONObject()).contains("\"token\":\"tok-page\""));
+    }
+
+    @Test
+    public void thePageReadsTheSystemTheDeviceAndTheCompanyId() throws Exception {
+        AnalyticsHub.getInstance().getMmkvStore().putString("com_id", "C-9");
+        assertTrue(ask("base", "getComId", new JSONObject()).contains("\"comId\":\"C-9\""));
+        assertTrue(ask("base", "getSystemInfo", new JSONObject()).contains("\"screenWidth\""));
+        // As after the launch's consent, when tracking has started.
+        ((com.zenvotia.agent.MainApplication) RuntimeEnvironment.getApplication()).initSdks(false, false);
+        assertTrue(ask("system", "getDeviceInfo", new JSONObject()).contains("\"brand\""));
+    }
+
+    @Test
+    public void aCookieThePageSetsIsKeptForItsAddress() throws Exception {
+        ask("cookie", "setCookie", new JSONObject().put("url", "https://pages.example").put("value", "city=sh"));
+        assertTrue(String.valueOf(CookieManager.getInstance().getCookie("https://pages.example")).contains("city=sh"));
+    }
+
+    @Test
+    public void thePageHearsWhenItIsShownAgain() throws Exception {
+        String registered = ask("page", "onPageShow", new JSONObject());
+        controller.pause().stop();
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(registered, web.getLastEvaluatedJavascript());
+        assertTrue(web.getLastEvaluatedJavascript().contains("onPageShow"));
+    }
+
+    @Test
+    public void thePageSendsTheUserToTheAppStore() throws Exception {
+        ask("base", "goToAppStore", new JSONObject());
+        Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(market.getData()), String.valueOf(market.getData()).contains(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    @Test
+    public void aFileThePageNamesIsDownloadedOnceAndFoundThereTheNextTime() throws Exception {
+        servers.storedObjects.put("/docs/plan.pdf", new byte[] {37, 80, 68, 70});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        JSONObject file = new JSONObject().put("fileUrl", servers.url() + "/docs/plan.pdf").put("fileName", "plan-7");
+        String saved = "下载文件成功，路径为:";
+
+        ask("page", "fileDown", file);
+        Robolectric.buildActivity(TransparentActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        DartSide.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(saved));
+        File downloaded = new File(ShadowToast.getTextOfLatestToast().substring(saved.length()));
+        assertEquals("plan-7.pdf", downloaded.getName());
+        assertEquals(4, downloaded.length());
+
+        servers.storedObjects.clear();
+        ShadowToast.reset();
+        ask("page", "fileDown", file);
+        Robolectric.buildActivity(TransparentActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        DartSide.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(saved + downloaded.getPath(), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePageOpensAMiniProgramInWeChatUnderTheAppsId() throws Exception {
+        WeChatShareTest.installWeChat();
+        HybridModulesTest.WeChatProvider.launched.clear();
+        Robolectric.buildContentProvider(HybridModulesTest.WeChatProvider.class).create("com.tencent.mm.sdk.comm.provider");
+        ask("page", "jumpApplet", new JSONObject().put("appletId", "gh_77").put("path", "pages/plan").put("miniprogramType", 2));
+        assertEquals(List.of("launchWXMiniprogram [" + MainApplication.WECHAT_APP_ID + ", gh_77, pages/plan, 2, ]"),
+                HybridModulesTest.WeChatProvider.launched);
+    }
+
+    @Test
+    public void thePageAsksTheFlutterCustomerListToRefresh() throws Exception {
+        ChannelRouter.getInstance().detach();
+        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        engine.getPlugins().add(new FlutterChannelPlugin());
+        final List<Object> received = new ArrayList<>();
+        new BasicMessageChannel<Object>(engine.getDartExecutor().getDartMessenger(), "sd_hybrid_channel_receive", StandardMessageCodec.INSTANCE)
+                .setMessageHandler((message, reply) -> received.add(((Map<?, ?>) message).get("method")));
+        ask("page", "refreshCustomerList", new JSONObject());
+        assertEquals(List.of("refreshCustomerList"), received);
+    }
+
+    @Test
+    public void aFileInputOnThePageGetsThePictureTheUserPicksFromTheAlbum() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        WebView view = page.findViewById(com.zenvotia.module.webapi.R.id.webapi_web_view);
+        final List<Uri[]> chosen = new ArrayList<>();
+        assertTrue(web.getWebChromeClient().onShowFileChooser(view, chosen::add, new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        }));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ArrayList<View> album = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(album,
+                page.getString(R.string.file_choose_select_photo), View.FIND_VIEWS_WITH_TEXT);
+        album.get(0).performClick();
+        Robolectric.buildActivity(TransparentActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        Intent gallery = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File picture = new File(page.getCacheDir(), "album.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, chosen.size());
+        assertEquals(1, chosen.get(0).length);
+        assertTrue(chosen.get(0)[0].toString().startsWith("content://"));
+    }
+
+    @Test
+    public void aPageThatAsksForSignInGetsTheUserOnceTheLoginPageSucceeds() throws Exception {
+        ask("auth", "login", new JSONObject());
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("/login", login.getStringExtra(FlutterBoostActivity.EXTRA_URL));
+
+        // The Flutter login page keeps the signed-in user and reports its success.
+        Map<String, Object> user = new HashMap<>();
+        user.put("sdToken", "tok-signed-in");
+        UserInfoCache.saveUserInfo(user);
+        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+        new LoginCallbackChannel(engine.getDartExecutor());
+        Map<String, Object> success = new HashMap<>();
+        success.put("isSuccess", true);
+        DartSide.call(engine, "logincallback", DartSide.method("logincallback", success));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(web.getLastEvaluatedJavascript().contains("\"token\":\"tok-signed-in\""));
+    }
+
+    @Test
+    public void aFileThePageSharesIsDownloadedAndHandedToTheShareSheet() throws Exception {
+        servers.storedObjects.put("/docs/terms.pdf", new byte[] {37, 80, 68, 70, 45});
+        Intent send = new Intent(Intent.ACTION_SEND).setType("application/pdf");
+        ResolveInfo weChat = new ResolveInfo();
+        weChat.activityInfo = new ActivityInfo();
+        weChat.activityInfo.packageName = "com.tencent.mm";
+        weChat.activityInfo.name = "com.tencent.mm.ui.tools.ShareImgUI";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(send, weChat);
+
+        ask("page", "fileShare", new JSONObject().put("fileUrl", servers.url() + "/docs/terms.pdf").put("fileName", "terms"));
+        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        Uri stream = shared.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(page.getPackageName() + ".sharefileprovider", stream.getAuthority());
+        assertTrue(stream.getPath(), stream.getPath().endsWith("/terms.pdf"));
+        File[] kept = new File(page.getFilesDir(), "fileshare").listFiles();
+        assertEquals(5, new File(kept[0], "terms.pdf").length());
+    }
+}
