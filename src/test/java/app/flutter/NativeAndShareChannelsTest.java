@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.util.Base64;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.zenvotia.agent.web.WebBridgeTest;
 import com.zenvotia.agent.R;
 import com.zenvotia.agent.common.dialog.SdCrmNewShareBottomDialog;
 import com.zenvotia.agent.common.dialog.SdSpeechBottomDialog;
@@ -37,6 +41,7 @@ import app.share2.WeChatShareTest;
 import app.ui.activity.LaunchController;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
+import stubserver.AppServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAndShareChannelsTest {
@@ -97,17 +102,16 @@ public class NativeAndShareChannelsTest {
         assertEquals("https://pages.example/plan", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
     }
 
-    @Test
-    public void dartShowsTheAgentShareSheetWhoseWeChatEntrySharesTheLink() throws Exception {
+    /** Dart shows the agent share sheet with one entry, as its pages do. */
+    private SdCrmNewShareBottomDialog showAgentSheet(String platform, String type, Map<String, Object> ext) throws Exception {
         WeChatShareTest.installWeChat();
+        // The sheet's double-tap guard is one for the process: start as a new one.
+        app.tracking.ClickThrottle.lastClickTime = 0;
         ShareDialogChannel.registerChannel();
-        Map<String, Object> ext = new HashMap<>();
-        ext.put("title", "Plan");
-        ext.put("url", "https://pages.example/plan");
         Map<String, Object> kid = new HashMap<>();
-        kid.put("platform", "wxChat");
-        kid.put("type", "web");
-        kid.put("name", "微信好友");
+        kid.put("platform", platform);
+        kid.put("type", type);
+        kid.put("name", "微信");
         kid.put("ext", ext);
         Map<String, Object> shareInfo = new HashMap<>();
         shareInfo.put("title", "Plan");
@@ -116,15 +120,62 @@ public class NativeAndShareChannelsTest {
         data.put("shareInfo", shareInfo);
         Object[] answer = send("sd_hybrid_channel_send", DartSide.request("shareAgent", "show", data));
         DartSide.await(() -> answer[0] != null);
-
         SdCrmNewShareBottomDialog sheet = (SdCrmNewShareBottomDialog) ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.wx_share_linear_one).performClick();
-        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return sheet;
+    }
 
+    /** What the real SDK handed WeChat once the share went out. */
+    private static SendMessageToWX.Req sentToWeChat() throws InterruptedException {
+        // Lets the tap's listener take taps again, as the main thread does after each one.
+        shadowOf(Looper.getMainLooper()).idle();
+        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
-        assertEquals("https://pages.example/plan", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        return req;
+    }
+
+    @Test
+    public void dartShowsTheAgentShareSheetWhoseWeChatEntrySharesTheLink() throws Exception {
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("title", "Plan");
+        ext.put("url", "https://pages.example/plan");
+        showAgentSheet("wxChat", "web", ext).findViewById(R.id.wx_share_linear_one).performClick();
+        assertEquals("https://pages.example/plan", ((WXWebpageObject) sentToWeChat().message.mediaObject).webpageUrl);
+    }
+
+    @Test
+    public void aPictureTheSheetCarriesAsBase64IsSavedThenSharedToMoments() throws Exception {
+        WebBridgeTest.forgetFileProviderFolders();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("imgBase64String", Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
+        showAgentSheet("wxCircle", "picture", ext).findViewById(R.id.wx_circle_linear_one).performClick();
+
+        SendMessageToWX.Req req = sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertTrue(((WXImageObject) req.message.mediaObject).imagePath.startsWith("content://"));
+    }
+
+    @Test
+    public void aPictureTheSheetNamesByAddressIsDownloadedThenSharedToASession() throws Exception {
+        WebBridgeTest.forgetFileProviderFolders();
+        AppServers servers = AppServers.start();
+        try {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+            servers.storedObjects.put("/posters/p1.png", png.toByteArray());
+            Map<String, Object> ext = new HashMap<>();
+            ext.put("imgUrl", servers.url() + "/posters/p1.png");
+            showAgentSheet("wxChat", "picture", ext).findViewById(R.id.wx_share_linear_one).performClick();
+
+            SendMessageToWX.Req req = sentToWeChat();
+            assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+            assertTrue(((WXImageObject) req.message.mediaObject).imagePath.startsWith("content://"));
+        } finally {
+            servers.stop();
+        }
     }
 
     @Test

@@ -85,7 +85,11 @@ public class WebBridgeTest {
         page = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         web = shadowOf((WebView) page.findViewById(com.zenvotia.module.webapi.R.id.webapi_web_view));
-        // androidx's FileProvider keeps each authority's folders for the process; each test's app has its own.
+        forgetFileProviderFolders();
+    }
+
+    /** androidx's FileProvider keeps each authority's folders for the process; each test's app has its own. */
+    public static void forgetFileProviderFolders() throws Exception {
         Field folders = FileProvider.class.getDeclaredField("sCache");
         folders.setAccessible(true);
         ((Map<?, ?>) folders.get(null)).clear();
