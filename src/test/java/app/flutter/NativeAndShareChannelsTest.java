@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 import android.util.Base64;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -35,6 +40,7 @@ import app.flutter.channel.ShareDialogChannel;
 import app.flutter.channel.SpeechShareChannel;
 import app.flutter.share.ChannelRegistrar;
 import app.hybrid.DartSide;
+import com.zenvotia.module.common.permission.TransparentActivity;
 import app.hybrid.bridge.ChannelRouter;
 import app.hybrid.bridge.FlutterChannelPlugin;
 import app.share2.WeChatShareTest;
@@ -173,6 +179,37 @@ public class NativeAndShareChannelsTest {
             SendMessageToWX.Req req = sentToWeChat();
             assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
             assertTrue(((WXImageObject) req.message.mediaObject).imagePath.startsWith("content://"));
+        } finally {
+            servers.stop();
+        }
+    }
+
+    @Test
+    public void aVideoTheSheetOffersIsDownloadedAndOpenedThenWeChatIsOpened() throws Exception {
+        WebBridgeTest.forgetFileProviderFolders();
+        AppServers servers = AppServers.start();
+        try {
+            servers.storedObjects.put("/videos/v1.mp4", new byte[] {0, 0, 0, 24, 102, 116, 121, 112});
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            ComponentName weChatHome = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+            IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+            Map<String, Object> ext = new HashMap<>();
+            ext.put("url", servers.url() + "/videos/v1.mp4");
+            SdCrmNewShareBottomDialog sheet = showAgentSheet("video", "download", ext);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(weChatHome);
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(weChatHome, launcher);
+
+            sheet.findViewById(R.id.share_video_down_one).performClick();
+            Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+            DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals("video/mp4", opened.getType());
+            assertEquals(View.VISIBLE, sheet.videoHelper.openWechatLayout.getVisibility());
+
+            sheet.videoHelper.openWechatLayout.performClick();
+            assertEquals("com.tencent.mm", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getPackageName());
         } finally {
             servers.stop();
         }
