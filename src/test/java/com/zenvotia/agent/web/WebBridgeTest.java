@@ -19,7 +19,12 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.zenvotia.agent.common.dialog.productShareDialog.ProductLandingShareDialog;
 import com.zenvotia.agent.MainActivity;
+import com.zenvotia.agent.common.dialog.fissionwx.FissionWxDialog;
 import com.zenvotia.agent.MainApplication;
 import com.zenvotia.agent.R;
 import com.zenvotia.base.HostActivity;
@@ -35,6 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -295,5 +301,45 @@ public class WebBridgeTest {
         assertTrue(stream.getPath(), stream.getPath().endsWith("/terms.pdf"));
         File[] kept = new File(page.getFilesDir(), "fileshare").listFiles();
         assertEquals(5, new File(kept[0], "terms.pdf").length());
+    }
+
+    @Test
+    public void thePageOpensTheFissionSheetWhoseWeChatEntrySharesTheLink() throws Exception {
+        WeChatShareTest.installWeChat();
+        app.tracking.ClickThrottle.lastClickTime = 0;
+        JSONObject link = new JSONObject().put("platform", "wxChat").put("type", "web")
+                .put("ext", new JSONObject().put("title", "邀请").put("url", "https://pages.example/invite"));
+        ask("page", "fissionShare", new JSONObject().put("imageUrl", "https://pages.example/invite.png").put("shareArray", new JSONArray().put(link)));
+
+        FissionWxDialog sheet = (FissionWxDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.wx_share_linear_one).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("https://pages.example/invite", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+    }
+
+    @Test
+    public void thePageOpensTheProductPosterSheetWhoseWeChatEntrySharesThePoster() throws Exception {
+        WeChatShareTest.installWeChat();
+        app.tracking.ClickThrottle.lastClickTime = 0;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        JSONObject poster = new JSONObject().put("productName", "安心保").put("productSale", new JSONArray().put("https://pages.example/p1.png"));
+        JSONObject chat = new JSONObject().put("platform", "wxChat").put("type", "picture").put("ext", new JSONObject());
+        ask("page", "productShare", new JSONObject().put("poster", poster).put("shareArray", new JSONArray().put(chat)));
+
+        ProductLandingShareDialog sheet = (ProductLandingShareDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.wx_share_linear_one).performClick();
+        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertTrue(((WXImageObject) req.message.mediaObject).imagePath.startsWith("content://"));
     }
 }
