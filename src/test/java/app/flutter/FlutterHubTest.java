@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.idlefish.flutterboost.FlutterBoost;
+import com.zenvotia.agent.setting.PermissionActivity;
+import com.zenvotia.agent.web.WebActiviy;
 import com.zenvotia.base.HostActivity;
 
 import java.io.File;
@@ -100,5 +102,21 @@ public class FlutterHubTest {
         assertEquals("session=abc", android.webkit.CookieManager.getInstance().getCookie("https://pages.example"));
         DartSide.call(engine, "sd-cookiedelete", DartSide.method("cookiedelete", new HashMap<>()));
         assertEquals(null, android.webkit.CookieManager.getInstance().getCookie("https://pages.example"));
+    }
+
+    @Test
+    public void dartOpensAWebPageAndThePermissionSettings() throws Exception {
+        router.RouterApp.useCurrentApplication();
+        Map<String, Object> page = new HashMap<>();
+        page.put("url", "https://pages.example/plan?x5Enable=false");
+        page.put("title", "计划书");
+        DartSide.call(engine, "sd-opennative", DartSide.method("openWebView", page));
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActiviy.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://pages.example/plan?x5Enable=false", web.getStringExtra("url"));
+        assertEquals("计划书", web.getStringExtra("title"));
+
+        DartSide.call(engine, "sd-opennative", DartSide.method("permissionSetting", new HashMap<>()));
+        assertEquals(PermissionActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
