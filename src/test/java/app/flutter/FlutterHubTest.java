@@ -12,7 +12,11 @@ import com.zenvotia.agent.web.WebActiviy;
 import com.zenvotia.base.HostActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.hybrid.DartSide;
 import app.net.constant.ServerHost;
+import app.tracking.UserInfoCache;
 import app.ui.activity.LaunchController;
 import io.flutter.embedding.engine.FlutterEngine;
 import stubserver.AppServers;
@@ -118,5 +123,27 @@ public class FlutterHubTest {
 
         DartSide.call(engine, "sd-opennative", DartSide.method("permissionSetting", new HashMap<>()));
         assertEquals(PermissionActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void dartUploadsAFileAndGetsWhereItNowIs() throws Exception {
+        servers.tokens.put("token-up", "13600000002");
+        Map<String, Object> user = new HashMap<>();
+        user.put("sdToken", "token-up");
+        UserInfoCache.saveUserInfo(user);
+        File scan = new File(RuntimeEnvironment.getApplication().getCacheDir(), "claim.jpg");
+        try (FileOutputStream out = new FileOutputStream(scan)) {
+            out.write("claim scan".getBytes());
+        }
+        Map<String, Object> file = new HashMap<>();
+        file.put("filePath", scan.getPath());
+        file.put("type", "image-sdbao");
+        Map<?, ?> answer = (Map<?, ?>) DartSide.call(engine, "sd-opennative", DartSide.method("uploadFile", List.of(file)));
+
+        Map<?, ?> uploaded = (Map<?, ?>) ((List<?>) answer.get("result")).get(0);
+        assertEquals(scan.getPath(), uploaded.get("filePath"));
+        try (InputStream in = new URL((String) uploaded.get("url")).openStream()) {
+            assertEquals("claim scan", new String(in.readAllBytes()));
+        }
     }
 }
