@@ -36,6 +36,8 @@ public class CosUploadTest {
     public void start() throws Exception {
         servers = AppServers.start();
         System.setProperty(ServerHost.SETTING, servers.url());
+        // Another test's upload may have made the credential client against its own, stopped server.
+        app.net.ServiceLocator.cosClient = null;
         servers.tokens.put("token-cos", "13600000001");
         Map<String, Object> user = new HashMap<>();
         user.put("sdToken", "token-cos");

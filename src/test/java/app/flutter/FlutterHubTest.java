@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.idlefish.flutterboost.FlutterBoost;
 import com.zenvotia.agent.setting.PermissionActivity;
@@ -127,6 +128,8 @@ public class FlutterHubTest {
 
     @Test
     public void dartUploadsAFileAndGetsWhereItNowIs() throws Exception {
+        // Another test's upload may have made the credential client against its own, stopped server.
+        app.net.ServiceLocator.cosClient = null;
         servers.tokens.put("token-up", "13600000002");
         Map<String, Object> user = new HashMap<>();
         user.put("sdToken", "token-up");
@@ -145,5 +148,24 @@ public class FlutterHubTest {
         try (InputStream in = new URL((String) uploaded.get("url")).openStream()) {
             assertEquals("claim scan", new String(in.readAllBytes()));
         }
+    }
+
+    @Test
+    public void dartInstallsADownloadedPackageOnceTheUserAllowsInstalls() throws Exception {
+        com.zenvotia.agent.web.WebBridgeTest.forgetFileProviderFolders();
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "agent.apk");
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(new byte[] {80, 75, 3, 4});
+        }
+        Map<String, Object> install = new HashMap<>();
+        install.put("apkPath", apk.getPath());
+        DartSide.call(engine, "sd-opennative", DartSide.method("installApk", install));
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        DartSide.call(engine, "sd-opennative", DartSide.method("installApk", install));
+        Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
     }
 }
