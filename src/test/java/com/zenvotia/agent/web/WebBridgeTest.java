@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -32,6 +34,7 @@ import com.zenvotia.module.common.permission.TransparentActivity;
 
 import androidx.core.content.FileProvider;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.io.FileOutputStream;
@@ -125,11 +128,15 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void thePageSetsItsTitleAndHidesTheTitleBar() throws Exception {
+    public void thePageSetsItsTitleHidesTheTitleBarAndGoesFullScreen() throws Exception {
         ask("page", "setPageTitle", new JSONObject().put("title", "我的计划"));
         assertEquals("我的计划", page.titlebar.getTvTitle().getText().toString());
         ask("titleBar", "control", new JSONObject().put("hideTitleBar", true));
         assertNotEquals(View.VISIBLE, page.titlebar.getRlRoot().getVisibility());
+        ask("page", "onFullScreen", new JSONObject());
+        assertNotEquals(View.VISIBLE, page.titlebar.getStatusBar().getVisibility());
+        ask("page", "offFullScreen", new JSONObject());
+        assertEquals(View.VISIBLE, page.titlebar.getStatusBar().getVisibility());
     }
 
     @Test
@@ -218,7 +225,7 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void thePageAsksTheFlutterCustomerListToRefresh() throws Exception {
+    public void thePageAsksFlutterPagesToRefreshTheCustomerListAndShowAUnionTab() throws Exception {
         ChannelRouter.getInstance().detach();
         FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
         engine.getPlugins().add(new FlutterChannelPlugin());
@@ -226,7 +233,8 @@ public class WebBridgeTest {
         new BasicMessageChannel<Object>(engine.getDartExecutor().getDartMessenger(), "sd_hybrid_channel_receive", StandardMessageCodec.INSTANCE)
                 .setMessageHandler((message, reply) -> received.add(((Map<?, ?>) message).get("method")));
         ask("page", "refreshCustomerList", new JSONObject());
-        assertEquals(List.of("refreshCustomerList"), received);
+        ask("page", "jumpUnionPage", new JSONObject().put("index", 2));
+        assertEquals(List.of("refreshCustomerList", "changeSegmentIndex"), received);
     }
 
     @Test
@@ -341,5 +349,36 @@ public class WebBridgeTest {
         req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertTrue(((WXImageObject) req.message.mediaObject).imagePath.startsWith("content://"));
+    }
+
+    @Test
+    public void thePageOpensAnotherAppOrGivesWayToAnAppPage() throws Exception {
+        ask("router", "openUri", new JSONObject().put("url", "https://maps.example/route?to=office"));
+        Intent other = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, other.getAction());
+        assertEquals("https://maps.example/route?to=office", other.getDataString());
+
+        ask("router", "redirectTo", new JSONObject().put("routeUrl",
+                "zenvotia://shuidiagent/page/flutter?flutterPath=" + Uri.encode("flutter://plan") + "&clearTask=1"));
+        assertTrue(page.isFinishing());
+        Intent flutter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("/plan", flutter.getStringExtra(FlutterBoostActivity.EXTRA_URL));
+        assertTrue((flutter.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void aPictureThePageNamesIsSavedToTheGallery() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        servers.storedObjects.put("/pics/card.png", png.toByteArray());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        ask("page", "downImg", new JSONObject().put("imageUrl", servers.url() + "/pics/card.png"));
+        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        DartSide.await(() -> {
+            try (Cursor gallery = page.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+                return gallery != null && gallery.getCount() == 1;
+            }
+        });
     }
 }
