@@ -110,6 +110,11 @@ public class NativeAndShareChannelsTest {
 
     /** Dart shows the agent share sheet with one entry, as its pages do. */
     private SdCrmNewShareBottomDialog showAgentSheet(String platform, String type, Map<String, Object> ext) throws Exception {
+        return showAgentSheet(platform, type, ext, null);
+    }
+
+    /** The same, with the sheet's own ext (a Moments poster card). */
+    private SdCrmNewShareBottomDialog showAgentSheet(String platform, String type, Map<String, Object> ext, Map<String, Object> sheetExt) throws Exception {
         WeChatShareTest.installWeChat();
         // The sheet's double-tap guard is one for the process: start as a new one.
         app.tracking.ClickThrottle.lastClickTime = 0;
@@ -122,6 +127,9 @@ public class NativeAndShareChannelsTest {
         Map<String, Object> shareInfo = new HashMap<>();
         shareInfo.put("title", "Plan");
         shareInfo.put("shareArray", List.of(kid));
+        if (sheetExt != null) {
+            shareInfo.put("ext", sheetExt);
+        }
         Map<String, Object> data = new HashMap<>();
         data.put("shareInfo", shareInfo);
         Object[] answer = send("sd_hybrid_channel_send", DartSide.request("shareAgent", "show", data));
@@ -182,6 +190,23 @@ public class NativeAndShareChannelsTest {
         } finally {
             servers.stop();
         }
+    }
+
+    @Test
+    public void theSheetsMomentsPosterCardIsRenderedSavedAndSharedAsAPicture() throws Exception {
+        WebBridgeTest.forgetFileProviderFolders();
+        Map<String, Object> card = new HashMap<>();
+        card.put("userName", "李明");
+        card.put("title", "家庭保障规划");
+        card.put("mobile", "13800000000");
+        Map<String, Object> sheetExt = new HashMap<>();
+        sheetExt.put("friendCirclePoster", card);
+        SdCrmNewShareBottomDialog sheet = showAgentSheet("wxCircle", "picture", new HashMap<>(), sheetExt);
+        sheet.findViewById(R.id.wx_circle_linear_one).performClick();
+
+        SendMessageToWX.Req req = sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertTrue(((WXImageObject) req.message.mediaObject).imagePath.startsWith("content://"));
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.zenvotia.agent.common.dialog.productShareDialog.ProductLandingShareDialog;
 import com.zenvotia.agent.MainActivity;
+import com.zenvotia.agent.common.dialog.SdCrmShareBottomDialog;
 import com.zenvotia.agent.common.dialog.fissionwx.FissionWxDialog;
 import com.zenvotia.agent.MainApplication;
 import com.zenvotia.agent.R;
@@ -380,5 +381,24 @@ public class WebBridgeTest {
                 return gallery != null && gallery.getCount() == 1;
             }
         });
+    }
+
+    @Test
+    public void thePagesShareMenuOffersMomentsAndSharesTheLinkThere() throws Exception {
+        WeChatShareTest.installWeChat();
+        JSONObject moments = new JSONObject().put("platform", "wxCircle").put("type", "web")
+                .put("ext", new JSONObject().put("title", "理赔指南").put("desc", "三步").put("url", "https://pages.example/claims"));
+        ask("share", "showShareMenu", new JSONObject().put("shareArray", new JSONArray().put(moments)));
+
+        SdCrmShareBottomDialog menu = (SdCrmShareBottomDialog) ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, menu.mLlWxCircleShare.getVisibility());
+        assertNotEquals(View.VISIBLE, menu.mLlWxChatShare.getVisibility());
+        menu.mLlWxCircleShare.performClick();
+        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertEquals("理赔指南", req.message.title);
+        assertEquals("https://pages.example/claims", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
     }
 }
