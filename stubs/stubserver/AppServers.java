@@ -216,6 +216,7 @@ public final class AppServers {
                 return body;
             }
             case "/api/sdb/broker/activity/aggregation/share/count":
+            case "/api/broker/activity/poster-share-config/save":
                 return sd(0, "ok", true);
             case "/log":
                 eventLogs.add(p.get("body"));

@@ -5,6 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.net.Uri;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import app.net.constant.ServerHost;
+import app.tracking.UserInfoCache;
+import com.fendetor.flutterbase.flutter.util.media.MediaResultActivity;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.StandardMessageCodec;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -207,6 +218,51 @@ public class NativeAndShareChannelsTest {
         SendMessageToWX.Req req = sentToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertTrue(((WXImageObject) req.message.mediaObject).imagePath.startsWith("content://"));
+    }
+
+    @Test
+    public void aQrCodeChosenForThePosterCardIsUploadedSavedAndDartIsTold() throws Exception {
+        AppServers servers = AppServers.start();
+        System.setProperty(ServerHost.SETTING, servers.url());
+        try {
+            // Clients another test made against its own, stopped server.
+            app.net.ServiceLocator.cosClient = null;
+            com.zenvotia.sdcommon.http.SDHttpClient.getInstance().serviceMap.clear();
+            servers.tokens.put("token-card", "13600000003");
+            Map<String, Object> user = new HashMap<>();
+            user.put("sdToken", "token-card");
+            UserInfoCache.saveUserInfo(user);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            final List<Map<?, ?>> told = new ArrayList<>();
+            new BasicMessageChannel<Object>(engine.getDartExecutor().getDartMessenger(), "sd_hybrid_channel_receive", StandardMessageCodec.INSTANCE)
+                    .setMessageHandler((message, reply) -> told.add((Map<?, ?>) message));
+            Map<String, Object> card = new HashMap<>();
+            card.put("userName", "李明");
+            Map<String, Object> sheetExt = new HashMap<>();
+            sheetExt.put("friendCirclePoster", card);
+            SdCrmNewShareBottomDialog sheet = showAgentSheet("wxCircle", "picture", new HashMap<>(), sheetExt);
+
+            sheet.findViewById(R.id.upload_photo_layout).performClick();
+            Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+            MediaResultActivity picker = Robolectric.buildActivity(MediaResultActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+            Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+            File qr = new File(picker.getCacheDir(), "wx-qr.jpg");
+            try (FileOutputStream out = new FileOutputStream(qr)) {
+                Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qr)));
+
+            DartSide.await(() -> !told.isEmpty());
+            assertEquals("shareQRCodeDidUpdate", told.get(0).get("method"));
+            String url = (String) ((Map<?, ?>) told.get(0).get("params")).get("url");
+            assertEquals(url, servers.lastRequests.get("/api/broker/activity/poster-share-config/save").get("posterUrl"));
+            try (InputStream in = new URL(url).openStream()) {
+                assertTrue(in.readAllBytes().length > 0);
+            }
+        } finally {
+            System.clearProperty(ServerHost.SETTING);
+            servers.stop();
+        }
     }
 
     @Test
