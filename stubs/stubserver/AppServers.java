@@ -178,6 +178,8 @@ public final class AppServers {
                 return broker(null);
             case "/api/sdb/broker/user/share-key/get":
                 return signedIn(token) ? broker("sk-" + tokens.get(token)) : brokerError();
+            case "/api/sdb/broker-pmtbusi/family/baiBao/getToken":
+                return signedIn(token) ? sd(0, "ok", "bb-" + UUID.randomUUID()) : sd(1, "登录已过期", null);
             case "/api/sdb/broker/user/detail": {
                 if (!signedIn(token)) {
                     return brokerError();

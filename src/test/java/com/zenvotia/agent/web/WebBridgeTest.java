@@ -401,4 +401,21 @@ public class WebBridgeTest {
         assertEquals("理赔指南", req.message.title);
         assertEquals("https://pages.example/claims", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
     }
+
+    @Test
+    public void theFamilyPageRenewsItsExpiredTokenAndClosesItself() throws Exception {
+        com.zenvotia.sdcommon.http.SDHttpClient.getInstance().serviceMap.clear();
+        servers.tokens.put("tok-family", "13600000004");
+        Map<String, Object> user = new HashMap<>();
+        user.put("sdToken", "tok-family");
+        UserInfoCache.saveUserInfo(user);
+        Object family = web.getJavascriptInterface("SdAgentJsBridge");
+
+        family.getClass().getMethod("tokenExpired", String.class).invoke(family, "TRUE");
+        DartSide.await(() -> String.valueOf(web.getLastEvaluatedJavascript()).contains("renewToken"));
+        assertTrue(web.getLastEvaluatedJavascript().matches("javascript:window.renewToken\\('bb-[0-9a-f-]+'\\)"));
+
+        family.getClass().getMethod("closeBaiBaoPage").invoke(family);
+        DartSide.await(page::isFinishing);
+    }
 }
