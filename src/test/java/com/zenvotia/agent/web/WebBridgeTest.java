@@ -27,6 +27,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.zenvotia.agent.common.dialog.productShareDialog.ProductLandingShareDialog;
 import com.zenvotia.agent.MainActivity;
 import com.zenvotia.agent.common.dialog.SdCrmShareBottomDialog;
+import com.zenvotia.agent.dialog.SDHz2BtnDialog;
 import com.zenvotia.agent.common.dialog.fissionwx.FissionWxDialog;
 import com.zenvotia.agent.MainApplication;
 import com.zenvotia.agent.R;
@@ -273,7 +274,7 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void aPageThatAsksForSignInGetsTheUserOnceTheLoginPageSucceeds() throws Exception {
+    public void aPageThatAsksForSignInOrABoundMobileGetsTheUserOnceTheFlutterPageSucceeds() throws Exception {
         ask("auth", "login", new JSONObject());
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("/login", login.getStringExtra(FlutterBoostActivity.EXTRA_URL));
@@ -288,6 +289,16 @@ public class WebBridgeTest {
         success.put("isSuccess", true);
         DartSide.call(engine, "logincallback", DartSide.method("logincallback", success));
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(web.getLastEvaluatedJavascript().contains("\"token\":\"tok-signed-in\""));
+
+        // Binding a mobile goes the same way, through the Flutter bind page.
+        String signedIn = web.getLastEvaluatedJavascript();
+        ask("auth", "bindMobile", new JSONObject());
+        assertEquals("/login/bindmobilepage", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(FlutterBoostActivity.EXTRA_URL));
+        DartSide.call(engine, "logincallback", DartSide.method("bindmobilecallback", success));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(signedIn, web.getLastEvaluatedJavascript());
+        assertTrue(web.getLastEvaluatedJavascript().contains("bindMobile"));
         assertTrue(web.getLastEvaluatedJavascript().contains("\"token\":\"tok-signed-in\""));
     }
 
@@ -417,5 +428,41 @@ public class WebBridgeTest {
 
         family.getClass().getMethod("closeBaiBaoPage").invoke(family);
         DartSide.await(page::isFinishing);
+    }
+
+    @Test
+    public void thePageRefreshesTheUsersTokenAgainstTheServer() throws Exception {
+        servers.passwords.put("13700000008", "pw-8");
+        okhttp3.Response signIn = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(servers.url() + "/api/account/v3/login-with-password")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"mobile\":\"13700000008\",\"password\":\"pw-8\"}"))
+                .build()).execute();
+        JSONObject issued = new JSONObject(signIn.body().string()).getJSONObject("data");
+        Map<String, Object> user = new HashMap<>();
+        user.put("sdToken", issued.getString("sdToken"));
+        user.put("refreshToken", issued.getString("refreshToken"));
+        UserInfoCache.saveUserInfo(user);
+
+        ask("auth", "refreshToken", new JSONObject());
+        DartSide.await(() -> String.valueOf(web.getLastEvaluatedJavascript()).contains("refreshToken"));
+        String renewed = UserInfoCache.getUserInfo().optString("sdToken");
+        assertNotEquals(issued.getString("sdToken"), renewed);
+        assertTrue(servers.tokens.containsKey(renewed));
+        assertTrue(web.getLastEvaluatedJavascript().contains(renewed));
+    }
+
+    @Test
+    public void picturesThePageNamesAreSavedTogetherAndTheUserIsToldHowToPostThem() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        servers.storedObjects.put("/pics/a.png", png.toByteArray());
+        servers.storedObjects.put("/pics/b.png", png.toByteArray());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        ask("page", "batchDownPics", new JSONObject().put("posterid", "p-9")
+                .put("pics", new JSONArray().put(servers.url() + "/pics/a.png").put(servers.url() + "/pics/b.png")));
+        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        DartSide.await(() -> ShadowDialog.getLatestDialog() instanceof SDHz2BtnDialog);
+        assertEquals(2, shadowOf(page.getContentResolver()).getInsertStatements().size());
     }
 }
