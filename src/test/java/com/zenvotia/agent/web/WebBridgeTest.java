@@ -465,4 +465,17 @@ public class WebBridgeTest {
         DartSide.await(() -> ShadowDialog.getLatestDialog() instanceof SDHz2BtnDialog);
         assertEquals(2, shadowOf(page.getContentResolver()).getInsertStatements().size());
     }
+
+    @Test
+    public void thePageHasTheAppReloadTheAccountFromTheServer() throws Exception {
+        app.net.ServiceLocator.accountClient = null;
+        servers.tokens.put("tok-account", "13600000005");
+        Map<String, Object> user = new HashMap<>();
+        user.put("sdToken", "tok-account");
+        UserInfoCache.saveUserInfo(user);
+        AnalyticsHub.getInstance().getMmkvStore().removeKey("accountinfo");
+
+        ask("page", "updateUserInfo", new JSONObject().put("update", true));
+        DartSide.await(() -> String.valueOf(AnalyticsHub.getInstance().getMmkvStore().getString("accountinfo")).contains("13600000005"));
+    }
 }
