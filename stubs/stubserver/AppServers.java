@@ -80,6 +80,10 @@ public final class AppServers {
             handleStorage(exchange, path);
             return;
         }
+        if ("/api/app/broker/common/cos/upload".equals(path)) {
+            handleUpload(exchange);
+            return;
+        }
         Map<String, String> params = new HashMap<>(parseQuery(exchange.getRequestURI().getRawQuery()));
         params.putAll(parseBody(exchange));
         Map<String, String> seen = new HashMap<>(params);
@@ -235,6 +239,34 @@ public final class AppServers {
                     return sd(0, "ok", true);
                 }
                 return null;
+        }
+    }
+
+    /** A form upload (the recordings): keeps the "file" part under /records/ and answers where it is. */
+    private void handleUpload(HttpExchange exchange) throws IOException {
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        byte[] body;
+        try (InputStream in = exchange.getRequestBody()) {
+            body = in.readAllBytes();
+        }
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        Object answer = sd(1, "没有文件", null);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"file\"; filename=\"([^\"]+)\"").matcher(part);
+            if (headersEnd > 0 && name.find() && name.start() < headersEnd) {
+                String content = part.substring(headersEnd + 4, part.length() - 2);
+                String key = "/records/" + name.group(1);
+                storedObjects.put(key, content.getBytes(StandardCharsets.ISO_8859_1));
+                answer = sd(0, "ok", url() + key);
+            }
+        }
+        byte[] reply = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, reply.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply);
         }
     }
 

@@ -12,6 +12,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.database.Cursor;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.Looper;
@@ -32,6 +33,7 @@ import com.zenvotia.agent.common.dialog.fissionwx.FissionWxDialog;
 import com.zenvotia.agent.MainApplication;
 import com.zenvotia.agent.R;
 import com.zenvotia.base.HostActivity;
+import com.zlw.main.recorderlib.RecordManager;
 import com.zenvotia.module.common.permission.TransparentActivity;
 
 import androidx.core.content.FileProvider;
@@ -477,5 +479,34 @@ public class WebBridgeTest {
 
         ask("page", "updateUserInfo", new JSONObject().put("update", true));
         DartSide.await(() -> String.valueOf(AnalyticsHub.getInstance().getMmkvStore().getString("accountinfo")).contains("13600000005"));
+    }
+
+    @Test
+    public void aVoiceRecordingThePageAsksForIsUploadedAndItsAddressAnswered() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        ask("page", "showRecordPanel", new JSONObject().put("showState", true));
+        page.findViewById(R.id.img_record_toggle).performClick();
+        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        // The three-second countdown, then the recorder starts.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+
+        // The microphone's part: the audio lands in the file the recorder was given.
+        Field recorder = RecordManager.class.getDeclaredField("mediaRecorder");
+        recorder.setAccessible(true);
+        String audio = shadowOf((MediaRecorder) recorder.get(RecordManager.getInstance())).getOutputPath();
+        try (FileOutputStream out = new FileOutputStream(audio)) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xF1, 0x50, (byte) 0x80});
+        }
+        page.findViewById(R.id.btn_finish).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_button).performClick();
+
+        DartSide.await(() -> String.valueOf(web.getLastEvaluatedJavascript()).contains("/records/"));
+        String url = new JSONObject(web.getLastEvaluatedJavascript().replaceAll("^[^(]*\\((.*)\\)$", "$1"))
+                .getJSONObject("response").getJSONObject("data").getString("url");
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertEquals(4, in.readAllBytes().length);
+        }
     }
 }

@@ -50,6 +50,7 @@ import app.tracking.timer.CountDownTimer2;
 import app.dialog2.DialogConfig;
 import app.channel.AppConstants;
 import app.main.base.device.DeviceInfo;
+import app.net.constant.ServerHost;
 import app.resources.ToastUtil;
 
 import okhttp3.Call;
@@ -257,7 +258,7 @@ public class WebRecordPresenter implements View.OnClickListener {
                         if (UserInfoCache.getUserInfo() != null)
                             builder.addHeader("authorizationv2", UserInfoCache.getUserInfo().optString("sdToken"));
 
-                        Request request = builder.url("https://api.recording.example/api/app/broker/common/cos/upload")
+                        Request request = builder.url(ServerHost.of("https://api.recording.example") + "/api/app/broker/common/cos/upload")
                                 .post(body)
                                 .build();
                         // OkHttp calls back on a background thread, so both branches below run off
