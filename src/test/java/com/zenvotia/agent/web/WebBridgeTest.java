@@ -81,6 +81,7 @@ import stubserver.AppServers;
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
     private AppServers servers;
+    private ActivityController<HostActivity> host;
     private ActivityController<WebActiviy> controller;
     private WebActiviy page;
     private ShadowWebView web;
@@ -90,7 +91,7 @@ public class WebBridgeTest {
         servers = AppServers.start();
         System.setProperty(ServerHost.SETTING, servers.url());
         LaunchController.getInstance().setLaunchState(1);
-        Robolectric.buildActivity(HostActivity.class).setup();
+        host = Robolectric.buildActivity(HostActivity.class).setup();
         RouterApp.useCurrentApplication();
         app.router.UrlRouter.openUrl("https://pages.example/plan");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -508,5 +509,25 @@ public class WebBridgeTest {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
             assertEquals(4, in.readAllBytes().length);
         }
+    }
+
+    @Test
+    public void thePageHearsWhenTheAppGoesToTheBackgroundAndComesBack() throws Exception {
+        // As in a new process: only this test's two pages are started.
+        com.zenvotia.jsbirdge.sdk.utils.Tools.appCount = 2;
+        String hideRegistered = ask("system", "onAppHide", new JSONObject());
+        host.pause().stop();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        String hidden = web.getLastEvaluatedJavascript();
+        assertNotEquals(hideRegistered, hidden);
+        assertTrue(hidden.contains("onAppHide"));
+
+        ask("system", "onAppShow", new JSONObject());
+        String showRegistered = web.getLastEvaluatedJavascript();
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(showRegistered, web.getLastEvaluatedJavascript());
+        assertTrue(web.getLastEvaluatedJavascript().contains("onAppShow"));
     }
 }
