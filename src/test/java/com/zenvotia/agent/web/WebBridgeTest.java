@@ -327,12 +327,23 @@ public class WebBridgeTest {
     }
 
     @Test
-    public void thePageOpensTheFissionSheetWhoseWeChatEntrySharesTheLink() throws Exception {
+    public void thePageOpensTheFissionSheetWhoseWeChatEntrySharesTheLinkAndBothAreTracked() throws Exception {
         WeChatShareTest.installWeChat();
         app.tracking.ClickThrottle.lastClickTime = 0;
+        // Tracking as started after the launch's consent, against this test's server.
+        com.zenvotia.lanvotix.BuriedPointer.sIsInit = false;
+        com.zenvotia.lanvotix.report.api.Api.sReportApiImp = null;
+        com.zenvotia.lanvotix.utils.ParamsManager.sCheckParamsHelper = null;
+        ((MainApplication) RuntimeEnvironment.getApplication()).initSdks(false, false);
+        // Share events are tracked for a branch agent with a share key.
+        AnalyticsHub.getInstance().getMmkvStore().putString("accountinfo",
+                new JSONObject().put("userType", 2).put("roleType", 2).put("branch", "b-1").put("workplace", "w-1").toString());
+        k.q.a.cache.CacheManager.getInstance().putString2("user_sharekey", "sk-1");
         JSONObject link = new JSONObject().put("platform", "wxChat").put("type", "web")
-                .put("ext", new JSONObject().put("title", "邀请").put("url", "https://pages.example/invite"));
-        ask("page", "fissionShare", new JSONObject().put("imageUrl", "https://pages.example/invite.png").put("shareArray", new JSONArray().put(link)));
+                .put("ext", new JSONObject().put("title", "邀请").put("url", "https://pages.example/invite"))
+                .put("reportTrack", new JSONObject().put("elementCode", "S-77").put("ext", "{\"posterId\":\"p-1\"}"));
+        ask("page", "fissionShare", new JSONObject().put("imageUrl", "https://pages.example/invite.png").put("shareArray", new JSONArray().put(link))
+                .put("dialogReport", new JSONObject().put("elementCode", "D-12")));
 
         FissionWxDialog sheet = (FissionWxDialog) ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
@@ -343,6 +354,8 @@ public class WebBridgeTest {
         req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("https://pages.example/invite", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        DartSide.await(() -> String.valueOf(servers.eventLogs).contains("S-77") && String.valueOf(servers.eventLogs).contains("D-12"));
+        assertTrue(String.valueOf(servers.eventLogs).contains("p-1"));
     }
 
     @Test
