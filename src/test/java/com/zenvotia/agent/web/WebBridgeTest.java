@@ -543,4 +543,18 @@ public class WebBridgeTest {
         assertNotEquals(showRegistered, web.getLastEvaluatedJavascript());
         assertTrue(web.getLastEvaluatedJavascript().contains("onAppShow"));
     }
+
+    @Test
+    public void thePageSharesItselfToAWeChatSessionAndThenStepsBack() throws Exception {
+        WeChatShareTest.installWeChat();
+        ask("page", "wxH5Share", new JSONObject().put("type", 0).put("title", "保单体检").put("url", "https://pages.example/check"));
+        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("https://pages.example/check", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+
+        ask("router", "navigateBack", new JSONObject().put("delta", 1));
+        assertTrue(page.isFinishing());
+    }
 }

@@ -47,7 +47,8 @@ public abstract class RouterModule extends CommonModule implements RouterModuleC
           handle.doResponseParamsError("参数非法  delta 参数为空");
           return;
         }
-        int step = Integer.parseInt(String.valueOf(delta));
+        // A JSON number arrives as a double ("1.0").
+        int step = (int) Double.parseDouble(String.valueOf(delta));
         Stack<Activity> activities = Tools.getAllActivity();
         step = step == 0 ? 1 : step;
         if (mRouterInterceptor != null && mRouterInterceptor.onNavigateBackInterceptor(step)) {
