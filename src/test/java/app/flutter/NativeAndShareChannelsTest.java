@@ -110,11 +110,7 @@ public class NativeAndShareChannelsTest {
         link.put("url", "https://pages.example/plan");
         Object[] answer = send("sd-share", DartSide.method("shareWeb", link));
         DartSide.await(() -> answer[0] != null);
-        // The thumbnail load fails off the main thread first; the share goes out after it.
-        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
+        SendMessageToWX.Req req = WeChatShareTest.sentToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("https://pages.example/plan", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
     }
@@ -150,23 +146,13 @@ public class NativeAndShareChannelsTest {
         return sheet;
     }
 
-    /** What the real SDK handed WeChat once the share went out. */
-    private static SendMessageToWX.Req sentToWeChat() throws InterruptedException {
-        // Lets the tap's listener take taps again, as the main thread does after each one.
-        shadowOf(Looper.getMainLooper()).idle();
-        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
-        return req;
-    }
-
     @Test
     public void dartShowsTheAgentShareSheetWhoseWeChatEntrySharesTheLink() throws Exception {
         Map<String, Object> ext = new HashMap<>();
         ext.put("title", "Plan");
         ext.put("url", "https://pages.example/plan");
         showAgentSheet("wxChat", "web", ext).findViewById(R.id.wx_share_linear_one).performClick();
-        assertEquals("https://pages.example/plan", ((WXWebpageObject) sentToWeChat().message.mediaObject).webpageUrl);
+        assertEquals("https://pages.example/plan", ((WXWebpageObject) WeChatShareTest.sentToWeChat().message.mediaObject).webpageUrl);
     }
 
     @Test
@@ -178,7 +164,7 @@ public class NativeAndShareChannelsTest {
         ext.put("imgBase64String", Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
         showAgentSheet("wxCircle", "picture", ext).findViewById(R.id.wx_circle_linear_one).performClick();
 
-        SendMessageToWX.Req req = sentToWeChat();
+        SendMessageToWX.Req req = WeChatShareTest.sentToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertTrue(((WXImageObject) req.message.mediaObject).imagePath.startsWith("content://"));
     }
@@ -195,7 +181,7 @@ public class NativeAndShareChannelsTest {
             ext.put("imgUrl", servers.url() + "/posters/p1.png");
             showAgentSheet("wxChat", "picture", ext).findViewById(R.id.wx_share_linear_one).performClick();
 
-            SendMessageToWX.Req req = sentToWeChat();
+            SendMessageToWX.Req req = WeChatShareTest.sentToWeChat();
             assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
             assertTrue(((WXImageObject) req.message.mediaObject).imagePath.startsWith("content://"));
         } finally {
@@ -215,7 +201,7 @@ public class NativeAndShareChannelsTest {
         SdCrmNewShareBottomDialog sheet = showAgentSheet("wxCircle", "picture", new HashMap<>(), sheetExt);
         sheet.findViewById(R.id.wx_circle_linear_one).performClick();
 
-        SendMessageToWX.Req req = sentToWeChat();
+        SendMessageToWX.Req req = WeChatShareTest.sentToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertTrue(((WXImageObject) req.message.mediaObject).imagePath.startsWith("content://"));
     }

@@ -71,8 +71,13 @@ public class WeChatShareTest {
         return DartSide.hybrid(engine, "share", "doShare", params);
     }
 
-    /** What the real SDK handed WeChat, read back by the SDK itself. */
-    private static SendMessageToWX.Req sentToWeChat() {
+    /**
+     * What the real SDK handed WeChat, read back by the SDK itself, once the share has gone out (the
+     * main thread runs first: taps re-arm there and thumbnails answer there).
+     */
+    public static SendMessageToWX.Req sentToWeChat() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -100,7 +105,6 @@ public class WeChatShareTest {
         params.put("title", "Plan");
         params.put("url", "https://pages.example/plan");
         assertEquals(0, DartSide.hybrid(engine, "share", "doShare", params).get("error"));
-        shadowOf(Looper.getMainLooper()).idle();
 
         SendMessageToWX.Req req = sentToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);

@@ -121,8 +121,7 @@ public class MainPageTest {
         postFromPage(web, new JSONObject().put("id", "7").put("from", "0")
                 .put("params", new JSONObject().put("module", "share").put("method", "share").put("data", share)));
 
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
+        SendMessageToWX.Req req = WeChatShareTest.sentToWeChat();
         assertEquals("https://pages.example/plan", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         assertTrue(web.getLastEvaluatedJavascript().contains("nativeCallJS"));
     }

@@ -348,10 +348,7 @@ public class WebBridgeTest {
         FissionWxDialog sheet = (FissionWxDialog) ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.wx_share_linear_one).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
+        SendMessageToWX.Req req = WeChatShareTest.sentToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("https://pages.example/invite", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         DartSide.await(() -> String.valueOf(servers.eventLogs).contains("S-77") && String.valueOf(servers.eventLogs).contains("D-12"));
@@ -371,10 +368,7 @@ public class WebBridgeTest {
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.wx_share_linear_one).performClick();
         Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
+        SendMessageToWX.Req req = WeChatShareTest.sentToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertTrue(((WXImageObject) req.message.mediaObject).imagePath.startsWith("content://"));
     }
@@ -421,9 +415,7 @@ public class WebBridgeTest {
         assertEquals(View.VISIBLE, menu.mLlWxCircleShare.getVisibility());
         assertNotEquals(View.VISIBLE, menu.mLlWxChatShare.getVisibility());
         menu.mLlWxCircleShare.performClick();
-        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
+        SendMessageToWX.Req req = WeChatShareTest.sentToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertEquals("理赔指南", req.message.title);
         assertEquals("https://pages.example/claims", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
@@ -548,9 +540,7 @@ public class WebBridgeTest {
     public void thePageSharesItselfToAWeChatSessionAndThenStepsBack() throws Exception {
         WeChatShareTest.installWeChat();
         ask("page", "wxH5Share", new JSONObject().put("type", 0).put("title", "保单体检").put("url", "https://pages.example/check"));
-        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
+        SendMessageToWX.Req req = WeChatShareTest.sentToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("https://pages.example/check", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
 

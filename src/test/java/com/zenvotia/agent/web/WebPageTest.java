@@ -117,9 +117,7 @@ public class WebPageTest {
                 (SDTrusteeshipDialog) ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.wx_circle_share).performClick();
-        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
+        SendMessageToWX.Req req = WeChatShareTest.sentToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertEquals("https://pages.example/trust/share", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
     }
