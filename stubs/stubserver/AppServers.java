@@ -81,7 +81,7 @@ public final class AppServers {
             return;
         }
         if ("/api/app/broker/common/cos/upload".equals(path)) {
-            handleUpload(exchange);
+            respond(exchange, upload(exchange));
             return;
         }
         Map<String, String> params = new HashMap<>(parseQuery(exchange.getRequestURI().getRawQuery()));
@@ -97,6 +97,11 @@ public final class AppServers {
         } catch (RuntimeException e) {
             answer = sd(1, e.getMessage(), null);
         }
+        respond(exchange, answer);
+    }
+
+    /** The answer as JSON; no answer is a 404. */
+    private void respond(HttpExchange exchange, Object answer) throws IOException {
         byte[] body = (answer == null ? "" : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
@@ -243,7 +248,7 @@ public final class AppServers {
     }
 
     /** A form upload (the recordings): keeps the "file" part under /records/ and answers where it is. */
-    private void handleUpload(HttpExchange exchange) throws IOException {
+    private Object upload(HttpExchange exchange) throws IOException {
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         byte[] body;
         try (InputStream in = exchange.getRequestBody()) {
@@ -262,12 +267,7 @@ public final class AppServers {
                 answer = sd(0, "ok", url() + key);
             }
         }
-        byte[] reply = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, reply.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(reply);
-        }
+        return answer;
     }
 
     private void handleStorage(HttpExchange exchange, String path) throws IOException {
