@@ -71,13 +71,14 @@ public class ShareDispatcher {
                     @Override
                     public void onFinished(boolean ok, String result) {
 
-                        // The ok flag is not checked, so a failed download still reaches sharing,
-                        // with the result turned into a File path.
-                        String objuri = getShareFileUri(AppUtil.getContext(), new File(result));
-
                         if (dialogHelper != null) {
                             dialogHelper.dismiss();
                         }
+                        // A failed download has no file (its result is null): nothing to share.
+                        if (!ok) {
+                            return;
+                        }
+                        String objuri = getShareFileUri(AppUtil.getContext(), new File(result));
 
                         app.share3.ShareDispatcher dispatcher = ShareManager.getInstance();
                         ImageData imageData = new ImageData();
@@ -142,11 +143,14 @@ public class ShareDispatcher {
                     @Override
                     public void onFinished(boolean ok, String result) {
 
-                        String objuri = getShareFileUri(AppUtil.getContext(), new File(result));
-
                         if (dialogHelper != null) {
                             dialogHelper.dismiss();
                         }
+                        // A failed download has no file (its result is null): nothing to share.
+                        if (!ok) {
+                            return;
+                        }
+                        String objuri = getShareFileUri(AppUtil.getContext(), new File(result));
 
                         app.share3.ShareDispatcher dispatcher = ShareManager.getInstance();
                         ImageData imageData = new ImageData();

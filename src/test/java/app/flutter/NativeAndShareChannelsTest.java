@@ -190,6 +190,31 @@ public class NativeAndShareChannelsTest {
     }
 
     @Test
+    public void aPictureThatCannotBeDownloadedIsNotSharedAndTheProgressCloses() throws Exception {
+        AppServers gone = AppServers.start();
+        gone.stop();
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("imgUrl", gone.url() + "/posters/p1.png");
+        showAgentSheet("wxChat", "picture", ext).findViewById(R.id.wx_share_linear_one).performClick();
+
+        // The refused connection answers at once; its callback then runs on the main thread, where
+        // a crash goes to the thread's handler.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), crashes);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void theSheetsMomentsPosterCardIsRenderedSavedAndSharedAsAPicture() throws Exception {
         WebBridgeTest.forgetFileProviderFolders();
         Map<String, Object> card = new HashMap<>();
@@ -245,6 +270,46 @@ public class NativeAndShareChannelsTest {
             try (InputStream in = new URL(url).openStream()) {
                 assertTrue(in.readAllBytes().length > 0);
             }
+        } finally {
+            System.clearProperty(ServerHost.SETTING);
+            servers.stop();
+        }
+    }
+
+    @Test
+    public void anArticlePosterCarriesTheInvitersQrCodeIsSavedOnALongPressAndSharedAsAPicture() throws Exception {
+        AppServers servers = AppServers.start();
+        System.setProperty(ServerHost.SETTING, servers.url());
+        try {
+            app.net.ServiceLocator.accountClient = null;
+            servers.tokens.put("token-poster", "13600000006");
+            Map<String, Object> user = new HashMap<>();
+            user.put("sdToken", "token-poster");
+            UserInfoCache.saveUserInfo(user);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+            Map<String, Object> ext = new HashMap<>();
+            ext.put("title", "重疾险怎么选");
+            ext.put("summary", "三个要点");
+            ext.put("name", "李明");
+            ext.put("url", "https://pages.example/article/9");
+            SdCrmNewShareBottomDialog sheet = showAgentSheet("article", "picture", ext);
+            sheet.findViewById(R.id.share_pic_cons_one).performClick();
+            assertEquals(View.VISIBLE, sheet.sharePartTwo.getVisibility());
+            DartSide.await(() -> servers.lastRequests.containsKey("/api/sdb/broker/activity/inviter/qrcode/get"));
+            assertEquals("https://pages.example/article/9", servers.lastRequests.get("/api/sdb/broker/activity/inviter/qrcode/get").get("path"));
+
+            sheet.shareImgLinear_two.performLongClick();
+            Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+            assertEquals("已保存到相册!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            try (android.database.Cursor gallery = page.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+                assertEquals(1, gallery.getCount());
+            }
+
+            shadowOf(Looper.getMainLooper()).idle();
+            sheet.findViewById(R.id.wx_chat_share_two).performClick();
+            SendMessageToWX.Req req = WeChatShareTest.sentToWeChat();
+            assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+            assertTrue(((WXImageObject) req.message.mediaObject).imageData.length > 0);
         } finally {
             System.clearProperty(ServerHost.SETTING);
             servers.stop();

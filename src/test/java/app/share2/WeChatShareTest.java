@@ -3,9 +3,11 @@ package app.share2;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.ApplicationInfo;
@@ -14,8 +16,11 @@ import android.os.Looper;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
@@ -49,7 +54,7 @@ public class WeChatShareTest {
         assertEquals(0, DartSide.hybrid(engine, "share", "initSDK", config).get("error"));
     }
 
-    /** Installs a WeChat that the real SDK accepts: WeChat's own signature, an open-SDK version in its metadata. */
+    /** Installs a WeChat that the real SDK accepts: WeChat's own signature, a current open-SDK version (one that takes mini programs) in its metadata. */
     public static void installWeChat() throws Exception {
         Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
         signature.setAccessible(true);
@@ -59,7 +64,7 @@ public class WeChatShareTest {
         weChat.applicationInfo = new ApplicationInfo();
         weChat.applicationInfo.packageName = "com.tencent.mm";
         weChat.applicationInfo.metaData = new Bundle();
-        weChat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x21050001);
+        weChat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000001);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
@@ -110,6 +115,34 @@ public class WeChatShareTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertEquals("Plan", req.message.title);
         assertEquals("https://pages.example/plan", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+    }
+
+    @Test
+    public void dartSharesAMiniProgramToASessionAsThePreviewBuild() throws Exception {
+        installWeChat();
+        Map<String, Object> params = new HashMap<>();
+        params.put("platform", "wxChat");
+        params.put("type", "applet");
+        params.put("title", "Plan");
+        params.put("appletId", "gh_0a1b2c");
+        params.put("path", "pages/plan?id=7");
+        params.put("miniprogramType", "preview");
+        params.put("lowCompatibleUrl", "https://pages.example/plan");
+        File thumb = new File(RuntimeEnvironment.getApplication().getFilesDir(), "plan.png");
+        try (FileOutputStream out = new FileOutputStream(thumb)) {
+            Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        params.put("thumbUrl", thumb.getPath());
+        assertEquals(0, DartSide.hybrid(engine, "share", "doShare", params).get("error"));
+
+        SendMessageToWX.Req req = sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        WXMiniProgramObject applet = (WXMiniProgramObject) req.message.mediaObject;
+        assertEquals("gh_0a1b2c@app", applet.userName); // the SDK marks the id as a mini program's
+        assertEquals("pages/plan.html?id=7", applet.path); // the SDK names the page as WeChat loads it
+        assertEquals(2, applet.miniprogramType);
+        assertEquals("https://pages.example/plan", applet.webpageUrl);
+        assertTrue(req.message.thumbData.length > 0);
     }
 
     @Test

@@ -592,10 +592,14 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
 
                             @Override
                             public void onFinished(boolean result, String path) {
-                                String uri = toShareUri(AppUtil.getAppContext(), new File(path));
                                 if (dialogHelper != null) {
                                     dialogHelper.dismiss();
                                 }
+                                // A failed download has no file (its path is null): nothing to share.
+                                if (!result) {
+                                    return;
+                                }
+                                String uri = toShareUri(AppUtil.getAppContext(), new File(path));
                                 ShareDispatcher manager = ShareManager.getInstance();
                                 ImageData data = new ImageData();
                                 data.setImagePath(uri);
@@ -659,10 +663,14 @@ public class SdCrmNewShareBottomDialog extends SDAgentBaseDialog {
 
                             @Override
                             public void onFinished(boolean result, String path) {
-                                String uri = toShareUri(AppUtil.getAppContext(), new File(path));
                                 if (dialogHelper != null) {
                                     dialogHelper.dismiss();
                                 }
+                                // A failed download has no file (its path is null): nothing to share.
+                                if (!result) {
+                                    return;
+                                }
+                                String uri = toShareUri(AppUtil.getAppContext(), new File(path));
                                 ShareDispatcher manager = ShareManager.getInstance();
                                 ImageData data = new ImageData();
                                 data.setImagePath(uri);
