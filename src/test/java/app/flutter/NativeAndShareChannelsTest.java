@@ -231,19 +231,26 @@ public class NativeAndShareChannelsTest {
         assertTrue(((WXImageObject) req.message.mediaObject).imagePath.startsWith("content://"));
     }
 
-    @Test
-    public void aQrCodeChosenForThePosterCardIsUploadedSavedAndDartIsTold() throws Exception {
+    /** The server stand-in, the app pointed at it and signed in there, with storage allowed. */
+    private static AppServers signedIn(String token, String mobile) throws java.io.IOException {
         AppServers servers = AppServers.start();
         System.setProperty(ServerHost.SETTING, servers.url());
+        // Clients another test made against its own, stopped server.
+        app.net.ServiceLocator.cosClient = null;
+        app.net.ServiceLocator.accountClient = null;
+        com.zenvotia.sdcommon.http.SDHttpClient.getInstance().serviceMap.clear();
+        servers.tokens.put(token, mobile);
+        Map<String, Object> user = new HashMap<>();
+        user.put("sdToken", token);
+        UserInfoCache.saveUserInfo(user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        return servers;
+    }
+
+    @Test
+    public void aQrCodeChosenForThePosterCardIsUploadedSavedAndDartIsTold() throws Exception {
+        AppServers servers = signedIn("token-card", "13600000003");
         try {
-            // Clients another test made against its own, stopped server.
-            app.net.ServiceLocator.cosClient = null;
-            com.zenvotia.sdcommon.http.SDHttpClient.getInstance().serviceMap.clear();
-            servers.tokens.put("token-card", "13600000003");
-            Map<String, Object> user = new HashMap<>();
-            user.put("sdToken", "token-card");
-            UserInfoCache.saveUserInfo(user);
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             final List<Map<?, ?>> told = new ArrayList<>();
             new BasicMessageChannel<Object>(engine.getDartExecutor().getDartMessenger(), "sd_hybrid_channel_receive", StandardMessageCodec.INSTANCE)
                     .setMessageHandler((message, reply) -> told.add((Map<?, ?>) message));
@@ -278,15 +285,8 @@ public class NativeAndShareChannelsTest {
 
     @Test
     public void anArticlePosterCarriesTheInvitersQrCodeIsSavedOnALongPressAndSharedAsAPicture() throws Exception {
-        AppServers servers = AppServers.start();
-        System.setProperty(ServerHost.SETTING, servers.url());
+        AppServers servers = signedIn("token-poster", "13600000006");
         try {
-            app.net.ServiceLocator.accountClient = null;
-            servers.tokens.put("token-poster", "13600000006");
-            Map<String, Object> user = new HashMap<>();
-            user.put("sdToken", "token-poster");
-            UserInfoCache.saveUserInfo(user);
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
             Map<String, Object> ext = new HashMap<>();
             ext.put("title", "重疾险怎么选");
             ext.put("summary", "三个要点");
