@@ -3,7 +3,8 @@
  * centre), which can't be had here. One HTTP server on 127.0.0.1 does, from the requests, the work
  * the app's calls need: it issues SMS codes and checks them, asks for a captcha on a repeated code
  * request, keeps passwords, issues and refreshes tokens, answers the broker calls for a valid token,
- * serves the personal-information lists it holds and stores the event log it receives.
+ * serves the personal-information lists it holds, stores the event log it receives, and keeps each
+ * event that the crash reporter (Sentry) sends to its envelope endpoint, answering with the event's id.
  * start() returns a running server; the "agent.server" setting (app.net.constant.ServerHost) points
  * the app at its url().
  */
@@ -50,6 +51,8 @@ public final class AppServers {
     /** Every event-log batch received, as JSON text. */
     public final List<String> eventLogs = new ArrayList<>();
     public final List<Map<String, String>> deviceReports = new ArrayList<>();
+    /** Every event received at the crash endpoint, as JSON text. */
+    public final List<String> crashEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The last request to each path: its parameters, and its headers under "header:" + name. */
     public final Map<String, Map<String, String>> lastRequests = new ConcurrentHashMap<>();
 
@@ -239,6 +242,9 @@ public final class AppServers {
                 if (path.endsWith("second-list") || path.endsWith("secondary-list") || path.endsWith("second-inventory-info")) {
                     return sd(0, "ok", PersonalInfo.secondLevel(p.get("firstType"), p.get("period")));
                 }
+                if (path.matches("/api/[^/]+/envelope/")) {
+                    return crashEnvelope(p.get("body"));
+                }
                 if (path.endsWith("device-info-report") || path.endsWith("device-info/add") || path.endsWith("device-info-add")) {
                     deviceReports.add(p);
                     return sd(0, "ok", true);
@@ -268,6 +274,37 @@ public final class AppServers {
             }
         }
         return answer;
+    }
+
+    /**
+     * A Sentry envelope: a header line, then items, each a header line and a payload (of the header's
+     * length in bytes, or up to the line's end). Events are kept; the answer names the envelope's event.
+     */
+    private Object crashEnvelope(String envelope) {
+        byte[] bytes = String.valueOf(envelope).getBytes(StandardCharsets.UTF_8);
+        int at = lineEnd(bytes, 0);
+        JsonObject header = JsonParser.parseString(new String(bytes, 0, at, StandardCharsets.UTF_8)).getAsJsonObject();
+        while (++at < bytes.length) {
+            int end = lineEnd(bytes, at);
+            JsonObject item = JsonParser.parseString(new String(bytes, at, end - at, StandardCharsets.UTF_8)).getAsJsonObject();
+            at = end + 1;
+            end = item.has("length") ? at + item.get("length").getAsInt() : lineEnd(bytes, at);
+            if ("event".equals(item.get("type").getAsString())) {
+                crashEvents.add(new String(bytes, at, end - at, StandardCharsets.UTF_8));
+            }
+            at = end;
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("id", header.has("event_id") ? header.get("event_id").getAsString() : null);
+        return answer;
+    }
+
+    private static int lineEnd(byte[] bytes, int from) {
+        int end = from;
+        while (end < bytes.length && bytes[end] != '\n') {
+            end++;
+        }
+        return end;
     }
 
     private void handleStorage(HttpExchange exchange, String path) throws IOException {

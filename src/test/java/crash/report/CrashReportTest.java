@@ -1,57 +1,63 @@
 package crash.report;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import app.plugin.exceptionreport.ExceptionReportHandler;
-import io.flutter.embedding.engine.FlutterEngine;
+import app.hybrid.DartSide;
+import app.hybrid.Program;
+import app.util2.PreferencesHelper;
 import io.flutter.plugin.common.MethodChannel;
 import io.sentry.Sentry;
-import stubserver.AppServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
-    private AppServers servers;
-
-    @Before
-    public void start() throws Exception {
-        servers = AppServers.start();
-        String dsn = servers.url().replace("http://", "http://publickey@") + "/42";
-        CrashReporter.initWithConfig(RuntimeEnvironment.getApplication(), dsn, "", null);
-    }
+    @Rule
+    public final Program program = new Program();
 
     @After
-    public void stop() {
+    public void closeReporting() {
         Sentry.close();
-        servers.stop();
+    }
+
+    private boolean reported(String text) {
+        return program.servers.crashEvents.stream().anyMatch(event -> event.contains(text));
     }
 
     @Test
-    public void aDartErrorReachesTheCrashServerWithTheDeviceInfo() {
-        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        new ExceptionReportHandler(engine.getDartExecutor());
+    public void afterConsentTheLaunchTimesDartErrorsAndCrashesReachTheCrashServer() throws Exception {
+        // Consent was given on an earlier launch, before this version recorded its install.
+        PreferencesHelper.getInstance().useSpName("cache").putBoolean3("agree", true);
+        program.launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DartSide.await(() -> reported("duration = ") && reported("launchElapsed = "));
+
         Map<String, Object> error = new HashMap<>();
         error.put("error", "FlutterError");
         error.put("stackTrace", "#0 main (package:agent/main.dart:12)");
-        Map<String, Object> call = new HashMap<>();
-        call.put("method", "report");
-        call.put("params", error);
-        new MethodChannel(engine.getDartExecutor().getDartMessenger(), "sd-exceptionreport").invokeMethod("invoke", call);
+        // The handler answers nothing: Dart reports and does not wait.
+        new MethodChannel(program.engine().getDartExecutor().getDartMessenger(), "sd-exceptionreport")
+                .invokeMethod("invoke", DartSide.method("report", error));
+        DartSide.await(() -> reported("main.dart:12") && reported("APP版本：1.0"));
 
-        Sentry.flush(5000);
-        Map<String, String> envelope = servers.lastRequests.get("/api/42/envelope/");
-        assertTrue(String.valueOf(servers.lastRequests.keySet()), envelope != null);
-        String body = envelope.get("body");
-        assertTrue(body, body.contains("main.dart:12"));
-        assertTrue(body, body.contains("OSVersion"));
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("worker failed");
+        });
+        worker.start();
+        worker.join();
+        DartSide.await(() -> reported("worker failed"));
+        assertTrue(PreferencesHelper.getInstance().useSpName(null).getLong("occur_crash_time", 0) > 0);
     }
 }

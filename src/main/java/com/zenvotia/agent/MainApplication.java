@@ -27,6 +27,7 @@ import app.share.wechat.WxConfig;
 import app.share3.ShareConfig;
 import app.share3.ShareManager;
 import app.login.LoginBridge;
+import app.net.constant.ServerHost;
 import app.login.plugin.LoginPlugin;
 import app.router.UrlRouter;
 import app.share2.SdFlutterSharePlugin;
@@ -35,6 +36,7 @@ import app.storage.AnalyticsHub;
 import app.storage.StoragePlugin;
 import app.tracking.UserInfoCache;
 import app.util.TimeState;
+import crash.report.CrashReporter;
 import io.flutter.embedding.engine.FlutterEngine;
 import lanvotix.LanvoTixPlugin;
 import melletor.flutter.NetFlutterPlugin;
@@ -47,6 +49,10 @@ import router.core.ActionRegistry;
 public class MainApplication extends BaseApplication {
     public static final String SERVICE_HOST = "https://api.service.example";
     public static final String WECHAT_APP_ID = "YOUR_WX_APP_ID";
+    /** The crash server (Sentry); its DSN puts the project key before the host and the project id after it. */
+    public static final String CRASH_HOST = "https://crash.service.example";
+    public static final String SENTRY_KEY = "agent";
+    public static final String SENTRY_PROJECT = "1";
     /** Cleared by MainActivity once the main page has opened. */
     public static boolean enabled = true;
 
@@ -120,6 +126,7 @@ public class MainApplication extends BaseApplication {
             return;
         }
         sdksStarted = true;
+        CrashReporter.init(this, ServerHost.of(CRASH_HOST).replace("://", "://" + SENTRY_KEY + "@") + "/" + SENTRY_PROJECT, "", null);
         BuriedPointer.init(this, LanvoTixBIZ.BIZ_SDB, "agent", AppConstants.channel, SDDeviceUtils.getDeviceId(),
                 null, false, forceRemoveCache, new BuriedPointerSimpleCallback() {
                     @Override

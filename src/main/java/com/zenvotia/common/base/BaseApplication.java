@@ -79,7 +79,7 @@ public abstract class BaseApplication extends Application {
         instance = this;
         Logger.logInfo(tag, "onCreate() " + toString() + "pid:" + android.os.Process.myPid());
         Logger.logVerbose(tag, "isAppMainProcess");
-        CrashHandler.getInstance();
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getInstance());
         registerActivityCallbacks();
         initHttpConfig();
     }

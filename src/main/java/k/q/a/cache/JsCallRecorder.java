@@ -11,7 +11,7 @@ import crash.report.CrashReporter;
 
 /**
  * Keeps the web pages that are loading and the bridge calls each page has started (a failed call
- * is reported with its page), and the last launch's timings in milliseconds.
+ * is reported with its page); reports the launch's timings in milliseconds through the same reporter.
  */
 public class JsCallRecorder {
 
@@ -19,9 +19,6 @@ public class JsCallRecorder {
 
     public final Set<String> loadingUrls = new LinkedHashSet<>();
     public final Map<String, List<String>> startedCalls = new HashMap<>();
-
-    public long launchDuration;
-    public long[] launchTimings;
 
     public static JsCallRecorder getInstance() {
         return instance;
@@ -54,11 +51,12 @@ public class JsCallRecorder {
     }
 
     public synchronized void recordLaunchDuration(long duration) {
-        launchDuration = duration;
+        CrashReporter.reportMessage("launchDuration", "duration = " + duration);
     }
 
     /** From the process start to the first page, then the splash's own elapsed, load and render times. */
     public synchronized void recordTimings(long total, long launchElapsed, long loadTime, long renderTime) {
-        launchTimings = new long[]{total, launchElapsed, loadTime, renderTime};
+        CrashReporter.reportMessage("launchTimings", "total = " + total + ", launchElapsed = " + launchElapsed
+                + ", loadTime = " + loadTime + ", renderTime = " + renderTime);
     }
 }

@@ -1,0 +1,82 @@
+package app.hybrid;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.idlefish.flutterboost.FlutterBoost;
+import com.zenvotia.agent.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.net.constant.ServerHost;
+import app.util2.PreferencesHelper;
+import io.flutter.embedding.engine.FlutterEngine;
+import stubserver.AppServers;
+
+/**
+ * The program as its host runs it, for one test: the host has created MainApplication from the
+ * manifest, and with it the engine; this starts the stand-in servers, points the agent.server setting
+ * at them, opens pages as the host does and closes them after the test.
+ */
+public final class Program extends ExternalResource {
+    public AppServers servers;
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Override
+    protected void before() throws Exception {
+        // The process's statics outlive each test's app: the preferences start as a new process's.
+        PreferencesHelper.instance = null;
+        servers = AppServers.start();
+        System.setProperty(ServerHost.SETTING, servers.url());
+    }
+
+    @Override
+    protected void after() {
+        for (ActivityController<?> page : opened) {
+            if (!page.get().isDestroyed()) {
+                page.pause().stop().destroy();
+            }
+        }
+        System.clearProperty(ServerHost.SETTING);
+        servers.stop();
+    }
+
+    /** The engine that the program made at its start. */
+    public FlutterEngine engine() {
+        return FlutterBoost.instance().getEngine();
+    }
+
+    /** Starts an activity as the host does for the intent (created, started, resumed). */
+    public <T extends Activity> T open(Class<T> page, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(page, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Starts the manifest's launcher as the host does when the user taps the app's icon. */
+    public Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return open(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher);
+    }
+
+    /** Launches the program and agrees to the privacy terms as the user does; returns the launch screen. */
+    public Activity agree() throws Exception {
+        Activity splash = launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return splash;
+    }
+}
