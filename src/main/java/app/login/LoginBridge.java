@@ -15,7 +15,6 @@ import com.zenvotia.phonelogin.utils.SDLoginPwdUtils;
 import com.zenvotia.phonelogin.utils.SDLoginRefreshTokenUtils;
 import com.zenvotia.phonelogin.utils.SDLoginUtils;
 import com.zenvotia.phonelogin.utils.SDLoginWXUtils;
-import com.zenvotia.phonelogin.utils.SDLoginUserManager;
 import com.zenvotia.sd_flutter_login.login.SDLoginPluginCallback;
 import com.zenvotia.sdhttp.bean.SDCookie;
 
@@ -87,10 +86,13 @@ public class LoginBridge {
         }
     }
 
-    // 读取已登录用户的token，取不到时返回空串
+    // 从插件回调中读取token，取不到时返回空串
     public final String readToken() {
-        String token = SDLoginUserManager.getInstance().getToken();
-        return token == null ? "" : token;
+        String sceneName = null;
+        if (pluginCallback != null) {
+            sceneName = pluginCallback.getSceneName();
+        }
+        return sceneName == null ? "" : sceneName;
     }
 
 
@@ -695,9 +697,7 @@ public class LoginBridge {
      */
     public void unregisterAll() {
         ChannelRouter.getInstance().removeHandler("login", "initSDK");
-        ChannelRouter.getInstance().removeHandler("login", "mobileVerifyCodeUseToken");
-        ChannelRouter.getInstance().removeHandler("login", "wechatBind");
-        ChannelRouter.getInstance().removeHandler("login", "refreshToken");
+        ChannelRouter.getInstance().removeHandler("login", "onelogin");
         ChannelRouter.getInstance().removeHandler("login", "mobileVerifyCodeLogin");
         ChannelRouter.getInstance().removeHandler("login", "mobileVerifyCode");
         ChannelRouter.getInstance().removeHandler("login", "mobilePasswordLogin");

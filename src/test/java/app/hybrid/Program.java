@@ -21,7 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.net.constant.ServerHost;
-import app.util2.PreferencesHelper;
 import io.flutter.embedding.engine.FlutterEngine;
 import stubserver.AppServers;
 
@@ -36,8 +35,6 @@ public final class Program extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
-        // The process's statics outlive each test's app: the preferences start as a new process's.
-        PreferencesHelper.instance = null;
         servers = AppServers.start();
         System.setProperty(ServerHost.SETTING, servers.url());
     }
@@ -63,6 +60,12 @@ public final class Program extends ExternalResource {
         ActivityController<T> controller = Robolectric.buildActivity(page, intent).setup();
         opened.add(controller);
         return controller.get();
+    }
+
+    /** Opens the page that the program started last, as the host does. */
+    public Activity follow() throws Exception {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
     /** Starts the manifest's launcher as the host does when the user taps the app's icon. */

@@ -87,6 +87,12 @@ public class MainApplication extends BaseApplication {
             public Activity getActivity() {
                 return AppManager.currentActivity();
             }
+
+            @Override
+            public String getSceneName() {
+                JSONObject userInfo = UserInfoCache.getUserInfo();
+                return userInfo == null ? "" : userInfo.optString("sdToken");
+            }
         });
         HybridManager.getInstance().init(this, new HybridDelegate<MainActivity>(MainActivity.class) {
             @Override
