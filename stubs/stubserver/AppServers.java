@@ -2,9 +2,12 @@
  * Stand-in for the app's servers (account/auth, broker, personal-information, event log and config
  * centre), which can't be had here. One HTTP server on 127.0.0.1 does, from the requests, the work
  * the app's calls need: it issues SMS codes and checks them, asks for a captcha on a repeated code
- * request, keeps passwords, issues and refreshes tokens, answers the broker calls for a valid token,
- * serves the personal-information lists it holds, stores the event log it receives, and keeps each
- * event that the crash reporter (Sentry) sends to its envelope endpoint, answering with the event's id.
+ * request, keeps passwords, issues and refreshes tokens, answers the broker calls for a valid token
+ * (share counts per share key, each user's poster config and WeChat binding, inviter QR codes drawn
+ * for the page and user), answers the personal-information lists for the signed-in user from the
+ * device-info reports it received, keeps the push registration id of each device (and so of the user
+ * signed in on it), stores the event log it receives, and keeps each event that the crash reporter
+ * (Sentry) sends to its envelope endpoint, answering with the event's id.
  * start() returns a running server; the "agent.server" setting (app.net.constant.ServerHost) points
  * the app at its url().
  */
@@ -50,7 +53,16 @@ public final class AppServers {
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     /** Every event-log batch received, as JSON text. */
     public final List<String> eventLogs = new ArrayList<>();
-    public final List<Map<String, String>> deviceReports = new ArrayList<>();
+    /** Every device-info report, with the "user" (mobile) who sent it and the "time" it arrived. */
+    public final List<Map<String, String>> deviceReports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Shares counted per share key ("sk-" + mobile, as share-key/get answers). */
+    public final Map<String, Integer> shareCounts = new ConcurrentHashMap<>();
+    /** Each user's last saved poster config, and the WeChat code each user bound, by mobile. */
+    public final Map<String, Map<String, String>> posterConfigs = new ConcurrentHashMap<>();
+    public final Map<String, String> wechatBindings = new ConcurrentHashMap<>();
+    /** Push registration ids by device id, and the user last signed in on each device. */
+    private final Map<String, String> registrations = new ConcurrentHashMap<>();
+    private final Map<String, String> deviceUsers = new ConcurrentHashMap<>();
     /** Every event received at the crash endpoint, as JSON text. */
     public final List<String> crashEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** The last request to each path: its parameters, and its headers under "header:" + name. */
@@ -83,6 +95,11 @@ public final class AppServers {
             handleStorage(exchange, path);
             return;
         }
+        if ("/qrcode".equals(path)) {
+            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+            respondPicture(exchange, qrCode(query.get("path") + (query.get("path").contains("?") ? "&" : "?") + "inviter=" + query.get("u")));
+            return;
+        }
         if ("/api/app/broker/common/cos/upload".equals(path)) {
             respond(exchange, upload(exchange));
             return;
@@ -94,9 +111,14 @@ public final class AppServers {
             seen.put("header:" + header.getKey().toLowerCase(), header.getValue().get(0));
         }
         lastRequests.put(path, seen);
+        String token = exchange.getRequestHeaders().getFirst("authorizationv2");
+        String device = exchange.getRequestHeaders().getFirst("uniqueId");
+        if (device != null && signedIn(token)) {
+            deviceUsers.put(device, tokens.get(token));
+        }
         Object answer;
         try {
-            answer = route(path, params, exchange.getRequestHeaders().getFirst("authorizationv2"));
+            answer = route(path, params, token, exchange.getRequestHeaders().getFirst("deviceId"));
         } catch (RuntimeException e) {
             answer = sd(1, e.getMessage(), null);
         }
@@ -113,7 +135,17 @@ public final class AppServers {
         }
     }
 
-    private Object route(String path, Map<String, String> p, String token) {
+    /** The push registration id of a device that the user was signed in on, or null. */
+    public String registrationOf(String mobile) {
+        for (Map.Entry<String, String> device : deviceUsers.entrySet()) {
+            if (device.getValue().equals(mobile) && registrations.containsKey(device.getKey())) {
+                return registrations.get(device.getKey());
+            }
+        }
+        return null;
+    }
+
+    private Object route(String path, Map<String, String> p, String token, String device) {
         switch (path) {
             case "/api/account/v3/verify-code-send":
             case "/api/account/v3/verify-code-send-with-login":
@@ -184,9 +216,18 @@ public final class AppServers {
                 }
                 return sd(0, "ok", signIn("wx-" + p.get("thirdCode"), false));
             case "/api/account/v2/app-bind-wx":
+                if (!signedIn(token)) {
+                    return sd(1, "登录已过期", null);
+                }
+                if (p.get("thirdCode") == null || p.get("thirdCode").isEmpty()) {
+                    return sd(1, "授权失败", null);
+                }
+                wechatBindings.put(tokens.get(token), p.get("thirdCode"));
                 return sd(0, "ok", null);
             case "/api/account/v2/app/device/reporting":
-                deviceReports.add(p);
+                if (device != null && p.get("registrationId") != null) {
+                    registrations.put(device, p.get("registrationId"));
+                }
                 return broker(null);
             case "/api/sdb/broker/user/share-key/get":
                 return signedIn(token) ? broker("sk-" + tokens.get(token)) : brokerError();
@@ -229,23 +270,37 @@ public final class AppServers {
                 body.put("data", config);
                 return body;
             }
-            case "/api/sdb/broker/activity/aggregation/share/count":
+            case "/api/sdb/broker/activity/aggregation/share/count": {
+                if (!signedIn(token)) {
+                    return sd(1, "登录已过期", null);
+                }
+                Map<String, Object> counted = sd(0, "ok", true);
+                counted.put("count", shareCounts.merge("sk-" + tokens.get(token), 1, Integer::sum));
+                return counted;
+            }
             case "/api/broker/activity/poster-share-config/save":
+                if (!signedIn(token)) {
+                    return sd(1, "登录已过期", null);
+                }
+                posterConfigs.put(tokens.get(token), p);
                 return sd(0, "ok", true);
             case "/log":
                 eventLogs.add(p.get("body"));
                 return broker(null);
             default:
                 if (path.endsWith("first-list") || path.endsWith("first-inventory-info")) {
-                    return sd(0, "ok", PersonalInfo.firstLevel());
+                    return signedIn(token) ? sd(0, "ok", PersonalInfo.firstLevel()) : sd(1, "登录已过期", null);
                 }
                 if (path.endsWith("second-list") || path.endsWith("secondary-list") || path.endsWith("second-inventory-info")) {
-                    return sd(0, "ok", PersonalInfo.secondLevel(p.get("firstType"), p.get("period")));
+                    return signedIn(token) ? sd(0, "ok", PersonalInfo.secondLevel(p.get("firstType"), p.get("period"),
+                            tokens.get(token), deviceReports)) : sd(1, "登录已过期", null);
                 }
                 if (path.matches("/api/[^/]+/envelope/")) {
                     return crashEnvelope(p.get("body"));
                 }
                 if (path.endsWith("device-info-report") || path.endsWith("device-info/add") || path.endsWith("device-info-add")) {
+                    p.put("user", signedIn(token) ? tokens.get(token) : null);
+                    p.put("time", String.valueOf(System.currentTimeMillis()));
                     deviceReports.add(p);
                     return sd(0, "ok", true);
                 }
@@ -297,6 +352,34 @@ public final class AppServers {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("id", header.has("event_id") ? header.get("event_id").getAsString() : null);
         return answer;
+    }
+
+    /** A QR code of the text, as a PNG picture. */
+    private static byte[] qrCode(String text) throws IOException {
+        try {
+            com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+            java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(code.getWidth(), code.getHeight(),
+                    java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+            for (int y = 0; y < code.getHeight(); y++) {
+                for (int x = 0; x < code.getWidth(); x++) {
+                    picture.setRGB(x, y, code.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(picture, "png", png);
+            return png.toByteArray();
+        } catch (com.google.zxing.WriterException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static void respondPicture(HttpExchange exchange, byte[] png) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(png);
+        }
     }
 
     private static int lineEnd(byte[] bytes, int from) {

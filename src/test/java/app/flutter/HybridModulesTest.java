@@ -22,8 +22,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenvotia.agent.MainActivity;
 import com.zenvotia.agent.dialog.SDHz2BtnDialog;
 import com.zenvotia.agent.wxapi.WXEntryActivity;
-import com.zenvotia.lanvotix.BuriedPointer;
-import com.zenvotia.sdpersonal.utils.SDPersonalDataUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -32,27 +30,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-import app.flutter.channel.FlutterChannels;
 import app.hybrid.DartSide;
-import app.hybrid.bridge.ChannelRouter;
-import app.hybrid.bridge.FlutterChannelPlugin;
-import app.net.constant.ServerHost;
+import app.hybrid.Program;
 import app.share2.WeChatShareTest;
 import app.storage.AnalyticsHub;
-import app.tracking.UserInfoCache;
-import app.ui.activity.LaunchController;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 import stubserver.AppServers;
@@ -60,9 +52,10 @@ import stubserver.AppServers;
 /** The native modules and channels the hub registers on an engine, called as the Dart pages call them. */
 @RunWith(RobolectricTestRunner.class)
 public class HybridModulesTest {
+    @Rule
+    public final Program program = new Program();
     private AppServers servers;
     private FlutterEngine engine;
-    private ActivityController<MainActivity> page;
     private MainActivity main;
 
     /** Stands in for WeChat's provider, through which the SDK launches a mini program. */
@@ -81,24 +74,10 @@ public class HybridModulesTest {
     }
 
     @Before
-    public void attach() throws Exception {
-        servers = AppServers.start();
-        System.setProperty(ServerHost.SETTING, servers.url());
-        LaunchController.getInstance().setLaunchState(1);
-        page = Robolectric.buildActivity(MainActivity.class).setup();
-        main = page.get();
-        ChannelRouter.getInstance().detach();
-        engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        engine.getPlugins().add(new FlutterChannelPlugin());
-        FlutterChannels.register(engine);
-    }
-
-    @After
-    public void stop() {
-        // The app's activity stack outlives the test's app: leave nothing on it for the next test.
-        page.pause().stop().destroy();
-        System.clearProperty(ServerHost.SETTING);
-        servers.stop();
+    public void openTheMainPage() throws Exception {
+        main = (MainActivity) program.main();
+        servers = program.servers;
+        engine = program.engine();
     }
 
     /** Sends as Dart does when it does not wait for an answer. */
@@ -118,11 +97,7 @@ public class HybridModulesTest {
 
     @Test
     public void aLoginReportsTheDeviceAndTheThirdPartyAccount() throws Exception {
-        SDPersonalDataUtils.mSDPersonalDataUtils = null;
-        com.zenvotia.sdcommon.http.SDHttpClient.getInstance().serviceMap.clear();
-        Map<String, Object> user = new HashMap<>();
-        user.put("sdToken", "tok-1");
-        UserInfoCache.saveUserInfo(user);
+        program.signIn("13600000001");
         Map<String, Object> login = new HashMap<>();
         login.put("thirdPartyAccount", "wx-account-9");
         assertEquals(0, DartSide.hybrid(engine, "login_success_channel", "login_success_method", login).get("error"));
@@ -131,11 +106,11 @@ public class HybridModulesTest {
         String reports = servers.deviceReports.toString();
         assertTrue(reports, reports.contains("thirdPartyAccount=wx-account-9"));
         assertTrue(reports, reports.contains("networkType="));
+        assertTrue(reports, reports.contains("user=13600000001"));
     }
 
     @Test
     public void revokingTheAgreementForgetsTheConsentAndEndsTheProcess() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("cache", Context.MODE_PRIVATE).edit().putBoolean("agree", true).commit();
         ShadowProcess.clearKilledProcesses();
         send("revokeChannel", "revokeAgreement", new HashMap<>());
 
@@ -181,7 +156,8 @@ public class HybridModulesTest {
     }
 
     @Test
-    public void batchDownloadedPicturesGoToTheGalleryThenTheUserIsToldAndLoadingEnds() throws Exception {
+    public void batchDownloadedPicturesGoToTheGalleryThenTheUserIsToldLoadingEndsAndTheShareIsCounted() throws Exception {
+        program.signIn("13600000004");
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         servers.storedObjects.put("/pics/1.png", png.toByteArray());
@@ -191,8 +167,8 @@ public class HybridModulesTest {
         DartSide.await(() -> ShadowDialog.getLatestDialog() instanceof SDHz2BtnDialog);
         assertEquals(2, shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().size());
         assertFalse(main.loadingDialog.isShowing());
-        // The share is counted on the server.
-        DartSide.await(() -> servers.lastRequests.containsKey("/api/sdb/broker/activity/aggregation/share/count"));
+        // The share is counted on the server for the user's share key.
+        DartSide.await(() -> Integer.valueOf(1).equals(servers.shareCounts.get("sk-13600000004")));
     }
 
     @Test
@@ -204,6 +180,9 @@ public class HybridModulesTest {
         assertNotNull(downloadPictures("/pics/1.png", "/pics/missing.png"));
         DartSide.await(() -> ShadowDialog.getLatestDialog() instanceof SDHz2BtnDialog);
         assertFalse(main.loadingDialog.isShowing());
+        // Nobody is signed in: the server refuses to count the share.
+        DartSide.await(() -> servers.lastRequests.containsKey("/api/sdb/broker/activity/aggregation/share/count"));
+        assertTrue(servers.shareCounts.isEmpty());
     }
 
     @Test
@@ -214,9 +193,6 @@ public class HybridModulesTest {
 
     @Test
     public void anEventDartReportsReachesTheLog() throws Exception {
-        BuriedPointer.sIsInit = false;
-        com.zenvotia.lanvotix.report.api.Api.sReportApiImp = null;
-        ((com.zenvotia.agent.MainApplication) RuntimeEnvironment.getApplication()).initSdks(true, true);
         Map<String, Object> custom = new HashMap<>();
         custom.put("productId", "P-3");
         Map<String, Object> report = new HashMap<>();

@@ -11,8 +11,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
-import app.net.constant.ServerHost;
-import app.tracking.UserInfoCache;
 import com.fendetor.flutterbase.flutter.util.media.MediaResultActivity;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.StandardMessageCodec;
@@ -31,7 +29,6 @@ import com.zenvotia.agent.web.WebBridgeTest;
 import com.zenvotia.agent.R;
 import com.zenvotia.agent.common.dialog.SdCrmNewShareBottomDialog;
 import com.zenvotia.agent.common.dialog.SdSpeechBottomDialog;
-import com.zenvotia.base.HostActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -40,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,34 +45,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.flutter.channel.ShareDialogChannel;
-import app.flutter.channel.SpeechShareChannel;
-import app.flutter.share.ChannelRegistrar;
 import app.hybrid.DartSide;
+import app.hybrid.Program;
 import com.zenvotia.module.common.permission.TransparentActivity;
-import app.hybrid.bridge.ChannelRouter;
-import app.hybrid.bridge.FlutterChannelPlugin;
 import app.share2.WeChatShareTest;
-import app.ui.activity.LaunchController;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodChannel;
 import stubserver.AppServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAndShareChannelsTest {
+    @Rule
+    public final Program program = new Program();
     private FlutterEngine engine;
-    private HostActivity page;
+    private Activity page;
 
     @Before
-    public void attach() {
-        LaunchController.getInstance().setLaunchState(1);
-        page = Robolectric.buildActivity(HostActivity.class).setup().get();
-        ChannelRouter.getInstance().detach();
-        engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        engine.getPlugins().add(new FlutterChannelPlugin());
-        ChannelRegistrar.registerChannels(engine, null);
+    public void openTheMainPage() throws Exception {
+        page = program.main();
+        engine = program.engine();
     }
-
 
     /** Sends as Dart does and hands back the answer holder, which fills when the app replies. */
     private Object[] send(String channel, Map<String, Object> arguments) {
@@ -123,9 +113,6 @@ public class NativeAndShareChannelsTest {
     /** The same, with the sheet's own ext (a Moments poster card). */
     private SdCrmNewShareBottomDialog showAgentSheet(String platform, String type, Map<String, Object> ext, Map<String, Object> sheetExt) throws Exception {
         WeChatShareTest.installWeChat();
-        // The sheet's double-tap guard is one for the process: start as a new one.
-        app.tracking.ClickThrottle.lastClickTime = 0;
-        ShareDialogChannel.registerChannel();
         Map<String, Object> kid = new HashMap<>();
         kid.put("platform", platform);
         kid.put("type", type);
@@ -172,21 +159,16 @@ public class NativeAndShareChannelsTest {
     @Test
     public void aPictureTheSheetNamesByAddressIsDownloadedThenSharedToASession() throws Exception {
         WebBridgeTest.forgetFileProviderFolders();
-        AppServers servers = AppServers.start();
-        try {
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-            servers.storedObjects.put("/posters/p1.png", png.toByteArray());
-            Map<String, Object> ext = new HashMap<>();
-            ext.put("imgUrl", servers.url() + "/posters/p1.png");
-            showAgentSheet("wxChat", "picture", ext).findViewById(R.id.wx_share_linear_one).performClick();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        program.servers.storedObjects.put("/posters/p1.png", png.toByteArray());
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("imgUrl", program.servers.url() + "/posters/p1.png");
+        showAgentSheet("wxChat", "picture", ext).findViewById(R.id.wx_share_linear_one).performClick();
 
-            SendMessageToWX.Req req = WeChatShareTest.sentToWeChat();
-            assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
-            assertTrue(((WXImageObject) req.message.mediaObject).imagePath.startsWith("content://"));
-        } finally {
-            servers.stop();
-        }
+        SendMessageToWX.Req req = WeChatShareTest.sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertTrue(((WXImageObject) req.message.mediaObject).imagePath.startsWith("content://"));
     }
 
     @Test
@@ -231,125 +213,101 @@ public class NativeAndShareChannelsTest {
         assertTrue(((WXImageObject) req.message.mediaObject).imagePath.startsWith("content://"));
     }
 
-    /** The server stand-in, the app pointed at it and signed in there, with storage allowed. */
-    private static AppServers signedIn(String token, String mobile) throws java.io.IOException {
-        AppServers servers = AppServers.start();
-        System.setProperty(ServerHost.SETTING, servers.url());
-        // Clients another test made against its own, stopped server.
-        app.net.ServiceLocator.cosClient = null;
-        app.net.ServiceLocator.accountClient = null;
-        com.zenvotia.sdcommon.http.SDHttpClient.getInstance().serviceMap.clear();
-        servers.tokens.put(token, mobile);
-        Map<String, Object> user = new HashMap<>();
-        user.put("sdToken", token);
-        UserInfoCache.saveUserInfo(user);
+    /** A signed-in user, with storage allowed; returns the server stand-in. */
+    private AppServers signedIn(String mobile) throws InterruptedException {
+        program.signIn(mobile);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        return servers;
+        return program.servers;
     }
 
     @Test
     public void aQrCodeChosenForThePosterCardIsUploadedSavedAndDartIsTold() throws Exception {
-        AppServers servers = signedIn("token-card", "13600000003");
-        try {
-            final List<Map<?, ?>> told = new ArrayList<>();
-            new BasicMessageChannel<Object>(engine.getDartExecutor().getDartMessenger(), "sd_hybrid_channel_receive", StandardMessageCodec.INSTANCE)
-                    .setMessageHandler((message, reply) -> told.add((Map<?, ?>) message));
-            Map<String, Object> card = new HashMap<>();
-            card.put("userName", "李明");
-            Map<String, Object> sheetExt = new HashMap<>();
-            sheetExt.put("friendCirclePoster", card);
-            SdCrmNewShareBottomDialog sheet = showAgentSheet("wxCircle", "picture", new HashMap<>(), sheetExt);
+        AppServers servers = signedIn("13600000003");
+        final List<Map<?, ?>> told = new ArrayList<>();
+        new BasicMessageChannel<Object>(engine.getDartExecutor().getDartMessenger(), "sd_hybrid_channel_receive", StandardMessageCodec.INSTANCE)
+                .setMessageHandler((message, reply) -> told.add((Map<?, ?>) message));
+        Map<String, Object> card = new HashMap<>();
+        card.put("userName", "李明");
+        Map<String, Object> sheetExt = new HashMap<>();
+        sheetExt.put("friendCirclePoster", card);
+        SdCrmNewShareBottomDialog sheet = showAgentSheet("wxCircle", "picture", new HashMap<>(), sheetExt);
 
-            sheet.findViewById(R.id.upload_photo_layout).performClick();
-            Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-            MediaResultActivity picker = Robolectric.buildActivity(MediaResultActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-            Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
-            File qr = new File(picker.getCacheDir(), "wx-qr.jpg");
-            try (FileOutputStream out = new FileOutputStream(qr)) {
-                Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qr)));
+        sheet.findViewById(R.id.upload_photo_layout).performClick();
+        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        MediaResultActivity picker = Robolectric.buildActivity(MediaResultActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
+        File qr = new File(picker.getCacheDir(), "wx-qr.jpg");
+        try (FileOutputStream out = new FileOutputStream(qr)) {
+            Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qr)));
 
-            DartSide.await(() -> !told.isEmpty());
-            assertEquals("shareQRCodeDidUpdate", told.get(0).get("method"));
-            String url = (String) ((Map<?, ?>) told.get(0).get("params")).get("url");
-            assertEquals(url, servers.lastRequests.get("/api/broker/activity/poster-share-config/save").get("posterUrl"));
-            try (InputStream in = new URL(url).openStream()) {
-                assertTrue(in.readAllBytes().length > 0);
-            }
-        } finally {
-            System.clearProperty(ServerHost.SETTING);
-            servers.stop();
+        DartSide.await(() -> !told.isEmpty());
+        assertEquals("shareQRCodeDidUpdate", told.get(0).get("method"));
+        String url = (String) ((Map<?, ?>) told.get(0).get("params")).get("url");
+        assertEquals(url, servers.posterConfigs.get("13600000003").get("posterUrl"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
         }
     }
 
     @Test
     public void anArticlePosterCarriesTheInvitersQrCodeIsSavedOnALongPressAndSharedAsAPicture() throws Exception {
-        AppServers servers = signedIn("token-poster", "13600000006");
-        try {
-            Map<String, Object> ext = new HashMap<>();
-            ext.put("title", "重疾险怎么选");
-            ext.put("summary", "三个要点");
-            ext.put("name", "李明");
-            ext.put("url", "https://pages.example/article/9");
-            SdCrmNewShareBottomDialog sheet = showAgentSheet("article", "picture", ext);
-            sheet.findViewById(R.id.share_pic_cons_one).performClick();
-            assertEquals(View.VISIBLE, sheet.sharePartTwo.getVisibility());
-            DartSide.await(() -> servers.lastRequests.containsKey("/api/sdb/broker/activity/inviter/qrcode/get"));
-            assertEquals("https://pages.example/article/9", servers.lastRequests.get("/api/sdb/broker/activity/inviter/qrcode/get").get("path"));
+        AppServers servers = signedIn("13600000006");
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("title", "重疾险怎么选");
+        ext.put("summary", "三个要点");
+        ext.put("name", "李明");
+        ext.put("url", "https://pages.example/article/9");
+        SdCrmNewShareBottomDialog sheet = showAgentSheet("article", "picture", ext);
+        sheet.findViewById(R.id.share_pic_cons_one).performClick();
+        assertEquals(View.VISIBLE, sheet.sharePartTwo.getVisibility());
+        DartSide.await(() -> servers.lastRequests.containsKey("/api/sdb/broker/activity/inviter/qrcode/get"));
+        assertEquals("https://pages.example/article/9", servers.lastRequests.get("/api/sdb/broker/activity/inviter/qrcode/get").get("path"));
 
-            sheet.shareImgLinear_two.performLongClick();
-            Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-            assertEquals("已保存到相册!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-            try (android.database.Cursor gallery = page.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
-                assertEquals(1, gallery.getCount());
-            }
-
-            shadowOf(Looper.getMainLooper()).idle();
-            sheet.findViewById(R.id.wx_chat_share_two).performClick();
-            SendMessageToWX.Req req = WeChatShareTest.sentToWeChat();
-            assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
-            assertTrue(((WXImageObject) req.message.mediaObject).imageData.length > 0);
-        } finally {
-            System.clearProperty(ServerHost.SETTING);
-            servers.stop();
+        sheet.shareImgLinear_two.performLongClick();
+        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        assertEquals("已保存到相册!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        try (android.database.Cursor gallery = page.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, gallery.getCount());
         }
+
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.findViewById(R.id.wx_chat_share_two).performClick();
+        SendMessageToWX.Req req = WeChatShareTest.sentToWeChat();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertTrue(((WXImageObject) req.message.mediaObject).imageData.length > 0);
     }
 
     @Test
     public void aVideoTheSheetOffersIsDownloadedAndOpenedThenWeChatIsOpened() throws Exception {
         WebBridgeTest.forgetFileProviderFolders();
-        AppServers servers = AppServers.start();
-        try {
-            servers.storedObjects.put("/videos/v1.mp4", new byte[] {0, 0, 0, 24, 102, 116, 121, 112});
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-            ComponentName weChatHome = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
-            IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-            Map<String, Object> ext = new HashMap<>();
-            ext.put("url", servers.url() + "/videos/v1.mp4");
-            SdCrmNewShareBottomDialog sheet = showAgentSheet("video", "download", ext);
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(weChatHome);
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(weChatHome, launcher);
+        AppServers servers = program.servers;
+        servers.storedObjects.put("/videos/v1.mp4", new byte[] {0, 0, 0, 24, 102, 116, 121, 112});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ComponentName weChatHome = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("url", servers.url() + "/videos/v1.mp4");
+        SdCrmNewShareBottomDialog sheet = showAgentSheet("video", "download", ext);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(weChatHome);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(weChatHome, launcher);
 
-            sheet.findViewById(R.id.share_video_down_one).performClick();
-            Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-            DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, opened.getAction());
-            assertEquals("video/mp4", opened.getType());
-            assertEquals(View.VISIBLE, sheet.videoHelper.openWechatLayout.getVisibility());
+        sheet.findViewById(R.id.share_video_down_one).performClick();
+        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("video/mp4", opened.getType());
+        assertEquals(View.VISIBLE, sheet.videoHelper.openWechatLayout.getVisibility());
 
-            sheet.videoHelper.openWechatLayout.performClick();
-            assertEquals("com.tencent.mm", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getPackageName());
-        } finally {
-            servers.stop();
-        }
+        sheet.videoHelper.openWechatLayout.performClick();
+        assertEquals("com.tencent.mm", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getPackageName());
     }
 
     @Test
     public void dartShowsTheSpeechShareSheetWithTheSpeech() throws Exception {
-        SpeechShareChannel.registerChannel();
         Map<String, Object> speech = new HashMap<>();
         speech.put("title", "开场白");
         speech.put("answer", "您好，我是您的顾问");

@@ -12,7 +12,9 @@ import com.zenvotia.agent.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -73,6 +75,27 @@ public final class Program extends ExternalResource {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return open(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher);
+    }
+
+    /** Agrees to the terms at the first launch and opens the main container on the page the launch went to. */
+    public Activity main() throws Exception {
+        agree();
+        return follow();
+    }
+
+    /**
+     * A user whom the server signed in, kept by the app as Dart keeps a user after its login page
+     * (sd-user saveUserInfo); returns the token.
+     */
+    public String signIn(String mobile) throws InterruptedException {
+        String token = "tok-" + mobile;
+        servers.tokens.put(token, mobile);
+        Map<String, Object> user = new HashMap<>();
+        user.put("sdToken", token);
+        user.put("mobile", mobile);
+        user.put("expiresTime", System.currentTimeMillis() + 3_600_000L);
+        DartSide.call(engine(), "sd-user", DartSide.method("saveUserInfo", user));
+        return token;
     }
 
     /** Launches the program and agrees to the privacy terms as the user does; returns the launch screen. */

@@ -2,6 +2,8 @@ package com.zenvotia.agent;
 
 import android.app.Activity;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.hjq.toast.ToastUtils;
 import com.zenvotia.common.base.BaseApplication;
 import com.zenvotia.common.common.AppManager;
@@ -12,9 +14,14 @@ import com.zenvotia.phonelogin.SDPhoneLoginSdk;
 import com.zenvotia.sd_flutter_login.login.SDLoginPluginCallback;
 import com.zenvotia.sdpersonal.SDPersonalSDK;
 import com.zenvotia.sdcommon.utils.SDDeviceUtils;
+import com.zenvotia.sdpersonal.api.SDPersonalParamsInterceptor;
 import com.zenvotia.sdpersonal.common.BusinessType;
+import com.zenvotia.sdhttp.bean.SDCookie;
 
 import org.json.JSONObject;
+
+import java.util.List;
+import java.util.Map;
 
 import app.channel.AppConstants;
 import app.flutter.channel.FlutterChannels;
@@ -23,6 +30,7 @@ import app.hybrid.HybridManager;
 import app.hybrid.RouteInfo;
 import app.hybrid.bridge.FlutterChannelPlugin;
 import app.jsbridge.AgentBridgeCallback;
+import app.share.api.ShareHeaders;
 import app.share.wechat.WxConfig;
 import app.share3.ShareConfig;
 import app.share3.ShareManager;
@@ -77,6 +85,22 @@ public class MainApplication extends BaseApplication {
         SDPhoneLoginSdk.getInstance().setHost(SERVICE_HOST);
         SDPersonalSDK.getInstance().init(this, BusinessType.TYPE_SD_INSURER);
         SDPersonalSDK.getInstance().setHost(SERVICE_HOST);
+        SDPersonalSDK.getInstance().setPublicParams(new SDPersonalParamsInterceptor() {
+            @Override
+            public List<SDCookie> onCookieInterceptor(List<SDCookie> cookies) {
+                return cookies;
+            }
+
+            @Override
+            public Map<String, String> onHeaderInterceptor() {
+                return ShareHeaders.buildHeaders();
+            }
+
+            @Override
+            public Map<String, String> onParamsInterceptor() {
+                return ShareHeaders.buildChannelParams();
+            }
+        });
         AgentBridgeCallback.initJsBridge(this);
         // Web pages and dialogs share before any Flutter page sets WeChat up.
         WxConfig wxConfig = new WxConfig();
@@ -132,6 +156,7 @@ public class MainApplication extends BaseApplication {
             return;
         }
         sdksStarted = true;
+        JPushInterface.init(this);
         CrashReporter.init(this, ServerHost.of(CRASH_HOST).replace("://", "://" + SENTRY_KEY + "@") + "/" + SENTRY_PROJECT, "", null);
         BuriedPointer.init(this, LanvoTixBIZ.BIZ_SDB, "agent", AppConstants.channel, SDDeviceUtils.getDeviceId(),
                 null, false, forceRemoveCache, new BuriedPointerSimpleCallback() {

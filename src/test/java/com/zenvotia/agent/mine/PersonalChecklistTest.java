@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,43 +13,31 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.zenvotia.agent.mine.personal.PersonalFirstActivity;
 import com.zenvotia.agent.mine.personal.PersonalSecondActivity;
-import com.zenvotia.sdcommon.http.SDHttpClient;
 import com.zenvotia.sdpersonal.R;
-import com.zenvotia.sdpersonal.utils.SDPersonalDataUtils;
 
-import org.junit.After;
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.hybrid.DartSide;
+import app.hybrid.Program;
 import app.router.UrlRouter;
-import app.net.constant.ServerHost;
-import app.ui.activity.LaunchController;
-import stubserver.AppServers;
 import router.RouterApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalChecklistTest {
-    private AppServers servers;
+    @Rule
+    public final Program program = new Program();
 
     @Before
     public void start() throws Exception {
-        servers = AppServers.start();
-        System.setProperty(ServerHost.SETTING, servers.url());
-        LaunchController.getInstance().setLaunchState(1);
-        // The data client is made once per process; this test's must reach this test's server.
-        SDPersonalDataUtils.mSDPersonalDataUtils = null;
-        SDHttpClient.getInstance().serviceMap.clear();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(ServerHost.SETTING);
-        servers.stop();
+        program.main();
+        RouterApp.useCurrentApplication();
     }
 
     private static RecyclerView loaded(View page, int listId) throws InterruptedException {
@@ -65,49 +52,56 @@ public class PersonalChecklistTest {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void theChecklistShowsCategoriesAndACategoryFiltersByPeriod() throws Exception {
-        RouterApp.useCurrentApplication();
+    private PersonalFirstActivity openTheChecklist() throws Exception {
         UrlRouter.openUrl("/setting/userInformationCollectionChecklist");
-        Intent routed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PersonalFirstActivity first = Robolectric.buildActivity(PersonalFirstActivity.class, routed).setup().get();
+        return (PersonalFirstActivity) program.follow();
+    }
+
+    @Test
+    public void theDeviceCategoryListsTheReportsSentForTheUserInThePeriodChosen() throws Exception {
+        program.signIn("13600000020");
+        // Dart reports the sign-in: the device's info and the third-party account go to the server.
+        Map<String, Object> login = new HashMap<>();
+        login.put("thirdPartyAccount", "wx-account-20");
+        DartSide.hybrid(program.engine(), "login_success_channel", "login_success_method", login);
+        DartSide.await(() -> program.servers.deviceReports.size() == 2);
+
+        PersonalFirstActivity first = openTheChecklist();
         RecyclerView categories = loaded(first.firstView, R.id.sd_personal_first_list);
         assertEquals(3, categories.getAdapter().getItemCount());
         assertEquals("设备信息", text(categories, 1, R.id.item_sd_personal_first_text));
 
         categories.getChildAt(1).performClick();
-        Intent open = shadowOf(first).getNextStartedActivity();
-        PersonalSecondActivity second = Robolectric.buildActivity(PersonalSecondActivity.class, open).setup().get();
+        PersonalSecondActivity second = (PersonalSecondActivity) program.follow();
         RecyclerView entries = loaded(second.secondView, R.id.sd_personal_second_list);
-        assertEquals(1, entries.getAdapter().getItemCount());
-        assertEquals("sevenDays", servers.lastRequests.get("/api/sdb/broker/app/compliance/second-list").get("period"));
+        assertEquals(2, entries.getAdapter().getItemCount());
+        assertEquals("sevenDays", program.servers.lastRequests.get("/api/sdb/broker/app/compliance/second-list").get("period"));
 
         second.secondView.mTimeLayout.performClick();
         assertTrue(second.secondView.mTimeSelect.isShown());
         RecyclerView.Adapter<?> sevenDays = entries.getAdapter();
         second.secondView.mSelectThree.performClick();
         DartSide.await(() -> entries.getAdapter() != sevenDays);
-        assertEquals(3, entries.getAdapter().getItemCount());
         assertEquals("近1年", second.secondView.mTimeText.getText().toString());
-        assertEquals("oneYear", servers.lastRequests.get("/api/sdb/broker/app/compliance/second-list").get("period"));
-
+        assertEquals("oneYear", program.servers.lastRequests.get("/api/sdb/broker/app/compliance/second-list").get("period"));
         entries.measure(0, 0);
         entries.layout(0, 0, 1080, 1920);
+        assertEquals(2, entries.getAdapter().getItemCount());
+        String contents = text(entries, 0, R.id.item_sd_personal_second_content) + text(entries, 1, R.id.item_sd_personal_second_content);
+        assertTrue(contents, contents.contains("thirdPartyAccount=wx-account-20") && contents.contains("networkType="));
+
         entries.getChildAt(0).findViewById(R.id.item_sd_personal_second_content).performClick();
         Intent item = shadowOf(second).getNextStartedActivity();
         assertEquals("/privacy/detail", item.getStringExtra(FlutterBoostActivity.EXTRA_URL));
     }
 
     @Test
-    public void aFailedLoadShowsTheErrorViewAndRetryLoadsAgain() throws Exception {
-        // No server answers at first; then the network is back (a new client for the live server).
-        System.setProperty(ServerHost.SETTING, "http://127.0.0.1:1");
-        PersonalFirstActivity first = Robolectric.buildActivity(PersonalFirstActivity.class).setup().get();
+    public void aRefusedLoadShowsTheErrorViewAndRetryLoadsAgain() throws Exception {
+        // Nobody is signed in: the server refuses the list.
+        PersonalFirstActivity first = openTheChecklist();
         DartSide.await(() -> first.firstView.mErrorView.getVisibility() == View.VISIBLE);
 
-        System.setProperty(ServerHost.SETTING, servers.url());
-        SDPersonalDataUtils.mSDPersonalDataUtils = null;
-        SDHttpClient.getInstance().serviceMap.clear();
+        program.signIn("13600000021");
         first.firstView.mErrorRetry.performClick();
         DartSide.await(() -> first.firstView.mErrorView.getVisibility() == View.GONE);
         assertEquals(3, ((RecyclerView) first.firstView.findViewById(R.id.sd_personal_first_list)).getAdapter().getItemCount());

@@ -10,6 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.zenvotia.agent.MainActivity;
 import com.zenvotia.agent.R;
@@ -20,46 +22,35 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.net.constant.ServerHost;
+import app.hybrid.DartSide;
+import app.hybrid.Program;
 import app.storage.AnalyticsHub;
 import app.tracking.UserInfoCache;
 import app.util2.PreferencesHelper;
-import stubserver.AppServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-    private AppServers servers;
+    @Rule
+    public final Program program = new Program();
 
-    @Before
-    public void start() throws Exception {
-        servers = AppServers.start();
-        System.setProperty(ServerHost.SETTING, servers.url());
-        BuriedPointer.sIsInit = false;
-        // The preferences helper outlives a test's app: start each launch as a first one.
-        PreferencesHelper.getInstance().useSpName("cache").putBoolean3("agree", false);
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(ServerHost.SETTING);
-        servers.stop();
+    /** What an earlier launch left: consent given, the session kept, the account loaded. */
+    private static void earlierLaunchSignedIn() throws Exception {
+        PreferencesHelper.getInstance().useSpName("cache").putBoolean3("agree", true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("token", 0).edit().putBoolean("logout", false).commit();
+        AnalyticsHub.getInstance().getMmkvStore().putString("accountinfo",
+                new JSONObject().put("currentStatus", new JSONObject().put("code", 0)).toString());
     }
 
     @Test
-    public void aFirstLaunchAsksForConsentThenOpensTheLoginPage() {
-        ActivityController<SplashActivity> launch = Robolectric.buildActivity(SplashActivity.class).setup();
-        SplashActivity splash = launch.get();
-
+    public void aFirstLaunchAsksForConsentThenOpensTheLoginPage() throws Exception {
+        SplashActivity splash = (SplashActivity) program.launch();
         SplashAgreeDialog consent = (SplashAgreeDialog) ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
         consent.findViewById(R.id.tv_ok).performClick();
@@ -73,8 +64,8 @@ public class LaunchTest {
     }
 
     @Test
-    public void refusingTheTermsAsksToThinkAgainOrLeave() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+    public void refusingTheTermsAsksToThinkAgainOrLeave() throws Exception {
+        program.launch();
         SplashAgreeDialog consent = (SplashAgreeDialog) ShadowDialog.getLatestDialog();
         consent.findViewById(R.id.tv_cancel).performClick();
 
@@ -89,19 +80,13 @@ public class LaunchTest {
     }
 
     @Test
-    public void aSignedInUserLandsOnMainThenOnThePageAPushNamed() throws Exception {
-        PreferencesHelper.getInstance().useSpName("cache").putBoolean3("agree", true);
-        RuntimeEnvironment.getApplication().getSharedPreferences("token", 0).edit().putBoolean("logout", false).commit();
-        Map<String, Object> user = new HashMap<>();
-        user.put("sdToken", "tok-5");
-        user.put("expiresTime", System.currentTimeMillis() + 3_600_000L);
-        UserInfoCache.saveUserInfo(user);
-        AnalyticsHub.getInstance().getMmkvStore().putString("accountinfo",
-                new JSONObject().put("currentStatus", new JSONObject().put("code", 0)).toString());
+    public void aSignedInUserLandsOnMainThenOnThePageAPushNamedAndThePushIdIsBoundToTheUser() throws Exception {
+        earlierLaunchSignedIn();
+        program.signIn("13700000005");
 
         Intent push = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra("push_data", "{\"jumpUrl\":\"flutter://customer/detail?id=9\"}");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, push).setup().get();
+        SplashActivity splash = program.open(SplashActivity.class, push);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         // The host hands back the last page started first: the pushed page opened after main.
@@ -109,13 +94,17 @@ public class LaunchTest {
         assertEquals("/customer/detail", pushed.getStringExtra(FlutterBoostActivity.EXTRA_URL));
         assertEquals("9", ((Map<?, ?>) pushed.getSerializableExtra(FlutterBoostActivity.EXTRA_URL_PARAM)).get("id"));
         assertEquals("/main", shadowOf(splash).getNextStartedActivity().getStringExtra(FlutterBoostActivity.EXTRA_URL));
+
+        String registration = JPushInterface.getRegistrationID(splash);
+        assertFalse(registration.isEmpty());
+        DartSide.await(() -> registration.equals(program.servers.registrationOf("13700000005")));
     }
 
     @Test
     public void anExpiredTokenIsRefreshedAgainstTheServerBeforeMain() throws Exception {
-        servers.passwords.put("13700000007", "pw-7");
+        program.servers.passwords.put("13700000007", "pw-7");
         okhttp3.Response signedIn = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(servers.url() + "/api/account/v3/login-with-password")
+                .url(program.servers.url() + "/api/account/v3/login-with-password")
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"mobile\":\"13700000007\",\"password\":\"pw-7\"}"))
                 .build()).execute();
         JSONObject issued = new JSONObject(signedIn.body().string()).getJSONObject("data");
@@ -124,20 +113,17 @@ public class LaunchTest {
         user.put("refreshToken", issued.getString("refreshToken"));
         user.put("expiresTime", System.currentTimeMillis() - 1000);
         UserInfoCache.saveUserInfo(user);
-        AnalyticsHub.getInstance().getMmkvStore().putString("accountinfo",
-                new JSONObject().put("currentStatus", new JSONObject().put("code", 0)).toString());
-        PreferencesHelper.getInstance().useSpName("cache").putBoolean3("agree", true);
-        RuntimeEnvironment.getApplication().getSharedPreferences("token", 0).edit().putBoolean("logout", false).commit();
+        earlierLaunchSignedIn();
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        app.hybrid.DartSide.await(() -> {
+        SplashActivity splash = (SplashActivity) program.launch();
+        DartSide.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             return shadowOf(splash).peekNextStartedActivity() != null;
         });
 
         assertEquals("/main", shadowOf(splash).getNextStartedActivity().getStringExtra(FlutterBoostActivity.EXTRA_URL));
         String refreshed = UserInfoCache.getUserInfo().optString("sdToken");
-        assertTrue(servers.tokens.containsKey(refreshed));
+        assertTrue(program.servers.tokens.containsKey(refreshed));
         assertFalse(refreshed.equals(issued.getString("sdToken")));
     }
 }
