@@ -2,7 +2,9 @@
  * Stand-in for FlutterBoost (com.idlefish.flutterboost), the host of the app's Flutter pages, which no
  * registry here serves; the host is not rebuilt. setup makes the engine and calls back; open hands the
  * route to the delegate, as the host does when Dart opens a page; the current activity is the last
- * Flutter container resumed.
+ * Flutter container resumed. Dart's route calls arrive on the engine's "flutter_boost" method channel:
+ * "pushNativeRoute", "pushFlutterRoute" and "popRoute", each with a map of "pageName", "uniqueId",
+ * "requestCode", "arguments" and "opaque", handed to the app's delegate as route options.
  */
 package com.idlefish.flutterboost;
 
@@ -12,7 +14,10 @@ import android.os.Bundle;
 
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 
+import java.util.Map;
+
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodChannel;
 
 public class FlutterBoost {
 
@@ -66,6 +71,28 @@ public class FlutterBoost {
                 if (activity == currentActivity) {
                     currentActivity = null;
                 }
+            }
+        });
+        new MethodChannel(engine.getDartExecutor(), "flutter_boost").setMethodCallHandler((call, result) -> {
+            Map<?, ?> route = (Map<?, ?>) call.arguments;
+            @SuppressWarnings("unchecked")
+            FlutterBoostRouteOptions request = new FlutterBoostRouteOptions.Builder()
+                    .pageName((String) route.get("pageName"))
+                    .uniqueId((String) route.get("uniqueId"))
+                    .requestCode(route.get("requestCode") == null ? 0 : ((Number) route.get("requestCode")).intValue())
+                    .arguments((Map<String, Object>) route.get("arguments"))
+                    .opaque(!Boolean.FALSE.equals(route.get("opaque")))
+                    .build();
+            if ("pushNativeRoute".equals(call.method)) {
+                delegate.pushNativeRoute(request);
+                result.success(null);
+            } else if ("pushFlutterRoute".equals(call.method)) {
+                delegate.pushFlutterRoute(request);
+                result.success(null);
+            } else if ("popRoute".equals(call.method)) {
+                result.success(delegate.popRoute(request));
+            } else {
+                result.notImplemented();
             }
         });
         if (callback != null) {

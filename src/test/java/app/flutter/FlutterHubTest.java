@@ -1,62 +1,76 @@
 package app.flutter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.provider.Settings;
 
-import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
+import com.zenvotia.agent.R;
 import com.zenvotia.agent.setting.PermissionActivity;
+import com.zenvotia.agent.update.UpdateDialog;
 import com.zenvotia.agent.web.WebActiviy;
-import com.zenvotia.base.HostActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.hybrid.DartSide;
-import app.net.constant.ServerHost;
-import app.tracking.UserInfoCache;
-import app.ui.activity.LaunchController;
+import app.hybrid.Program;
+import app.hybrid.Router;
 import io.flutter.embedding.engine.FlutterEngine;
-import stubserver.AppServers;
+import io.flutter.plugin.common.MethodChannel;
 
 /** The program's own engine, as MainApplication sets it up, answers the channels the hub registers. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterHubTest {
-    private AppServers servers;
+    @Rule
+    public final Program program = new Program();
     private FlutterEngine engine;
 
     @Before
-    public void start() throws Exception {
-        servers = AppServers.start();
-        System.setProperty(ServerHost.SETTING, servers.url());
-        LaunchController.getInstance().setLaunchState(1);
-        Robolectric.buildActivity(HostActivity.class).setup();
-        engine = FlutterBoost.instance().getEngine();
+    public void openTheMainPage() throws Exception {
+        program.main();
+        engine = program.engine();
+        router.RouterApp.useCurrentApplication();
     }
 
-    @After
-    public void stop() {
-        System.clearProperty(ServerHost.SETTING);
-        servers.stop();
+    /** Sends as Dart does and hands back the answer holder, which fills when the app replies. */
+    private Object[] send(String channel, String method, Object arguments) {
+        final Object[] answer = new Object[1];
+        new MethodChannel(engine.getDartExecutor().getDartMessenger(), channel).invokeMethod(method, arguments, new MethodChannel.Result() {
+            @Override public void success(Object result) { answer[0] = result == null ? "done" : result; }
+            @Override public void error(String c, String m, Object d) { answer[0] = "error " + c; }
+            @Override public void notImplemented() { answer[0] = "not implemented"; }
+        });
+        return answer;
     }
 
+    private static int galleryRows(android.net.Uri collection) {
+        try (Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(collection, null, null, null, null)) {
+            return rows.getCount();
+        }
+    }
 
     @Test
     public void theHubRegistersTheNativeHandlersOnTheProgramsEngine() throws Exception {
@@ -68,17 +82,76 @@ public class FlutterHubTest {
     }
 
     @Test
-    public void anUpdateIsDownloadedAndHandedToTheInstaller() throws Exception {
-        servers.storedObjects.put("/releases/agent.apk", new byte[] {80, 75, 3, 4});
-        Map<String, Object> update = new HashMap<>();
-        update.put("url", servers.url() + "/releases/agent.apk");
-        Map<?, ?> answer = (Map<?, ?>) DartSide.call(engine, "sd-update", DartSide.method("update", update));
+    public void dartAsksForThePlatformVersion() {
+        assertEquals("Android " + android.os.Build.VERSION.RELEASE, send("sd_hybrid_base", "getPlatformVersion", null)[0]);
+    }
 
-        File apk = new File((String) answer.get("result"));
-        assertEquals(4, apk.length());
+    @Test
+    public void anUpdateShowsItsProgressThenGoesToTheInstallerAndACancelAnswersTheError() throws Exception {
+        program.servers.storedObjects.put("/releases/agent.apk", new byte[] {80, 75, 3, 4});
+        Map<String, Object> update = new HashMap<>();
+        update.put("url", program.servers.url() + "/releases/agent.apk");
+        update.put("version", "2.1.0");
+        Object[] answer = send("sd-update", "invoke", DartSide.method("update", update));
+        UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
+        assertEquals("正在更新最新版本v2.1.0", dialog.titleTv.getText().toString());
+        DartSide.await(() -> answer[0] != null);
+
+        assertEquals(100, dialog.getProgressBar().getProgress());
+        assertEquals("100%", dialog.getPercentTv().getText().toString());
+        assertFalse(dialog.isShowing());
+        assertEquals(4, new File((String) ((Map<?, ?>) answer[0]).get("result")).length());
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertTrue(install.getType().contains("android.package-archive"));
+
+        // A server that takes the request and never answers: the user cancels.
+        try (ServerSocket silent = new ServerSocket(0)) {
+            update.put("url", "http://127.0.0.1:" + silent.getLocalPort() + "/agent.apk");
+            Object[] cancelled = send("sd-update", "invoke", DartSide.method("update", update));
+            UpdateDialog waiting = (UpdateDialog) ShadowDialog.getLatestDialog();
+            waiting.findViewById(R.id.cancel_tv).performClick();
+            DartSide.await(() -> cancelled[0] != null);
+            assertTrue(((Map<?, ?>) cancelled[0]).containsKey("error"));
+            assertFalse(waiting.isShowing());
+        }
+    }
+
+    @Test
+    public void theAiVideoPageSavesItsVideoToTheGallery() throws Exception {
+        program.servers.storedObjects.put("/ai/v1.mp4", new byte[] {0, 0, 0, 24, 102, 116, 121, 112});
+        Map<String, Object> download = new HashMap<>();
+        download.put("videoUrl", program.servers.url() + "/ai/v1.mp4");
+        assertEquals(0, DartSide.hybrid(engine, "aiVideo", "download", download).get("error"));
+        assertEquals(1, galleryRows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+    }
+
+    @Test
+    public void dartOpensANativeWebPageAndAPopWithAResultReachesThePagesOpener() throws Exception {
+        Map<String, Object> page = new HashMap<>();
+        page.put("url", "https://pages.example/plan");
+        page.put("title", "计划书");
+        Map<String, Object> route = new HashMap<>();
+        route.put("pageName", "agent://native/page/webView");
+        route.put("arguments", page);
+        send("flutter_boost", "pushNativeRoute", route);
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActiviy.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://pages.example/plan", web.getStringExtra("url"));
+
+        final Map<?, ?>[] picked = new Map[1];
+        Router.getInstance().openUrlWithCallback("agent://flutter/customer/pick", new Router.ResultCallback() {
+            @Override public void onResult(Map<String, Object> resultMap) { picked[0] = resultMap; }
+        });
+        Activity container = program.follow();
+        Map<String, Object> result = new HashMap<>();
+        result.put("customerId", "C-9");
+        Map<String, Object> pop = new HashMap<>();
+        pop.put("uniqueId", container.getIntent().getStringExtra(FlutterBoostActivity.EXTRA_UNIQUE_ID));
+        pop.put("arguments", result);
+        assertEquals(true, send("flutter_boost", "popRoute", pop)[0]);
+        assertEquals("C-9", picked[0].get("customerId"));
+        assertTrue(container.isFinishing());
     }
 
     @Test
@@ -112,7 +185,6 @@ public class FlutterHubTest {
 
     @Test
     public void dartOpensAWebPageAndThePermissionSettings() throws Exception {
-        router.RouterApp.useCurrentApplication();
         Map<String, Object> page = new HashMap<>();
         page.put("url", "https://pages.example/plan?x5Enable=false");
         page.put("title", "计划书");
@@ -128,12 +200,7 @@ public class FlutterHubTest {
 
     @Test
     public void dartUploadsAFileAndGetsWhereItNowIs() throws Exception {
-        // Another test's upload may have made the credential client against its own, stopped server.
-        app.net.ServiceLocator.cosClient = null;
-        servers.tokens.put("token-up", "13600000002");
-        Map<String, Object> user = new HashMap<>();
-        user.put("sdToken", "token-up");
-        UserInfoCache.saveUserInfo(user);
+        program.signIn("13600000002");
         File scan = new File(RuntimeEnvironment.getApplication().getCacheDir(), "claim.jpg");
         try (FileOutputStream out = new FileOutputStream(scan)) {
             out.write("claim scan".getBytes());

@@ -22,23 +22,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.net.constant.ServerHost;
 import io.flutter.embedding.engine.FlutterEngine;
 import stubserver.AppServers;
 
 /**
  * The program as its host runs it, for one test: the host has created MainApplication from the
- * manifest, and with it the engine; this starts the stand-in servers, points the agent.server setting
- * at them, opens pages as the host does and closes them after the test.
+ * manifest, and with it the engine, against the stand-in servers that the agent.server setting points
+ * at (NewProcess); this opens pages as the host does and closes them after the test.
  */
 public final class Program extends ExternalResource {
     public AppServers servers;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Override
-    protected void before() throws Exception {
-        servers = AppServers.start();
-        System.setProperty(ServerHost.SETTING, servers.url());
+    protected void before() {
+        servers = NewProcess.servers;
     }
 
     @Override
@@ -48,8 +46,6 @@ public final class Program extends ExternalResource {
                 page.pause().stop().destroy();
             }
         }
-        System.clearProperty(ServerHost.SETTING);
-        servers.stop();
     }
 
     /** The engine that the program made at its start. */

@@ -25,6 +25,7 @@ import java.util.Map;
 
 import app.channel.AppConstants;
 import app.flutter.channel.FlutterChannels;
+import app.hybrid.HybridBasePlugin;
 import app.hybrid.HybridDelegate;
 import app.hybrid.HybridManager;
 import app.hybrid.RouteInfo;
@@ -126,6 +127,7 @@ public class MainApplication extends BaseApplication {
 
             @Override
             public void onEngineCreated(FlutterEngine engine) {
+                engine.getPlugins().add(new HybridBasePlugin());
                 engine.getPlugins().add(new FlutterChannelPlugin());
                 engine.getPlugins().add(new StoragePlugin());
                 engine.getPlugins().add(new SdFlutterSharePlugin());

@@ -1,7 +1,10 @@
 package com.zenvotia.agent.flutterchannel;
 
 import android.os.Environment;
+import android.view.View;
 
+import com.zenvotia.agent.update.UpdateDialog;
+import com.zenvotia.common.common.AppManager;
 import com.zenvotia.sdhttp.okhttp.SDOkHttp;
 
 import java.io.File;
@@ -14,13 +17,16 @@ import app.flutter.handler.BaseMethodHandler;
 import app.resources.util.AppUtil;
 import io.flutter.plugin.common.BinaryMessenger;
 import k.q.a.cache.FileOpener;
+import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
  * The app update channel ("sd-update"; no file names it, so it follows the class): "update" with a
- * package "url" downloads the package and opens it in the system installer, then answers with the
- * file's "path", or "error" when the download fails.
+ * package "url" and its "version" shows the update dialog on the current page, downloads the package
+ * on its own thread while the dialog shows the progress, then closes the dialog, opens the package in
+ * the system installer and answers with the file's "path"; a failed or cancelled download answers
+ * "error".
  */
 public class UpdateChannel extends BaseMethodHandler {
 
@@ -35,20 +41,34 @@ public class UpdateChannel extends BaseMethodHandler {
             callback.onResult(map);
             return;
         }
-        final String url = (String) params.get("url");
-        AppUtil.runInBackground(new Runnable() {
+        final Call call = SDOkHttp.createOkhttp().build().newCall(new Request.Builder().url((String) params.get("url")).build());
+        final UpdateDialog dialog = new UpdateDialog(AppManager.currentActivity(), String.valueOf(params.get("version")));
+        dialog.show();
+        dialog.getCancelTv().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                call.cancel();
+            }
+        });
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 File dir = AppUtil.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                 final File apk = new File(dir == null ? AppUtil.getContext().getFilesDir() : dir, "update.apk");
-                try (Response response = SDOkHttp.createOkhttp().build().newCall(new Request.Builder().url(url).build()).execute();
+                try (Response response = call.execute();
                      InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(apk)) {
                     if (!response.isSuccessful()) {
                         throw new IllegalStateException("HTTP " + response.code());
                     }
+                    long total = response.body().contentLength();
+                    long done = 0;
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) > 0; ) {
                         out.write(buffer, 0, n);
+                        done += n;
+                        if (total > 0) {
+                            showProgress(dialog, (int) (done * 100 / total));
+                        }
                     }
                     map.put("result", apk.getAbsolutePath());
                 } catch (Exception e) {
@@ -57,12 +77,23 @@ public class UpdateChannel extends BaseMethodHandler {
                 AppUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        dialog.dismiss();
                         if (!map.containsKey("error")) {
                             FileOpener.openFile(AppUtil.getContext(), apk.getAbsolutePath());
                         }
                         callback.onResult(map);
                     }
                 });
+            }
+        }, "sd-update").start();
+    }
+
+    private static void showProgress(final UpdateDialog dialog, final int percent) {
+        AppUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dialog.getProgressBar().setProgress(percent);
+                dialog.getPercentTv().setText(percent + "%");
             }
         });
     }

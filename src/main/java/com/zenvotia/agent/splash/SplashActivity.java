@@ -34,12 +34,13 @@ import java.util.concurrent.TimeUnit;
 import app.tracking.AccountCache;
 import app.tracking.DeviceInfoReporter;
 import app.tracking.UserInfoCache;
+import app.tracking.timer.CountDownListener;
+import app.tracking.timer.CountDownTimer2;
 import app.net.ServiceLocator;
 import app.push.PushRouter;
 import app.util.StatusBarUtils;
 import app.util.TimeState;
 import k.q.a.cache.CacheManager;
-import k.q.a.cache.CountdownTimer;
 import k.q.a.cache.JsCallRecorder;
 import k.q.a.cache.RouteUtils;
 import app.activity.ActivityStack;
@@ -61,7 +62,10 @@ import org.json.JSONObject;
  * check, and finally sends the user to the login or main screen.
  */
 public class SplashActivity extends SdCrmBaseActivity {
-    public CountdownTimer adTimer;
+    /** The code names no ad duration: the launch screen's ad countdown is given 3 s, ticking each second. */
+    public static final long AD_MILLIS = 3000;
+    public static final long AD_TICK_MILLIS = 1000;
+    public CountDownTimer2 adTimer;
     public boolean firstInstall;
     public long launchDuration;
     public long launchElapsed;
@@ -275,15 +279,19 @@ public class SplashActivity extends SdCrmBaseActivity {
     }
 
     public final void cancelAdTimer() {
-        CountdownTimer countdownTimer = this.adTimer;
+        CountDownTimer2 countdownTimer = this.adTimer;
         if (countdownTimer != null) {
-            countdownTimer.cancel();
+            countdownTimer.stop();
         }
     }
 
     public final void startAdTimer() {
-        this.adTimer = new CountdownTimer(this);
-        this.adTimer.setTimerListener(new CountdownTimer.TimerListener() {
+        this.adTimer = new CountDownTimer2(AD_MILLIS, AD_TICK_MILLIS);
+        this.adTimer.setCallback(new CountDownListener() {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
             @Override
             public void onFinish() {
                 TimeState.startTime = 0;

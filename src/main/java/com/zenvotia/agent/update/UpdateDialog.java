@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.zenvotia.agent.common.utils.HorizontalProgressBar;
+import com.zenvotia.agent.widgets.CustomHorizontalProgresNoNum;
 import com.zenvotia.framework.R;
 
 /**
@@ -17,7 +17,7 @@ public class UpdateDialog extends Dialog {
     public String version;
     public TextView titleTv;
     public TextView percentTv;
-    public HorizontalProgressBar progressBar;
+    public CustomHorizontalProgresNoNum progressBar;
     public TextView cancelTv;
 
     public UpdateDialog(Context context, String version) {
@@ -28,7 +28,7 @@ public class UpdateDialog extends Dialog {
     /**
      * Null until onCreate has run, so fetch views only after the dialog is shown.
      */
-    public HorizontalProgressBar getProgressBar() {
+    public CustomHorizontalProgresNoNum getProgressBar() {
         return progressBar;
     }
 
@@ -54,7 +54,7 @@ public class UpdateDialog extends Dialog {
         // The title reads "updating to latest version v" followed by the given version.
         titleTv.setText("正在更新最新版本v" + version);
         percentTv = (TextView) findViewById(R.id.percent_tv);
-        progressBar = (HorizontalProgressBar) findViewById(R.id.progressbar);
+        progressBar = (CustomHorizontalProgresNoNum) findViewById(R.id.progressbar);
         cancelTv = (TextView) findViewById(R.id.cancel_tv);
         // Starts at zero so a reused layout never shows stale progress.
         progressBar.setProgress(0);
