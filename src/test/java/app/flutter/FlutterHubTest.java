@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.provider.Settings;
 
@@ -17,6 +18,7 @@ import com.zenvotia.agent.setting.PermissionActivity;
 import com.zenvotia.agent.update.UpdateDialog;
 import com.zenvotia.agent.web.WebActiviy;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -66,8 +68,10 @@ public class FlutterHubTest {
         return answer;
     }
 
-    private static int galleryRows(android.net.Uri collection) {
-        try (Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(collection, null, null, null, null)) {
+    /** The gallery's rows of one kind of media ("video/%", "image/%"). */
+    private static int galleryRows(String mimeTypes) {
+        try (Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                null, MediaStore.MediaColumns.MIME_TYPE + " LIKE ?", new String[] {mimeTypes}, null)) {
             return rows.getCount();
         }
     }
@@ -118,12 +122,17 @@ public class FlutterHubTest {
     }
 
     @Test
-    public void theAiVideoPageSavesItsVideoToTheGallery() throws Exception {
+    public void theAiVideoPageSavesItsVideoAndPictureToTheGallery() throws Exception {
         program.servers.storedObjects.put("/ai/v1.mp4", new byte[] {0, 0, 0, 24, 102, 116, 121, 112});
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        program.servers.storedObjects.put("/ai/cover.png", png.toByteArray());
         Map<String, Object> download = new HashMap<>();
         download.put("videoUrl", program.servers.url() + "/ai/v1.mp4");
+        download.put("picUrls", List.of(program.servers.url() + "/ai/cover.png"));
         assertEquals(0, DartSide.hybrid(engine, "aiVideo", "download", download).get("error"));
-        assertEquals(1, galleryRows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+        assertEquals(1, galleryRows("video/%"));
+        assertEquals(1, galleryRows("image/%"));
     }
 
     @Test
@@ -219,7 +228,6 @@ public class FlutterHubTest {
 
     @Test
     public void dartInstallsADownloadedPackageOnceTheUserAllowsInstalls() throws Exception {
-        com.zenvotia.agent.web.WebBridgeTest.forgetFileProviderFolders();
         File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "agent.apk");
         try (FileOutputStream out = new FileOutputStream(apk)) {
             out.write(new byte[] {80, 75, 3, 4});

@@ -163,9 +163,12 @@ public class HybridModulesTest {
         servers.storedObjects.put("/pics/1.png", png.toByteArray());
         servers.storedObjects.put("/pics/2.png", png.toByteArray());
 
-        assertNotNull(downloadPictures("/pics/1.png", "/pics/2.png"));
+        // Dart's one answer comes once both are saved.
+        assertEquals(0, downloadPictures("/pics/1.png", "/pics/2.png").get("error"));
         DartSide.await(() -> ShadowDialog.getLatestDialog() instanceof SDHz2BtnDialog);
-        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getInsertStatements().size());
+        try (Cursor gallery = main.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(2, gallery.getCount());
+        }
         assertFalse(main.loadingDialog.isShowing());
         // The share is counted on the server for the user's share key.
         DartSide.await(() -> Integer.valueOf(1).equals(servers.shareCounts.get("sk-13600000004")));

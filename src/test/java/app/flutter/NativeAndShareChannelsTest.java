@@ -25,7 +25,6 @@ import android.util.Base64;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.zenvotia.agent.web.WebBridgeTest;
 import com.zenvotia.agent.R;
 import com.zenvotia.agent.common.dialog.SdCrmNewShareBottomDialog;
 import com.zenvotia.agent.common.dialog.SdSpeechBottomDialog;
@@ -134,17 +133,55 @@ public class NativeAndShareChannelsTest {
     }
 
     @Test
-    public void dartShowsTheAgentShareSheetWhoseWeChatEntrySharesTheLink() throws Exception {
+    public void dartShowsTheAgentShareSheetWithOnlyTheWeChatEntryItGaveWhichSharesTheLink() throws Exception {
         Map<String, Object> ext = new HashMap<>();
         ext.put("title", "Plan");
         ext.put("url", "https://pages.example/plan");
-        showAgentSheet("wxChat", "web", ext).findViewById(R.id.wx_share_linear_one).performClick();
+        SdCrmNewShareBottomDialog sheet = showAgentSheet("wxChat", "web", ext);
+        for (int tile : new int[] {R.id.wx_circle_linear_one, R.id.share_pic_cons_one, R.id.share_copy_cons_one,
+                R.id.share_video_down_one, R.id.poster_share_layout, R.id.share_part_two}) {
+            assertEquals(View.GONE, sheet.findViewById(tile).getVisibility());
+        }
+        sheet.findViewById(R.id.wx_share_linear_one).performClick();
         assertEquals("https://pages.example/plan", ((WXWebpageObject) WeChatShareTest.sentToWeChat().message.mediaObject).webpageUrl);
     }
 
     @Test
+    public void theSheetsSavePictureTileSavesThePictureToTheGallery() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        program.servers.storedObjects.put("/posters/save.png", png.toByteArray());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("url", program.servers.url() + "/posters/save.png");
+        showAgentSheet("picture", "download", ext).findViewById(R.id.share_pic_cons_one).performClick();
+        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+
+        DartSide.await(() -> "图片保存成功，请到本地相册查看".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        try (android.database.Cursor gallery = page.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, gallery.getCount());
+        }
+    }
+
+    @Test
+    public void anActivityPosterIsSharedToWeChatAtThePostersSize() throws Exception {
+        signedIn("13600000007");
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("activityPath", "pages/activity/5");
+        SdCrmNewShareBottomDialog sheet = showAgentSheet("activity", "picture", ext);
+        sheet.findViewById(R.id.share_pic_cons_one).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sheet.shareImgLinear_one.isShown());
+
+        sheet.findViewById(R.id.wx_chat_share_two).performClick();
+        byte[] shared = ((WXImageObject) WeChatShareTest.sentToWeChat().message.mediaObject).imageData;
+        Bitmap poster = android.graphics.BitmapFactory.decodeByteArray(shared, 0, shared.length);
+        assertEquals(sheet.shareImgLinear_one.getWidth(), poster.getWidth());
+        assertTrue(poster.getWidth() > 1 && poster.getHeight() > 1);
+    }
+
+    @Test
     public void aPictureTheSheetCarriesAsBase64IsSavedThenSharedToMoments() throws Exception {
-        WebBridgeTest.forgetFileProviderFolders();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         Map<String, Object> ext = new HashMap<>();
@@ -158,7 +195,6 @@ public class NativeAndShareChannelsTest {
 
     @Test
     public void aPictureTheSheetNamesByAddressIsDownloadedThenSharedToASession() throws Exception {
-        WebBridgeTest.forgetFileProviderFolders();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         program.servers.storedObjects.put("/posters/p1.png", png.toByteArray());
@@ -198,7 +234,6 @@ public class NativeAndShareChannelsTest {
 
     @Test
     public void theSheetsMomentsPosterCardIsRenderedSavedAndSharedAsAPicture() throws Exception {
-        WebBridgeTest.forgetFileProviderFolders();
         Map<String, Object> card = new HashMap<>();
         card.put("userName", "李明");
         card.put("title", "家庭保障规划");
@@ -281,7 +316,6 @@ public class NativeAndShareChannelsTest {
 
     @Test
     public void aVideoTheSheetOffersIsDownloadedAndOpenedThenWeChatIsOpened() throws Exception {
-        WebBridgeTest.forgetFileProviderFolders();
         AppServers servers = program.servers;
         servers.storedObjects.put("/videos/v1.mp4", new byte[] {0, 0, 0, 24, 102, 116, 121, 112});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

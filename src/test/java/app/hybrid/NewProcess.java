@@ -15,6 +15,7 @@ import app.net.constant.ServerHost;
 import app.tracking.ClickThrottle;
 import app.ui.activity.LaunchController;
 import app.util2.PreferencesHelper;
+import com.zenvotia.jsbirdge.sdk.utils.Tools;
 import com.zenvotia.lanvotix.BuriedPointer;
 import com.zenvotia.lanvotix.report.api.Api;
 import com.zenvotia.lanvotix.utils.ParamsManager;
@@ -60,6 +61,8 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         ParamsManager.sCheckParamsHelper = null;
         AppLifeCycleHelper.visiablePageCount = 0;
         ClickThrottle.lastClickTime = 0;
+        Tools.appCount = 0;
+        Tools.release();
         try {
             // androidx's FileProvider keeps each authority's folders; each test's app has its own.
             Field folders = FileProvider.class.getDeclaredField("sCache");

@@ -53,17 +53,33 @@ public final class Program extends ExternalResource {
         return FlutterBoost.instance().getEngine();
     }
 
-    /** Starts an activity as the host does for the intent (created, started, resumed). */
-    public <T extends Activity> T open(Class<T> page, Intent intent) {
+    /**
+     * Starts an activity as the host does for the intent (created, started, resumed); the pages that
+     * finished meanwhile are stopped and destroyed.
+     */
+    public <T extends Activity> ActivityController<T> start(Class<T> page, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(page, intent).setup();
+        for (ActivityController<?> earlier : opened) {
+            if (earlier.get().isFinishing() && !earlier.get().isDestroyed()) {
+                earlier.pause().stop().destroy();
+            }
+        }
         opened.add(controller);
-        return controller.get();
+        return controller;
     }
 
-    /** Opens the page that the program started last, as the host does. */
-    public Activity follow() throws Exception {
+    public <T extends Activity> T open(Class<T> page, Intent intent) {
+        return start(page, intent).get();
+    }
+
+    /** Starts the page that the program asked for last, as the host does. */
+    public ActivityController<? extends Activity> next() throws Exception {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+    }
+
+    public Activity follow() throws Exception {
+        return next().get();
     }
 
     /** Starts the manifest's launcher as the host does when the user taps the app's icon. */

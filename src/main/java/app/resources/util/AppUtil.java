@@ -6,8 +6,6 @@ import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * The application, its resources and its threads, for code that holds no context of its own.
@@ -16,7 +14,6 @@ import java.util.concurrent.Executors;
 public final class AppUtil {
     private static Application application;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final ExecutorService BACKGROUND = Executors.newCachedThreadPool();
 
     private AppUtil() {
     }
@@ -74,11 +71,8 @@ public final class AppUtil {
         }
     }
 
+    /** Runs the page's action later on the main thread, where its UI work belongs. */
     public static void runAsync(Runnable runnable) {
-        BACKGROUND.execute(runnable);
-    }
-
-    public static void runInBackground(Runnable runnable) {
-        BACKGROUND.execute(runnable);
+        MAIN.post(runnable);
     }
 }

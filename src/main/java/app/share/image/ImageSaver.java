@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Base64;
@@ -92,9 +93,13 @@ public class ImageSaver {
                         Uri url = null;
                         values = new ContentValues();
                         cr = AppManager.currentActivity().getApplication().getContentResolver();
-                        // Both the DATA column and the scanner receive the same absolute path, so
-                        // the MediaStore row and the scanned file point to one location.
-                        values.put(MediaStore.Images.ImageColumns.DATA, mPicPath);
+                        // From Android 10 the gallery places the file by its relative folder and
+                        // refuses the DATA column; before that the DATA column is the file's path.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/" + path);
+                        } else {
+                            values.put(MediaStore.Images.ImageColumns.DATA, mPicPath);
+                        }
                         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, dataTake);
                         values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
                         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, "" + System.currentTimeMillis());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -108,9 +109,14 @@ public class ShareUtils {
                                     ContentValues values = new ContentValues();
                                     ContentResolver contentResolver =
                                         AppManager.currentActivity().getApplication().getContentResolver();
-                                    // The DATA column records the path, but the bytes are written
-                                    // through the returned content URI.
-                                    values.put(MediaStore.MediaColumns.DATA, mPicPath);
+                                    // The bytes are written through the returned content URI. From
+                                    // Android 10 the gallery places the file by its relative folder
+                                    // and refuses the DATA column; before that DATA records the path.
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/SDPhotos");
+                                    } else {
+                                        values.put(MediaStore.MediaColumns.DATA, mPicPath);
+                                    }
                                     values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
                                     values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                                     values.put(MediaStore.MediaColumns.DATE_TAKEN, System.currentTimeMillis() + "");

@@ -32,11 +32,8 @@ import com.zenvotia.agent.dialog.SDHz2BtnDialog;
 import com.zenvotia.agent.common.dialog.fissionwx.FissionWxDialog;
 import com.zenvotia.agent.MainApplication;
 import com.zenvotia.agent.R;
-import com.zenvotia.base.HostActivity;
 import com.zlw.main.recorderlib.RecordManager;
 import com.zenvotia.module.common.permission.TransparentActivity;
-
-import androidx.core.content.FileProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -49,8 +46,8 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,59 +59,40 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.flutter.HybridModulesTest;
-import app.flutter.channel.LoginCallbackChannel;
 import app.hybrid.DartSide;
-import app.hybrid.bridge.ChannelRouter;
-import app.hybrid.bridge.FlutterChannelPlugin;
+import app.hybrid.Program;
 import app.share2.WeChatShareTest;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.StandardMessageCodec;
-import app.net.constant.ServerHost;
 import app.storage.AnalyticsHub;
 import app.tracking.UserInfoCache;
-import app.ui.activity.LaunchController;
 import router.RouterApp;
 import stubserver.AppServers;
 
 /** A web page's calls into the app through window.SDNativeBridge, and the answers it gets back. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
+    @Rule
+    public final Program program = new Program();
     private AppServers servers;
-    private ActivityController<HostActivity> host;
-    private ActivityController<WebActiviy> controller;
+    private ActivityController<? extends Activity> host;
+    private ActivityController<? extends Activity> controller;
     private WebActiviy page;
     private ShadowWebView web;
 
+    /** The program started, consent given, on its main page; a web address opened through its router. */
     @Before
     public void open() throws Exception {
-        servers = AppServers.start();
-        System.setProperty(ServerHost.SETTING, servers.url());
-        LaunchController.getInstance().setLaunchState(1);
-        host = Robolectric.buildActivity(HostActivity.class).setup();
+        servers = program.servers;
+        program.agree();
+        host = program.next();
         RouterApp.useCurrentApplication();
         app.router.UrlRouter.openUrl("https://pages.example/plan");
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        controller = Robolectric.buildActivity(WebActiviy.class, started).setup();
-        page = controller.get();
+        controller = program.next();
+        page = (WebActiviy) controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         web = shadowOf((WebView) page.findViewById(com.zenvotia.module.webapi.R.id.webapi_web_view));
-        forgetFileProviderFolders();
-    }
-
-    /** androidx's FileProvider keeps each authority's folders for the process; each test's app has its own. */
-    public static void forgetFileProviderFolders() throws Exception {
-        Field folders = FileProvider.class.getDeclaredField("sCache");
-        folders.setAccessible(true);
-        ((Map<?, ?>) folders.get(null)).clear();
-    }
-
-    @After
-    public void stop() {
-        // The app's activity stack outlives the test's app: leave nothing on it for the next test.
-        controller.pause().stop().destroy();
-        System.clearProperty(ServerHost.SETTING);
-        servers.stop();
     }
 
     /** Posts a call as the page's script does and returns the script the app evaluates in answer. */
@@ -158,10 +136,8 @@ public class WebBridgeTest {
 
     @Test
     public void thePageGetsTheSignedInUsersToken() throws Exception {
-        Map<String, Object> user = new HashMap<>();
-        user.put("sdToken", "tok-page");
-        UserInfoCache.saveUserInfo(user);
-        assertTrue(ask("auth", "getUserInfo", new JSONObject()).contains("\"token\":\"tok-page\""));
+        String token = program.signIn("13600000030");
+        assertTrue(ask("auth", "getUserInfo", new JSONObject()).contains("\"token\":\"" + token + "\""));
     }
 
     @Test
@@ -169,8 +145,6 @@ public class WebBridgeTest {
         AnalyticsHub.getInstance().getMmkvStore().putString("com_id", "C-9");
         assertTrue(ask("base", "getComId", new JSONObject()).contains("\"comId\":\"C-9\""));
         assertTrue(ask("base", "getSystemInfo", new JSONObject()).contains("\"screenWidth\""));
-        // As after the launch's consent, when tracking has started.
-        ((com.zenvotia.agent.MainApplication) RuntimeEnvironment.getApplication()).initSdks(false, false);
         assertTrue(ask("system", "getDeviceInfo", new JSONObject()).contains("\"brand\""));
     }
 
@@ -231,11 +205,8 @@ public class WebBridgeTest {
 
     @Test
     public void thePageAsksFlutterPagesToRefreshTheCustomerListAndShowAUnionTab() throws Exception {
-        ChannelRouter.getInstance().detach();
-        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        engine.getPlugins().add(new FlutterChannelPlugin());
         final List<Object> received = new ArrayList<>();
-        new BasicMessageChannel<Object>(engine.getDartExecutor().getDartMessenger(), "sd_hybrid_channel_receive", StandardMessageCodec.INSTANCE)
+        new BasicMessageChannel<Object>(program.engine().getDartExecutor().getDartMessenger(), "sd_hybrid_channel_receive", StandardMessageCodec.INSTANCE)
                 .setMessageHandler((message, reply) -> received.add(((Map<?, ?>) message).get("method")));
         ask("page", "refreshCustomerList", new JSONObject());
         ask("page", "jumpUnionPage", new JSONObject().put("index", 2));
@@ -283,16 +254,13 @@ public class WebBridgeTest {
         assertEquals("/login", login.getStringExtra(FlutterBoostActivity.EXTRA_URL));
 
         // The Flutter login page keeps the signed-in user and reports its success.
-        Map<String, Object> user = new HashMap<>();
-        user.put("sdToken", "tok-signed-in");
-        UserInfoCache.saveUserInfo(user);
-        FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        new LoginCallbackChannel(engine.getDartExecutor());
+        String token = program.signIn("13600000031");
+        FlutterEngine engine = program.engine();
         Map<String, Object> success = new HashMap<>();
         success.put("isSuccess", true);
         DartSide.call(engine, "logincallback", DartSide.method("logincallback", success));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(web.getLastEvaluatedJavascript().contains("\"token\":\"tok-signed-in\""));
+        assertTrue(web.getLastEvaluatedJavascript().contains("\"token\":\"" + token + "\""));
 
         // Binding a mobile goes the same way, through the Flutter bind page.
         String signedIn = web.getLastEvaluatedJavascript();
@@ -302,7 +270,7 @@ public class WebBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotEquals(signedIn, web.getLastEvaluatedJavascript());
         assertTrue(web.getLastEvaluatedJavascript().contains("bindMobile"));
-        assertTrue(web.getLastEvaluatedJavascript().contains("\"token\":\"tok-signed-in\""));
+        assertTrue(web.getLastEvaluatedJavascript().contains("\"token\":\"" + token + "\""));
     }
 
     @Test
@@ -329,12 +297,6 @@ public class WebBridgeTest {
     @Test
     public void thePageOpensTheFissionSheetWhoseWeChatEntrySharesTheLinkAndBothAreTracked() throws Exception {
         WeChatShareTest.installWeChat();
-        app.tracking.ClickThrottle.lastClickTime = 0;
-        // Tracking as started after the launch's consent, against this test's server.
-        com.zenvotia.lanvotix.BuriedPointer.sIsInit = false;
-        com.zenvotia.lanvotix.report.api.Api.sReportApiImp = null;
-        com.zenvotia.lanvotix.utils.ParamsManager.sCheckParamsHelper = null;
-        ((MainApplication) RuntimeEnvironment.getApplication()).initSdks(false, false);
         // Share events are tracked for a branch agent with a share key.
         AnalyticsHub.getInstance().getMmkvStore().putString("accountinfo",
                 new JSONObject().put("userType", 2).put("roleType", 2).put("branch", "b-1").put("workplace", "w-1").toString());
@@ -358,7 +320,6 @@ public class WebBridgeTest {
     @Test
     public void thePageOpensTheProductPosterSheetWhoseWeChatEntrySharesThePoster() throws Exception {
         WeChatShareTest.installWeChat();
-        app.tracking.ClickThrottle.lastClickTime = 0;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         JSONObject poster = new JSONObject().put("productName", "安心保").put("productSale", new JSONArray().put("https://pages.example/p1.png"));
         JSONObject chat = new JSONObject().put("platform", "wxChat").put("type", "picture").put("ext", new JSONObject());
@@ -423,11 +384,7 @@ public class WebBridgeTest {
 
     @Test
     public void theFamilyPageRenewsItsExpiredTokenAndClosesItself() throws Exception {
-        com.zenvotia.sdcommon.http.SDHttpClient.getInstance().serviceMap.clear();
-        servers.tokens.put("tok-family", "13600000004");
-        Map<String, Object> user = new HashMap<>();
-        user.put("sdToken", "tok-family");
-        UserInfoCache.saveUserInfo(user);
+        program.signIn("13600000004");
         Object family = web.getJavascriptInterface("SdAgentJsBridge");
 
         family.getClass().getMethod("tokenExpired", String.class).invoke(family, "TRUE");
@@ -436,6 +393,35 @@ public class WebBridgeTest {
 
         family.getClass().getMethod("closeBaiBaoPage").invoke(family);
         DartSide.await(page::isFinishing);
+    }
+
+    @Test
+    public void theFamilyPageSharesAFileToWeChat() throws Exception {
+        servers.storedObjects.put("/docs/policy.pdf", new byte[] {37, 80, 68, 70, 45, 49});
+        Intent send = new Intent(Intent.ACTION_SEND).setType("application/pdf");
+        ResolveInfo weChat = new ResolveInfo();
+        weChat.activityInfo = new ActivityInfo();
+        weChat.activityInfo.packageName = "com.tencent.mm";
+        weChat.activityInfo.name = "com.tencent.mm.ui.tools.ShareImgUI";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(send, weChat);
+        Object family = web.getJavascriptInterface("SdAgentJsBridge");
+        String file = new JSONObject().put("link", servers.url() + "/docs/policy.pdf").put("fileType", "pdf").put("fileName", "policy").toString();
+
+        // The page's script calls on the web view's own thread.
+        Thread bridge = new Thread(() -> {
+            try {
+                family.getClass().getMethod("shareFile", String.class).invoke(family, file);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        bridge.start();
+        bridge.join();
+        DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent shared = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals("com.tencent.mm", page.getPackageManager().resolveActivity(shared, 0).activityInfo.packageName);
+        assertTrue(String.valueOf(shared.getParcelableExtra(Intent.EXTRA_STREAM)).endsWith("/policy.pdf"));
     }
 
     @Test
@@ -471,16 +457,14 @@ public class WebBridgeTest {
                 .put("pics", new JSONArray().put(servers.url() + "/pics/a.png").put(servers.url() + "/pics/b.png")));
         Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         DartSide.await(() -> ShadowDialog.getLatestDialog() instanceof SDHz2BtnDialog);
-        assertEquals(2, shadowOf(page.getContentResolver()).getInsertStatements().size());
+        try (Cursor gallery = page.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(2, gallery.getCount());
+        }
     }
 
     @Test
     public void thePageHasTheAppReloadTheAccountFromTheServer() throws Exception {
-        app.net.ServiceLocator.accountClient = null;
-        servers.tokens.put("tok-account", "13600000005");
-        Map<String, Object> user = new HashMap<>();
-        user.put("sdToken", "tok-account");
-        UserInfoCache.saveUserInfo(user);
+        program.signIn("13600000005");
         AnalyticsHub.getInstance().getMmkvStore().removeKey("accountinfo");
 
         ask("page", "updateUserInfo", new JSONObject().put("update", true));
@@ -518,8 +502,6 @@ public class WebBridgeTest {
 
     @Test
     public void thePageHearsWhenTheAppGoesToTheBackgroundAndComesBack() throws Exception {
-        // As in a new process: only this test's two pages are started.
-        com.zenvotia.jsbirdge.sdk.utils.Tools.appCount = 2;
         String hideRegistered = ask("system", "onAppHide", new JSONObject());
         host.pause().stop();
         controller.pause().stop();

@@ -1217,8 +1217,9 @@ public class SDBridgeUtils {
                 responseHandle.doResponseComplete(null);
                 AnalyticsHub.getInstance().getMmkvStore().putString("com_id", comId);
                 Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
-                // FLAG_ONE_SHOT lets the pending launch intent fire only once.
-                PendingIntent restartIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                // FLAG_ONE_SHOT lets the pending launch intent fire only once; Android 12+ wants
+                // FLAG_IMMUTABLE on it too.
+                PendingIntent restartIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager mgr = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
                 // RTC does not wake the device, so if it is asleep the restart waits until it
                 // wakes.
