@@ -54,7 +54,6 @@ public class FlutterHubTest {
     public void openTheMainPage() throws Exception {
         program.main();
         engine = program.engine();
-        router.RouterApp.useCurrentApplication();
     }
 
     /** Sends as Dart does and hands back the answer holder, which fills when the app replies. */

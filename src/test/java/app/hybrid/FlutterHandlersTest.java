@@ -10,33 +10,26 @@ import com.zenvotia.sdcommon.utils.SDDeviceUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.flutter.channel.DevEnvironmentChannel;
-import app.flutter.channel.DeviceInfoChannel;
-import app.flutter.channel.SchemeChannelHandler;
-import app.hybrid.bridge.ChannelRouter;
-import app.hybrid.bridge.FlutterChannelPlugin;
-import app.net.constant.ServerHost;
-import app.plugin.net.NetPlugin;
-import app.plugin.user.UserHandler;
 import io.flutter.embedding.engine.FlutterEngine;
-import stubserver.AppServers;
 
+/** Handlers that the hub registers on the program's engine, called from its main page as Dart calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterHandlersTest {
+    @Rule
+    public final Program program = new Program();
     private FlutterEngine engine;
 
     @Before
-    public void attach() {
-        ChannelRouter.getInstance().detach();
-        engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        engine.getPlugins().add(new FlutterChannelPlugin());
+    public void openTheMainPage() throws Exception {
+        program.main();
+        engine = program.engine();
     }
 
     private Object call(String channel, Map<String, Object> arguments) throws InterruptedException {
@@ -47,11 +40,8 @@ public class FlutterHandlersTest {
         return DartSide.hybrid(engine, module, method, params).get("data");
     }
 
-
     @Test
     public void devEnvironmentSetsWhatTheDeviceChannelReports() throws Exception {
-        DevEnvironmentChannel.register();
-        DeviceInfoChannel.registerDeviceChannels();
         Map<String, Object> env = new HashMap<>();
         env.put("env", "test2");
         env.put("label", "blue");
@@ -63,20 +53,7 @@ public class FlutterHandlersTest {
     }
 
     @Test
-    public void userInfoSavedFromDartIsReadBack() throws Exception {
-        new UserHandler(engine.getDartExecutor());
-        Map<String, Object> user = new HashMap<>();
-        user.put("sdToken", "tok-9");
-        user.put("mobile", "13500000009");
-        call("sd-user", DartSide.method("saveUserInfo", user));
-
-        Map<?, ?> read = (Map<?, ?>) ((Map<?, ?>) call("sd-user", DartSide.method("getUserInfo", null))).get("result");
-        assertEquals("tok-9", read.get("sdToken"));
-    }
-
-    @Test
     public void schemeLinksOpenInTheirApp() throws Exception {
-        new SchemeChannelHandler(engine.getDartExecutor());
         call("sd-scheme", DartSide.method("handleScheme", "weixin://dl/business"));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
@@ -85,27 +62,19 @@ public class FlutterHandlersTest {
 
     @Test
     public void netRequestsReachTheServerAndComeBackWithItsCode() throws Exception {
-        AppServers servers = AppServers.start();
-        System.setProperty(ServerHost.SETTING, servers.url());
-        try {
-            new NetPlugin(engine.getDartExecutor());
-            Map<String, Object> params = new HashMap<>();
-            params.put("url", servers.url() + "/api/account/v2/app/device/reporting");
-            params.put("method", "POST");
-            Map<String, String> form = new HashMap<>();
-            form.put("registrationId", "reg-dart");
-            params.put("params", form);
-            Map<String, String> header = new HashMap<>();
-            header.put("x-from", "dart");
-            params.put("header", header);
-            Map<?, ?> result = (Map<?, ?>) ((Map<?, ?>) call("sd-net", DartSide.method("request", params))).get("result");
+        Map<String, Object> params = new HashMap<>();
+        params.put("url", program.servers.url() + "/api/account/v2/app/device/reporting");
+        params.put("method", "POST");
+        Map<String, String> form = new HashMap<>();
+        form.put("registrationId", "reg-dart");
+        params.put("params", form);
+        Map<String, String> header = new HashMap<>();
+        header.put("x-from", "dart");
+        params.put("header", header);
+        Map<?, ?> result = (Map<?, ?>) ((Map<?, ?>) call("sd-net", DartSide.method("request", params))).get("result");
 
-            assertEquals(0, ((Number) result.get("code")).intValue());
-            assertEquals("reg-dart", servers.lastRequests.get("/api/account/v2/app/device/reporting").get("registrationId"));
-            assertEquals("dart", servers.lastRequests.get("/api/account/v2/app/device/reporting").get("header:x-from"));
-        } finally {
-            System.clearProperty(ServerHost.SETTING);
-            servers.stop();
-        }
+        assertEquals(0, ((Number) result.get("code")).intValue());
+        assertEquals("reg-dart", program.servers.lastRequests.get("/api/account/v2/app/device/reporting").get("registrationId"));
+        assertEquals("dart", program.servers.lastRequests.get("/api/account/v2/app/device/reporting").get("header:x-from"));
     }
 }

@@ -9,17 +9,20 @@ import androidx.core.content.FileProvider;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
+import app.activity.ActivityStack;
 import app.hybrid.bridge.ChannelRouter;
 import app.net.ServiceLocator;
 import app.net.constant.ServerHost;
 import app.tracking.ClickThrottle;
 import app.ui.activity.LaunchController;
 import app.util2.PreferencesHelper;
+import com.fendetor.flutterbase.flutter.util.media.MediaHelper;
 import com.zenvotia.jsbirdge.sdk.utils.Tools;
 import com.zenvotia.lanvotix.BuriedPointer;
 import com.zenvotia.lanvotix.report.api.Api;
 import com.zenvotia.lanvotix.utils.ParamsManager;
 import com.zenvotia.lanvotix.utils.applifecycler.AppLifeCycleHelper;
+import com.zenvotia.module.common.permission.PermissionHelper;
 import com.zenvotia.sdcommon.http.SDHttpClient;
 import com.zenvotia.sdpersonal.SDPersonalSDK;
 import com.zenvotia.sdpersonal.utils.SDPersonalDataUtils;
@@ -48,6 +51,9 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         }
         System.setProperty(ServerHost.SETTING, servers.url());
         ChannelRouter.instance = null;
+        ActivityStack.instance = null;
+        PermissionHelper.instance = null;
+        MediaHelper.instance = null;
         PreferencesHelper.instance = null;
         CacheManager.instance = null;
         LaunchController.instance = null;

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.zenvotia.agent.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,12 +36,21 @@ public final class Program extends ExternalResource {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Override
-    protected void before() {
+    protected void before() throws Exception {
         servers = NewProcess.servers;
+        // ARouter keeps the first application of the process, where each test's app is a new one.
+        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
     }
 
     @Override
     protected void after() {
+        close();
+    }
+
+    /** Closes every page that the test opened, as the host does when the user leaves the app. */
+    public void close() {
         for (ActivityController<?> page : opened) {
             if (!page.get().isDestroyed()) {
                 page.pause().stop().destroy();
@@ -54,15 +64,23 @@ public final class Program extends ExternalResource {
     }
 
     /**
-     * Starts an activity as the host does for the intent (created, started, resumed); the pages that
-     * finished meanwhile are stopped and destroyed.
+     * Starts an activity as the host does for the intent (created, then started and resumed unless it
+     * finished while being created); a page that finished meanwhile is paused first, and stopped and
+     * destroyed once the new one shows.
      */
     public <T extends Activity> ActivityController<T> start(Class<T> page, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(page, intent).setup();
+        List<ActivityController<?>> leaving = new ArrayList<>();
         for (ActivityController<?> earlier : opened) {
             if (earlier.get().isFinishing() && !earlier.get().isDestroyed()) {
-                earlier.pause().stop().destroy();
+                leaving.add(earlier.pause());
             }
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(page, intent).create();
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
+        for (ActivityController<?> earlier : leaving) {
+            earlier.stop().destroy();
         }
         opened.add(controller);
         return controller;
@@ -72,8 +90,9 @@ public final class Program extends ExternalResource {
         return start(page, intent).get();
     }
 
-    /** Starts the page that the program asked for last, as the host does. */
+    /** Starts the page that the program asked for last, as the host does once the main thread's work is done. */
     public ActivityController<? extends Activity> next() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }

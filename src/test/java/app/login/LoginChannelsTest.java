@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.hybrid.DartSide;
 import app.hybrid.Program;
@@ -57,8 +61,15 @@ public class LoginChannelsTest {
         Map<String, Object> mobile = new HashMap<>();
         mobile.put("mobile", "13900000001");
         assertEquals("", tokenSentWithTheNextCode(mobile));
+        // A repeated request passes the captcha first, then a new code is sent.
+        String first = program.servers.smsCodes.get("13900000001");
+        assertEquals(0, login("mobileVerifyCode", mobile).get("error"));
+        String code = program.servers.smsCodes.get("13900000001");
+        assertNotNull(first);
 
-        mobile.put("verifyCode", program.servers.smsCodes.get("13900000001"));
+        mobile.put("verifyCode", "000000".equals(code) ? "111111" : "000000");
+        assertEquals(-1, login("mobileVerifyCodeLogin", mobile).get("error"));
+        mobile.put("verifyCode", code);
         Map<?, ?> signedIn = login("mobileVerifyCodeLogin", mobile);
         assertEquals(0, signedIn.get("error"));
         Map<?, ?> user = (Map<?, ?>) signedIn.get("data");
@@ -71,6 +82,10 @@ public class LoginChannelsTest {
         new MethodChannel(program.engine().getDartExecutor().getDartMessenger(), "logout")
                 .invokeMethod("invoke", DartSide.method("logout", null));
         shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("/login", login.getStringExtra(FlutterBoostActivity.EXTRA_URL));
+        assertEquals("normal", ((Map<?, ?>) login.getSerializableExtra(FlutterBoostActivity.EXTRA_URL_PARAM)).get("thorenv"));
+        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("", tokenSentWithTheNextCode(mobile));
     }
 
@@ -115,6 +130,8 @@ public class LoginChannelsTest {
 
         Map<String, Object> credentials = new HashMap<>();
         credentials.put("mobile", "13900000002");
+        credentials.put("password", "wrong");
+        assertEquals(-1, login("mobilePasswordLogin", credentials).get("error"));
         credentials.put("password", "n3w-pass");
         Map<?, ?> user = (Map<?, ?>) login("mobilePasswordLogin", credentials).get("data");
 

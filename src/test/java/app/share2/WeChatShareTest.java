@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,20 +34,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.hybrid.DartSide;
-import app.hybrid.bridge.ChannelRouter;
-import app.hybrid.bridge.FlutterChannelPlugin;
+import app.hybrid.Program;
 import io.flutter.embedding.engine.FlutterEngine;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeChatShareTest {
+    @Rule
+    public final Program program = new Program();
     private FlutterEngine engine;
 
+    /** Dart's page on the program's main page sets sharing up, as it does before its first share. */
     @Before
     public void attach() throws Exception {
-        ChannelRouter.getInstance().detach();
-        engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        engine.getPlugins().add(new FlutterChannelPlugin());
-        engine.getPlugins().add(new SdFlutterSharePlugin());
+        program.main();
+        engine = program.engine();
         Map<String, Object> wx = new HashMap<>();
         wx.put("appId", "wx0001");
         Map<String, Object> config = new HashMap<>();

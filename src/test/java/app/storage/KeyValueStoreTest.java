@@ -6,28 +6,18 @@ import static org.junit.Assert.assertEquals;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.hybrid.DartSide;
-import app.hybrid.bridge.ChannelRouter;
-import app.hybrid.bridge.FlutterChannelPlugin;
-import io.flutter.embedding.engine.FlutterEngine;
+import app.hybrid.Program;
 
 @RunWith(RobolectricTestRunner.class)
 public class KeyValueStoreTest {
-    private FlutterEngine engine;
-
-    @Before
-    public void attach() {
-        ChannelRouter.getInstance().detach();
-        engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        engine.getPlugins().add(new FlutterChannelPlugin());
-        engine.getPlugins().add(new StoragePlugin());
-    }
+    @Rule
+    public final Program program = new Program();
 
     private Map<?, ?> data(String method, int type, String key, String dataType, Object value) throws InterruptedException {
         Map<String, Object> params = new HashMap<>();
@@ -35,7 +25,7 @@ public class KeyValueStoreTest {
         params.put("key", key);
         params.put("dataType", dataType);
         params.put("data", value);
-        return DartSide.hybrid(engine, "data", method, params);
+        return DartSide.hybrid(program.engine(), "data", method, params);
     }
 
     @Test

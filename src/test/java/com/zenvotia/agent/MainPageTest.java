@@ -2,7 +2,6 @@ package com.zenvotia.agent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.widget.TextView;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.zenvotia.agent.dialog.CommissionRateDialog;
 import com.zenvotia.agent.setting.PermissionActivity;
 import com.zenvotia.jsbirdge.channel.jscallstatus.JSCallStausHelper;
@@ -27,63 +25,29 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import app.flutter.channel.LogoutChannelHandler;
-import app.flutter.channel.ProductCommissionChannel;
 import app.hybrid.DartSide;
-import app.hybrid.bridge.ChannelRouter;
-import app.hybrid.bridge.FlutterChannelPlugin;
-import app.hybrid.RouteInfo;
-import app.net.constant.ServerHost;
-import app.router.UrlRouter;
-import app.tracking.UserInfoCache;
+import app.hybrid.Program;
 import app.share2.WeChatShareTest;
-import app.ui.activity.LaunchController;
-import com.zenvotia.module.common.model.dsbridge.DSParams;
-
-import io.flutter.embedding.engine.FlutterEngine;
-import io.reactivex.Observable;
-import router.call.ActionContext;
-import router.call.ParamsExecutor;
-import router.core.ActionRegistry;
 import io.flutter.plugin.common.MethodChannel;
-import stubserver.AppServers;
 
+/** The main container's jobs, asked for by Dart on the program's engine after the launch. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
-    private AppServers servers;
-    private FlutterEngine engine;
-    private ActivityController<MainActivity> page;
-    private MainActivity main;
+    @Rule
+    public final Program program = new Program();
 
     @Before
-    public void open() throws Exception {
-        servers = AppServers.start();
-        System.setProperty(ServerHost.SETTING, servers.url());
-        LaunchController.getInstance().setLaunchState(1);
-        ChannelRouter.getInstance().detach();
-        engine = new FlutterEngine(RuntimeEnvironment.getApplication());
-        engine.getPlugins().add(new FlutterChannelPlugin());
-        page = Robolectric.buildActivity(MainActivity.class).setup();
-        main = page.get();
-    }
-
-    @After
-    public void stop() {
-        // The app's activity stack outlives the test's app: leave nothing on it for the next test.
-        page.pause().stop().destroy();
-        System.clearProperty(ServerHost.SETTING);
-        servers.stop();
+    public void openTheMainPage() throws Exception {
+        program.main();
     }
 
     /** What the page's script does: posts a message to the bridge that the app added to its web view. */
@@ -96,12 +60,11 @@ public class MainPageTest {
 
     /** Dart asks the main page for the commission page, as its product page does. */
     private CommissionRateDialog openCommissionPage() {
-        ProductCommissionChannel.registerChannel();
         Map<String, Object> page = new HashMap<>();
         page.put("title", "佣金设置");
         page.put("url", "https://pages.example/commission");
         // The channel answers nothing: Dart sends and does not wait.
-        new MethodChannel(engine.getDartExecutor().getDartMessenger(), "sd_hybrid_channel_send")
+        new MethodChannel(program.engine().getDartExecutor().getDartMessenger(), "sd_hybrid_channel_send")
                 .invokeMethod("send", DartSide.request("product_commission_module", "product_commission_method", page));
         shadowOf(Looper.getMainLooper()).idle();
         return (CommissionRateDialog) ShadowDialog.getLatestDialog();
@@ -142,67 +105,22 @@ public class MainPageTest {
     }
 
     @Test
-    public void thePageCallsANativeMethodThroughDsBridgeAndGetsItsAnswer() throws Exception {
-        ActionContext registration = ActionRegistry.getInstance().newCall("webapi/native_asyn");
-        registration.putString("method", "echo");
-        registration.executeWith(new ParamsExecutor<Observable<String>, DSParams>() {
-            @Override
-            public Observable<String> onExecute(DSParams params) {
-                return Observable.just("echo:" + params.getParams().get("text"));
-            }
-        });
+    public void aDsBridgeCallToAMethodTheAppLacksIsRefused() throws Exception {
         ShadowWebView web = shadowOf(openCommissionPage().webView);
-
         Object dsBridge = web.getJavascriptInterface("_dsbridge");
         Method call = dsBridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
-        JSONObject invoke = new JSONObject().put("method", "echo").put("params", new JSONObject().put("text", "hi"));
-        String sync = (String) call.invoke(dsBridge, "invokeAsyn",
-                new JSONObject().put("data", invoke).put("_dscbstub", "dscb1").toString());
-        assertEquals(0, new JSONObject(sync).getInt("code"));
-        DartSide.await(() -> String.valueOf(web.getLastEvaluatedJavascript()).contains("echo:hi"));
-        assertTrue(web.getLastEvaluatedJavascript().startsWith("try{dscb1("));
-
-        String missing = (String) call.invoke(dsBridge, "noSuchMethod", "{}");
-        assertEquals(-1, new JSONObject(missing).getInt("code"));
+        assertEquals(-1, new JSONObject((String) call.invoke(dsBridge, "noSuchMethod", "{}")).getInt("code"));
     }
 
     @Test
-    public void theLoginPageOpensAsAFlutterPageInTheMainContainer() {
-        MainActivity.openLoginPage(main);
-
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("/login", started.getStringExtra(FlutterBoostActivity.EXTRA_URL));
-        Map<?, ?> params = (Map<?, ?>) started.getSerializableExtra(FlutterBoostActivity.EXTRA_URL_PARAM);
-        assertEquals("normal", params.get("thorenv"));
-        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-    }
-
-    @Test
-    public void dartLogsOutClearingTheUserAndOpeningLogin() {
-        Map<String, Object> user = new HashMap<>();
-        user.put("sdToken", "tok-out");
-        UserInfoCache.saveUserInfo(user);
-        new LogoutChannelHandler(engine.getDartExecutor());
-        Map<String, Object> logout = new HashMap<>();
-        logout.put("method", "logout");
-        // The handler answers nothing for "logout": Dart sends and does not wait.
-        new MethodChannel(engine.getDartExecutor().getDartMessenger(), "logout").invokeMethod("invoke", logout);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertNull(UserInfoCache.getUserInfo());
-        assertEquals("/login", shadowOf(main).getNextStartedActivity().getStringExtra(FlutterBoostActivity.EXTRA_URL));
-    }
-
-    @Test
-    public void thePermissionRouteOpensSwitchesThatShowWhatIsGranted() {
-        UrlRouter.navigate(new RouteInfo("agent://native/page/permissionSetting", 0, null, null));
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(PermissionActivity.class.getName(), started.getComponent().getClassName());
+    public void dartOpensThePermissionPageWhoseSwitchesShowWhatIsGranted() throws Exception {
+        Map<String, Object> route = new HashMap<>();
+        route.put("pageName", "agent://native/page/permissionSetting");
+        new MethodChannel(program.engine().getDartExecutor().getDartMessenger(), "flutter_boost").invokeMethod("pushNativeRoute", route);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        PermissionActivity page = Robolectric.buildActivity(PermissionActivity.class, started).setup().get();
+        PermissionActivity page = (PermissionActivity) program.follow();
         assertTrue(page.tv_switch1.isSelected());
         assertFalse(page.tv_switch4.isSelected());
         page.tv_switch4.performClick();

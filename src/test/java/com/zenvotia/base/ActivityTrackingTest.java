@@ -14,35 +14,30 @@ import com.zenvotia.common.common.AppManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-
-import app.ui.activity.LaunchController;
 
 import app.activity.ActivityStack;
+import app.hybrid.Program;
+import app.router.UrlRouter;
 
 @RunWith(RobolectricTestRunner.class)
-
 public class ActivityTrackingTest {
-
-    @Before
-    public void launchedThroughSplash() {
-        // SplashActivity marks the launch; pages opened before it hand over to the splash page.
-        LaunchController.getInstance().setLaunchState(1);
-    }
+    @Rule
+    public final Program program = new Program();
 
     @Test
-    public void lifecycleReachesTheStackAndItsListeners() {
+    public void thePagesLifecycleReachesTheStackAndItsListeners() throws Exception {
+        program.main();
+        UrlRouter.openUrl("https://pages.example/plan");
         final List<AppManager.ActivityLifecycle> events = new ArrayList<>();
         AppManager.ActivityListener listener = (activity, event) -> events.add(event);
         AppManager.addListener(listener);
-        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
-        HostActivity page = controller.get();
+        ActivityController<? extends Activity> controller = program.next();
+        Activity page = controller.get();
 
         assertSame(page, AppManager.currentActivity());
         assertSame(page, ActivityStack.getInstance().getCurrentActivity());

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.hybrid.DartSide;
 import app.hybrid.Program;
 import app.router.UrlRouter;
-import router.RouterApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalChecklistTest {
@@ -37,7 +36,6 @@ public class PersonalChecklistTest {
     @Before
     public void start() throws Exception {
         program.main();
-        RouterApp.useCurrentApplication();
     }
 
     private static RecyclerView loaded(View page, int listId) throws InterruptedException {

@@ -6,26 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.zenvotia.base.HostActivity;
+import com.zenvotia.agent.setting.PermissionActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.ui.activity.LaunchController;
-import router.RouterApp;
+import app.hybrid.Program;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchRouteTest {
+    @Rule
+    public final Program program = new Program();
 
     @Test
     public void aPageOpenedBeforeTheLaunchRanGoesToTheLaunchScreen() throws Exception {
-        RouterApp.useCurrentApplication();
-        LaunchController.getInstance().setLaunchState(0);
-
-        HostActivity restored = Robolectric.buildActivity(HostActivity.class).setup().get();
+        // The host restores the permission page into a new process, before any launch.
+        PermissionActivity restored = program.open(PermissionActivity.class, new Intent(RuntimeEnvironment.getApplication(), PermissionActivity.class));
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());

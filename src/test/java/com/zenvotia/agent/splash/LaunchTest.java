@@ -80,6 +80,17 @@ public class LaunchTest {
     }
 
     @Test
+    public void theConsentDialogClosesWithTheLaunchScreen() throws Exception {
+        program.launch();
+        SplashAgreeDialog consent = (SplashAgreeDialog) ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+
+        program.close();
+        assertFalse(consent.isShowing());
+        assertTrue(consent.untracked);
+    }
+
+    @Test
     public void aSignedInUserLandsOnMainThenOnThePageAPushNamedAndThePushIdIsBoundToTheUser() throws Exception {
         earlierLaunchSignedIn();
         program.signIn("13700000005");

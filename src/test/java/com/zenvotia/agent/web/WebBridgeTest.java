@@ -1,6 +1,7 @@
 package com.zenvotia.agent.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,7 +68,6 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.StandardMessageCodec;
 import app.storage.AnalyticsHub;
 import app.tracking.UserInfoCache;
-import router.RouterApp;
 import stubserver.AppServers;
 
 /** A web page's calls into the app through window.SDNativeBridge, and the answers it gets back. */
@@ -87,7 +87,6 @@ public class WebBridgeTest {
         servers = program.servers;
         program.agree();
         host = program.next();
-        RouterApp.useCurrentApplication();
         app.router.UrlRouter.openUrl("https://pages.example/plan");
         controller = program.next();
         page = (WebActiviy) controller.get();
@@ -107,6 +106,20 @@ public class WebBridgeTest {
     @Test
     public void thePageGoesBackOutOfTheApp() throws Exception {
         ask("page", "goBack", new JSONObject());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void thePageTakesOverTheBackButtonUntilItLetsGo() throws Exception {
+        String registered = ask("page", "onPageBack", new JSONObject());
+        page.titlebar.getIvBack().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isFinishing());
+        assertNotEquals(registered, web.getLastEvaluatedJavascript());
+
+        ask("page", "offPageBack", new JSONObject());
+        page.titlebar.getIvBack().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
     }
 

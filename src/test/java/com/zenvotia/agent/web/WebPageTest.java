@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -12,71 +11,49 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.zenvotia.agent.R;
 import com.zenvotia.agent.common.dialog.SDTrusteeshipDialog;
-import com.zenvotia.base.HostActivity;
 import com.zenvotia.module.webapi.widget.DWebView;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import app.hybrid.DartSide;
-import app.net.constant.ServerHost;
+import app.hybrid.Program;
 import app.router.UrlRouter;
 import app.share2.WeChatShareTest;
-import app.tracking.UserInfoCache;
-import app.ui.activity.LaunchController;
-import stubserver.AppServers;
-import router.RouterApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
-    private AppServers servers;
+    @Rule
+    public final Program program = new Program();
 
     @Before
-    public void open() throws Exception {
-        servers = AppServers.start();
-        System.setProperty(ServerHost.SETTING, servers.url());
-        LaunchController.getInstance().setLaunchState(1);
-        Robolectric.buildActivity(HostActivity.class).setup();
-        RouterApp.useCurrentApplication();
-    }
-
-    @After
-    public void stop() {
-        System.clearProperty(ServerHost.SETTING);
-        servers.stop();
+    public void openTheMainPage() throws Exception {
+        program.main();
     }
 
     /** What the app does for a web address: the router opens the web page, as the host starts it. */
-    private WebActiviy openPage(String url) {
+    private WebActiviy openPage(String url) throws Exception {
         UrlRouter.openUrl(url);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(WebActiviy.class.getName(), started.getComponent().getClassName());
-        WebActiviy page = Robolectric.buildActivity(WebActiviy.class, started).setup().get();
+        WebActiviy page = (WebActiviy) program.follow();
         shadowOf(Looper.getMainLooper()).idle();
         return page;
     }
 
     @Test
-    public void aWebAddressOpensTheWebPageWhichLoadsIt() {
+    public void aWebAddressOpensTheWebPageWhichLoadsIt() throws Exception {
         WebActiviy page = openPage("https://pages.example/plan?id=3");
         DWebView web = page.findViewById(com.zenvotia.module.webapi.R.id.webapi_web_view);
         assertEquals("https://pages.example/plan?id=3", shadowOf((WebView) web).getLastLoadedUrl());
     }
 
     @Test
-    public void theErrorViewsBackButtonLeavesThePage() {
+    public void theErrorViewsBackButtonLeavesThePage() throws Exception {
         WebActiviy page = openPage("https://pages.example/broken");
         page.findViewById(R.id.tv_pmc_goback).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,9 +62,7 @@ public class WebPageTest {
 
     @Test
     public void thePageAsksWhetherTheUserIsSignedIn() throws Exception {
-        Map<String, Object> user = new HashMap<>();
-        user.put("sdToken", "tok-web");
-        UserInfoCache.saveUserInfo(user);
+        program.signIn("13600000040");
         WebActiviy page = openPage("https://pages.example/mine");
         ShadowWebView web = shadowOf((WebView) page.findViewById(com.zenvotia.module.webapi.R.id.webapi_web_view));
 
