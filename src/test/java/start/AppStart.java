@@ -24,48 +24,43 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.net.constant.ServerHost;
-import stubserver.AppServers;
+import app.hybrid.NewProcess;
 
 /**
  * Starts the program in its host, Robolectric, as the README says (mvn -q test -Dtest=AppStart);
  * not part of the default test run. The host creates MainApplication from the manifest and starts
  * the manifest's launcher; this plays the user (agrees to the privacy terms) and prints what each
- * screen shows and where the program went. The app's servers are the local stand-in of stubs/.
+ * screen shows and where the program went. The app's servers are the local stand-in of stubs/, which
+ * app.hybrid.NewProcess starts and points the agent.server setting at before the app is created.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
-        AppServers servers = AppServers.start();
-        System.setProperty(ServerHost.SETTING, servers.url());
-        try {
-            Application app = RuntimeEnvironment.getApplication();
-            Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Class<? extends Activity> launcherClass =
-                    Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity splash = Robolectric.buildActivity(launcherClass, launcher).setup().get();
-            System.out.println("application: " + app.getClass().getName());
-            System.out.println("screen: " + splash.getClass().getSimpleName() + " " + texts(splash.getWindow().getDecorView()));
+        // The local stand-in servers that the agent.server setting points at, from the app's start on.
+        System.out.println("servers: " + NewProcess.servers.url());
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcherClass =
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity splash = Robolectric.buildActivity(launcherClass, launcher).setup().get();
+        System.out.println("application: " + app.getClass().getName());
+        System.out.println("screen: " + splash.getClass().getSimpleName() + " " + texts(splash.getWindow().getDecorView()));
 
-            Dialog consent = ShadowDialog.getLatestDialog();
-            System.out.println("dialog: " + texts(consent.getWindow().getDecorView()));
-            System.out.println("user: agrees");
-            consent.findViewById(R.id.tv_ok).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog consent = ShadowDialog.getLatestDialog();
+        System.out.println("dialog: " + texts(consent.getWindow().getDecorView()));
+        System.out.println("user: agrees");
+        consent.findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-            Dialog prompt = ShadowDialog.getLatestDialog();
-            System.out.println("notification prompt: " + (prompt != consent && prompt.isShowing()
-                    ? texts(prompt.getWindow().getDecorView()) : "not needed, notifications are on"));
-            Intent next = shadowOf(splash).getNextStartedActivity();
-            System.out.println("navigated to: " + next.getComponent().getShortClassName()
-                    + " " + next.getStringExtra("url") + " " + next.getSerializableExtra("url_param"));
-            System.out.println("splash finished: " + splash.isFinishing());
-        } finally {
-            System.clearProperty(ServerHost.SETTING);
-            servers.stop();
-        }
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        System.out.println("notification prompt: " + (prompt != consent && prompt.isShowing()
+                ? texts(prompt.getWindow().getDecorView()) : "not needed, notifications are on"));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        System.out.println("navigated to: " + next.getComponent().getShortClassName()
+                + " " + next.getStringExtra("url") + " " + next.getSerializableExtra("url_param"));
+        System.out.println("splash finished: " + splash.isFinishing());
     }
 
     /** The texts of the visible text views under a view. */

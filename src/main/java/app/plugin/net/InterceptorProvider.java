@@ -11,10 +11,6 @@ public final class InterceptorProvider {
     private InterceptorProvider() {
     }
 
-    public static void setInterceptor(Interceptor value) {
-        interceptor = value;
-    }
-
     public static Interceptor getInterceptor() {
         return interceptor;
     }

@@ -217,9 +217,9 @@ public class NetPlugin extends BaseMethodHandler implements Interceptor {
                     String fileName = url.substring(url.lastIndexOf("/") + 1);
                     File F = AppUtil.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
                     File file = new File(F.getPath(), fileName);
-                    // The file is made when it does not exist yet; the FileOutputStream below
-                    // truncates an existing one.
-                    if (!file.exists()) {
+                    // createNewFile is only tried when the file already exists; the
+                    // FileOutputStream below truncates it either way.
+                    if (file.exists()) {
                         try {
                             file.createNewFile();
                         } catch (IOException e) {

@@ -45,9 +45,11 @@ public class DWebView extends WebView {
         bridge.removeJavascriptObject(namespace);
     }
 
-    /** Whether the page's alert/confirm/prompt boxes may block it; kept for the page's chrome client. */
+    /**
+     * The page's alert/confirm/prompt boxes go to its chrome client; the bridge blocks none, so
+     * there is nothing to turn off.
+     */
     public void disableJavascriptDialogBlock(boolean disable) {
-        bridge.alertBoxBlock = !disable;
     }
 
     public void callHandler(String method, Object[] args) {

@@ -43,8 +43,11 @@ public class DX5WebView extends WebView {
         bridge.removeJavascriptObject(namespace);
     }
 
+    /**
+     * The page's alert/confirm/prompt boxes go to its chrome client; the bridge blocks none, so
+     * there is nothing to turn off.
+     */
     public void disableJavascriptDialogBlock(boolean disable) {
-        bridge.alertBoxBlock = !disable;
     }
 
     public void callHandler(String method, Object[] args) {

@@ -36,7 +36,6 @@ class JsBridgeCore {
     final Handler mainHandler = new Handler(Looper.getMainLooper());
     final Evaluator evaluator;
     int callID = 0;
-    boolean alertBoxBlock = true;
 
     JsBridgeCore(Evaluator evaluator) {
         this.evaluator = evaluator;
