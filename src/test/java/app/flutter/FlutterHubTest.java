@@ -41,7 +41,6 @@ import app.hybrid.DartSide;
 import app.hybrid.Program;
 import app.hybrid.Router;
 import io.flutter.embedding.engine.FlutterEngine;
-import io.flutter.plugin.common.MethodChannel;
 
 /** The program's own engine, as MainApplication sets it up, answers the channels the hub registers. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,17 +53,6 @@ public class FlutterHubTest {
     public void openTheMainPage() throws Exception {
         program.main();
         engine = program.engine();
-    }
-
-    /** Sends as Dart does and hands back the answer holder, which fills when the app replies. */
-    private Object[] send(String channel, String method, Object arguments) {
-        final Object[] answer = new Object[1];
-        new MethodChannel(engine.getDartExecutor().getDartMessenger(), channel).invokeMethod(method, arguments, new MethodChannel.Result() {
-            @Override public void success(Object result) { answer[0] = result == null ? "done" : result; }
-            @Override public void error(String c, String m, Object d) { answer[0] = "error " + c; }
-            @Override public void notImplemented() { answer[0] = "not implemented"; }
-        });
-        return answer;
     }
 
     /** The gallery's rows of one kind of media ("video/%", "image/%"). */
@@ -86,7 +74,7 @@ public class FlutterHubTest {
 
     @Test
     public void dartAsksForThePlatformVersion() {
-        assertEquals("Android " + android.os.Build.VERSION.RELEASE, send("sd_hybrid_base", "getPlatformVersion", null)[0]);
+        assertEquals("Android " + android.os.Build.VERSION.RELEASE, DartSide.send(engine, "sd_hybrid_base", "getPlatformVersion", null)[0]);
     }
 
     @Test
@@ -95,7 +83,7 @@ public class FlutterHubTest {
         Map<String, Object> update = new HashMap<>();
         update.put("url", program.servers.url() + "/releases/agent.apk");
         update.put("version", "2.1.0");
-        Object[] answer = send("sd-update", "invoke", DartSide.method("update", update));
+        Object[] answer = DartSide.send(engine, "sd-update", "invoke", DartSide.method("update", update));
         UpdateDialog dialog = (UpdateDialog) ShadowDialog.getLatestDialog();
         assertEquals("正在更新最新版本v2.1.0", dialog.titleTv.getText().toString());
         DartSide.await(() -> answer[0] != null);
@@ -111,7 +99,7 @@ public class FlutterHubTest {
         // A server that takes the request and never answers: the user cancels.
         try (ServerSocket silent = new ServerSocket(0)) {
             update.put("url", "http://127.0.0.1:" + silent.getLocalPort() + "/agent.apk");
-            Object[] cancelled = send("sd-update", "invoke", DartSide.method("update", update));
+            Object[] cancelled = DartSide.send(engine, "sd-update", "invoke", DartSide.method("update", update));
             UpdateDialog waiting = (UpdateDialog) ShadowDialog.getLatestDialog();
             waiting.findViewById(R.id.cancel_tv).performClick();
             DartSide.await(() -> cancelled[0] != null);
@@ -142,7 +130,7 @@ public class FlutterHubTest {
         Map<String, Object> route = new HashMap<>();
         route.put("pageName", "agent://native/page/webView");
         route.put("arguments", page);
-        send("flutter_boost", "pushNativeRoute", route);
+        DartSide.send(engine, "flutter_boost", "pushNativeRoute", route);
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebActiviy.class.getName(), web.getComponent().getClassName());
         assertEquals("https://pages.example/plan", web.getStringExtra("url"));
@@ -157,7 +145,7 @@ public class FlutterHubTest {
         Map<String, Object> pop = new HashMap<>();
         pop.put("uniqueId", container.getIntent().getStringExtra(FlutterBoostActivity.EXTRA_UNIQUE_ID));
         pop.put("arguments", result);
-        assertEquals(true, send("flutter_boost", "popRoute", pop)[0]);
+        assertEquals(true, DartSide.send(engine, "flutter_boost", "popRoute", pop)[0]);
         assertEquals("C-9", picked[0].get("customerId"));
         assertTrue(container.isFinishing());
     }

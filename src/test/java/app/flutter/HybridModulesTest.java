@@ -212,12 +212,7 @@ public class HybridModulesTest {
     @Test
     public void aWeChatSignInAnswersDartWithTheAuthorizationCode() throws Exception {
         WeChatShareTest.installWeChat();
-        final Map<?, ?>[] answer = new Map[1];
-        new MethodChannel(engine.getDartExecutor().getDartMessenger(), "sd-thirdlogin").invokeMethod("invoke", DartSide.method("wx", null), new MethodChannel.Result() {
-            @Override public void success(Object result) { answer[0] = (Map<?, ?>) ((Map<?, ?>) result).get("result"); }
-            @Override public void error(String c, String m, Object d) { }
-            @Override public void notImplemented() { }
-        });
+        Object[] sent = DartSide.send(engine, "sd-thirdlogin", "invoke", DartSide.method("wx", null));
         SendAuth.Req req = new SendAuth.Req();
         req.fromBundle(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getExtras());
         assertEquals("snsapi_userinfo", req.scope);
@@ -226,8 +221,9 @@ public class HybridModulesTest {
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-code-3";
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
-        DartSide.await(() -> answer[0] != null);
-        assertEquals("wx-code-3", answer[0].get("code"));
-        assertEquals(0, answer[0].get("ErrCode"));
+        DartSide.await(() -> sent[0] != null);
+        Map<?, ?> answer = (Map<?, ?>) ((Map<?, ?>) sent[0]).get("result");
+        assertEquals("wx-code-3", answer.get("code"));
+        assertEquals(0, answer.get("ErrCode"));
     }
 }

@@ -49,7 +49,6 @@ import app.hybrid.Program;
 import com.zenvotia.module.common.permission.TransparentActivity;
 import app.share2.WeChatShareTest;
 import io.flutter.embedding.engine.FlutterEngine;
-import io.flutter.plugin.common.MethodChannel;
 import stubserver.AppServers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,24 +64,13 @@ public class NativeAndShareChannelsTest {
         engine = program.engine();
     }
 
-    /** Sends as Dart does and hands back the answer holder, which fills when the app replies. */
-    private Object[] send(String channel, Map<String, Object> arguments) {
-        final Object[] answer = new Object[1];
-        new MethodChannel(engine.getDartExecutor().getDartMessenger(), channel).invokeMethod("invoke", arguments, new MethodChannel.Result() {
-            @Override public void success(Object result) { answer[0] = result; }
-            @Override public void error(String c, String m, Object d) { answer[0] = "error " + c; }
-            @Override public void notImplemented() { answer[0] = "not implemented"; }
-        });
-        return answer;
-    }
-
     @Test
     public void dartSavesAnImageItSends() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         Map<String, Object> image = new HashMap<>();
         image.put("byte", png.toByteArray());
-        Object[] answer = send("sd-opennative", DartSide.method("openSaveImg", image));
+        Object[] answer = DartSide.send(engine, "sd-opennative", "invoke", DartSide.method("openSaveImg", image));
         DartSide.await(() -> answer[0] != null);
 
         Map<?, ?> saved = (Map<?, ?>) ((Map<?, ?>) answer[0]).get("result");
@@ -97,7 +85,7 @@ public class NativeAndShareChannelsTest {
         link.put("type", "WX");
         link.put("title", "Plan");
         link.put("url", "https://pages.example/plan");
-        Object[] answer = send("sd-share", DartSide.method("shareWeb", link));
+        Object[] answer = DartSide.send(engine, "sd-share", "invoke", DartSide.method("shareWeb", link));
         DartSide.await(() -> answer[0] != null);
         SendMessageToWX.Req req = WeChatShareTest.sentToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
@@ -125,7 +113,7 @@ public class NativeAndShareChannelsTest {
         }
         Map<String, Object> data = new HashMap<>();
         data.put("shareInfo", shareInfo);
-        Object[] answer = send("sd_hybrid_channel_send", DartSide.request("shareAgent", "show", data));
+        Object[] answer = DartSide.send(engine, "sd_hybrid_channel_send", "invoke", DartSide.request("shareAgent", "show", data));
         DartSide.await(() -> answer[0] != null);
         SdCrmNewShareBottomDialog sheet = (SdCrmNewShareBottomDialog) ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
@@ -348,7 +336,7 @@ public class NativeAndShareChannelsTest {
         speech.put("username", "李明");
         Map<String, Object> data = new HashMap<>();
         data.put("shareInfo", speech);
-        Object[] answer = send("sd_hybrid_channel_send", DartSide.request("shareSpeech", "showSpeech", data));
+        Object[] answer = DartSide.send(engine, "sd_hybrid_channel_send", "invoke", DartSide.request("shareSpeech", "showSpeech", data));
         DartSide.await(() -> answer[0] != null);
 
         SdSpeechBottomDialog sheet = (SdSpeechBottomDialog) ShadowDialog.getLatestDialog();

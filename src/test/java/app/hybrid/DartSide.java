@@ -26,14 +26,23 @@ public final class DartSide {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Calls a method of the channel and returns the answer: the result, "error <code>" or "not implemented". */
-    public static Object call(FlutterEngine engine, String channel, Object arguments) throws InterruptedException {
+    /**
+     * Calls a method of the channel as Dart does and hands back the answer's holder, which fills when
+     * the app replies: the result ("done" for none), "error <code>" or "not implemented".
+     */
+    public static Object[] send(FlutterEngine engine, String channel, String method, Object arguments) {
         final Object[] answer = new Object[1];
-        new MethodChannel(engine.getDartExecutor().getDartMessenger(), channel).invokeMethod("invoke", arguments, new MethodChannel.Result() {
-            @Override public void success(Object result) { answer[0] = result; }
+        new MethodChannel(engine.getDartExecutor().getDartMessenger(), channel).invokeMethod(method, arguments, new MethodChannel.Result() {
+            @Override public void success(Object result) { answer[0] = result == null ? "done" : result; }
             @Override public void error(String c, String m, Object d) { answer[0] = "error " + c; }
             @Override public void notImplemented() { answer[0] = "not implemented"; }
         });
+        return answer;
+    }
+
+    /** Calls the channel's "invoke" as Dart does and waits for the answer. */
+    public static Object call(FlutterEngine engine, String channel, Object arguments) throws InterruptedException {
+        Object[] answer = send(engine, channel, "invoke", arguments);
         await(() -> answer[0] != null);
         return answer[0];
     }

@@ -2,6 +2,7 @@ package app.hybrid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.flutter.channel.FriendCircleChannel;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
-import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.StandardMessageCodec;
 import k.q.a.event.IntEvent;
 
@@ -44,28 +44,6 @@ public class FlutterBridgeTest {
         dart = program.engine().getDartExecutor().getDartMessenger();
     }
 
-    /** Calls a method as the Dart side does and returns what it answers. */
-    private Object callFromDart(String channel, String method, Object arguments) {
-        final Object[] answer = {"no answer"};
-        new MethodChannel(dart, channel).invokeMethod(method, arguments, new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                answer[0] = result;
-            }
-
-            @Override
-            public void error(String errorCode, String errorMessage, Object errorDetails) {
-                answer[0] = "error " + errorCode;
-            }
-
-            @Override
-            public void notImplemented() {
-                answer[0] = "not implemented";
-            }
-        });
-        return answer[0];
-    }
-
     @Test
     public void hybridSendReachesTheModuleHandlerAndAnswers() {
         final List<String> refreshed = new ArrayList<>();
@@ -79,7 +57,7 @@ public class FlutterBridgeTest {
         Map<String, Object> params = new HashMap<>();
         params.put("h5Path", "/policy/list");
         Map<String, Object> request = DartSide.request("webRefreshChannel", "methodWebRefresh", params);
-        Map<?, ?> answer = (Map<?, ?>) callFromDart("sd_hybrid_channel_send", "send", request);
+        Map<?, ?> answer = (Map<?, ?>) DartSide.send(program.engine(), "sd_hybrid_channel_send", "send", request)[0];
 
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(List.of("/policy/list"), refreshed);
@@ -87,7 +65,7 @@ public class FlutterBridgeTest {
         assertEquals(0, ((Map<?, ?>) answer.get("result")).get("error"));
 
         request.put("module", "nobody");
-        assertEquals("no answer", callFromDart("sd_hybrid_channel_send", "send", request));
+        assertNull(DartSide.send(program.engine(), "sd_hybrid_channel_send", "send", request)[0]);
     }
 
     @Test
@@ -117,13 +95,13 @@ public class FlutterBridgeTest {
 
     @Test
     public void methodHandlersAnswerEnvAndLoginCallbacks() {
-        assertEquals("normal", ((Map<?, ?>) callFromDart("env_config", "invoke", DartSide.method("thorenv", null))).get("result"));
+        assertEquals("normal", ((Map<?, ?>) DartSide.send(program.engine(), "env_config", "invoke", DartSide.method("thorenv", null))[0]).get("result"));
 
         CodeSubscriber subscriber = new CodeSubscriber();
         EventBus.getDefault().register(subscriber);
         Map<String, Object> params = new HashMap<>();
         params.put("isSuccess", false);
-        Object answer = callFromDart("logincallback", "invoke", DartSide.method("logincallback", params));
+        Object answer = DartSide.send(program.engine(), "logincallback", "invoke", DartSide.method("logincallback", params))[0];
         EventBus.getDefault().unregister(subscriber);
         assertEquals(List.of(1), subscriber.codes);
         assertNotNull(((Map<?, ?>) answer).get("result"));

@@ -29,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.flutter.plugin.common.MethodChannel;
-
 /** Dart asks the program for permissions, the camera and the album from its main page. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeFeaturesTest {
@@ -42,27 +40,16 @@ public class NativeFeaturesTest {
         program.main();
     }
 
-    /** Sends as Dart does and hands back the answer holder, which fills when the app replies. */
-    private Object[] send(String channel, Map<String, Object> arguments) {
-        final Object[] answer = new Object[1];
-        new MethodChannel(program.engine().getDartExecutor().getDartMessenger(), channel).invokeMethod("invoke", arguments, new MethodChannel.Result() {
-            @Override public void success(Object result) { answer[0] = result; }
-            @Override public void error(String c, String m, Object d) { answer[0] = "error " + c; }
-            @Override public void notImplemented() { answer[0] = "not implemented"; }
-        });
-        return answer;
-    }
-
     private Object[] openPhotoPicker(String type) {
         Map<String, Object> picker = new HashMap<>();
         picker.put("type", type);
         picker.put("maxCount", 3);
-        return send("sd-opennative", DartSide.method("openPhotoPicker", picker));
+        return DartSide.send(program.engine(), "sd-opennative", "invoke", DartSide.method("openPhotoPicker", picker));
     }
 
     @Test
     public void permissionCheckAsksThroughTheTransparentPageAndAnswersDart() throws Exception {
-        Object[] answer = send("sd-permission", DartSide.method("checkSinglePermission", "camera"));
+        Object[] answer = DartSide.send(program.engine(), "sd-permission", "invoke", DartSide.method("checkSinglePermission", "camera"));
 
         TransparentActivity rationale = (TransparentActivity) program.follow();
         assertEquals("相机权限使用说明", ((android.widget.TextView) rationale.findViewById(app.res.Ids.tv_tips_title)).getText().toString());

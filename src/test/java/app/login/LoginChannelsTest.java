@@ -91,24 +91,19 @@ public class LoginChannelsTest {
 
     @Test
     public void weChatAuthorizationReachesTheServerThroughTheEntryPage() throws Exception {
-        final Map<?, ?>[] answer = new Map[1];
-        new MethodChannel(program.engine().getDartExecutor().getDartMessenger(), "sd_hybrid_channel_send")
-                .invokeMethod("send", DartSide.request("login", "wechatLogin", new HashMap<>()), new MethodChannel.Result() {
-            @Override public void success(Object result) { answer[0] = (Map<?, ?>) ((Map<?, ?>) result).get("result"); }
-            @Override public void error(String c, String m, Object d) { }
-            @Override public void notImplemented() { }
-        });
+        Object[] sent = DartSide.send(program.engine(), "sd_hybrid_channel_send", "send", DartSide.request("login", "wechatLogin", new HashMap<>()));
 
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wx-code-7";
         entry.onResp(resp);
-        DartSide.await(() -> answer[0] != null);
+        DartSide.await(() -> sent[0] != null);
+        Map<?, ?> answer = (Map<?, ?>) ((Map<?, ?>) sent[0]).get("result");
 
-        assertEquals(0, answer[0].get("error"));
+        assertEquals(0, answer.get("error"));
         assertEquals("wx-code-7", program.servers.lastRequests.get("/api/account/v2/regWithWx").get("thirdCode"));
-        assertNotNull(program.servers.tokens.get((String) ((Map<?, ?>) answer[0].get("data")).get("sdToken")));
+        assertNotNull(program.servers.tokens.get((String) ((Map<?, ?>) answer.get("data")).get("sdToken")));
         assertTrue(entry.isFinishing());
     }
 

@@ -286,15 +286,20 @@ public class WebBridgeTest {
         assertTrue(web.getLastEvaluatedJavascript().contains("\"token\":\"" + token + "\""));
     }
 
-    @Test
-    public void aFileThePageSharesIsDownloadedAndHandedToTheShareSheet() throws Exception {
-        servers.storedObjects.put("/docs/terms.pdf", new byte[] {37, 80, 68, 70, 45});
-        Intent send = new Intent(Intent.ACTION_SEND).setType("application/pdf");
+    /** WeChat is installed and offers to take a shared PDF. */
+    private static void weChatTakesSharedPdfs() {
         ResolveInfo weChat = new ResolveInfo();
         weChat.activityInfo = new ActivityInfo();
         weChat.activityInfo.packageName = "com.tencent.mm";
         weChat.activityInfo.name = "com.tencent.mm.ui.tools.ShareImgUI";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(send, weChat);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("application/pdf"), weChat);
+    }
+
+    @Test
+    public void aFileThePageSharesIsDownloadedAndHandedToTheShareSheet() throws Exception {
+        servers.storedObjects.put("/docs/terms.pdf", new byte[] {37, 80, 68, 70, 45});
+        weChatTakesSharedPdfs();
 
         ask("page", "fileShare", new JSONObject().put("fileUrl", servers.url() + "/docs/terms.pdf").put("fileName", "terms"));
         DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -411,12 +416,7 @@ public class WebBridgeTest {
     @Test
     public void theFamilyPageSharesAFileToWeChat() throws Exception {
         servers.storedObjects.put("/docs/policy.pdf", new byte[] {37, 80, 68, 70, 45, 49});
-        Intent send = new Intent(Intent.ACTION_SEND).setType("application/pdf");
-        ResolveInfo weChat = new ResolveInfo();
-        weChat.activityInfo = new ActivityInfo();
-        weChat.activityInfo.packageName = "com.tencent.mm";
-        weChat.activityInfo.name = "com.tencent.mm.ui.tools.ShareImgUI";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(send, weChat);
+        weChatTakesSharedPdfs();
         Object family = web.getJavascriptInterface("SdAgentJsBridge");
         String file = new JSONObject().put("link", servers.url() + "/docs/policy.pdf").put("fileType", "pdf").put("fileName", "policy").toString();
 
