@@ -115,8 +115,7 @@ public class MainApplication extends BaseApplication {
 
             @Override
             public String getSceneName() {
-                JSONObject userInfo = UserInfoCache.getUserInfo();
-                return userInfo == null ? "" : userInfo.optString("sdToken");
+                return signedInToken();
             }
         });
         HybridManager.getInstance().init(this, new HybridDelegate<MainActivity>(MainActivity.class) {
@@ -169,11 +168,16 @@ public class MainApplication extends BaseApplication {
 
                     @Override
                     public String getAuthorization() {
-                        JSONObject userInfo = UserInfoCache.getUserInfo();
-                        return userInfo == null ? "" : userInfo.optString("sdToken");
+                        return signedInToken();
                     }
                 });
     }
 
     private boolean sdksStarted;
+
+    /** The signed-in user's token, "" when nobody is signed in. */
+    static String signedInToken() {
+        JSONObject userInfo = UserInfoCache.getUserInfo();
+        return userInfo == null ? "" : userInfo.optString("sdToken");
+    }
 }
