@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +98,13 @@ public final class AppServers {
         }
         if ("/qrcode".equals(path)) {
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-            respondPicture(exchange, qrCode(query.get("path") + (query.get("path").contains("?") ? "&" : "?") + "inviter=" + query.get("u")));
+            String page = query.get("path");
+            if (page == null) {
+                exchange.sendResponseHeaders(400, -1);
+                exchange.close();
+                return;
+            }
+            respondPicture(exchange, qrCode(page + (page.contains("?") ? "&" : "?") + "inviter=" + query.get("u")));
             return;
         }
         if ("/api/app/broker/common/cos/upload".equals(path)) {
@@ -244,7 +251,8 @@ public final class AppServers {
                 return broker(account);
             }
             case "/api/sdb/broker/activity/inviter/qrcode/get":
-                return signedIn(token) ? broker(url() + "/qrcode?path=" + p.get("path") + "&u=" + tokens.get(token)) : brokerError();
+                return signedIn(token) ? broker(url() + "/qrcode?u=" + tokens.get(token)
+                        + (p.containsKey("path") ? "&path=" + URLEncoder.encode(p.get("path"), StandardCharsets.UTF_8) : "")) : brokerError();
             case "/api/sdb/broker/cos/credential/detail": {
                 if (!signedIn(token)) {
                     return brokerError();

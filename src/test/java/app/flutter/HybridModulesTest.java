@@ -2,7 +2,6 @@ package app.flutter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,17 +174,15 @@ public class HybridModulesTest {
     }
 
     @Test
-    public void aPictureThatCannotLoadIsReportedAndTheBatchStillEnds() throws Exception {
+    public void aBatchWithAPictureThatCannotLoadAnswersOnceAndEndsWithoutTheDialog() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         servers.storedObjects.put("/pics/1.png", png.toByteArray());
 
-        assertNotNull(downloadPictures("/pics/1.png", "/pics/missing.png"));
-        DartSide.await(() -> ShadowDialog.getLatestDialog() instanceof SDHz2BtnDialog);
-        assertFalse(main.loadingDialog.isShowing());
-        // Nobody is signed in: the server refuses to count the share.
-        DartSide.await(() -> servers.lastRequests.containsKey("/api/sdb/broker/activity/aggregation/share/count"));
-        assertTrue(servers.shareCounts.isEmpty());
+        assertEquals(1, downloadPictures("/pics/1.png", "/pics/missing.png").get("error"));
+        // The batch ends (a second answer would throw on the main thread) without telling the user it is saved.
+        DartSide.await(() -> !main.loadingDialog.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SDHz2BtnDialog);
     }
 
     @Test

@@ -281,12 +281,12 @@ public class NativeAndShareChannelsTest {
         ext.put("title", "重疾险怎么选");
         ext.put("summary", "三个要点");
         ext.put("name", "李明");
-        ext.put("url", "https://pages.example/article/9");
+        ext.put("url", "https://pages.example/article/9?id=C43&src=app");
         SdCrmNewShareBottomDialog sheet = showAgentSheet("article", "picture", ext);
         sheet.findViewById(R.id.share_pic_cons_one).performClick();
         assertEquals(View.VISIBLE, sheet.sharePartTwo.getVisibility());
         DartSide.await(() -> servers.lastRequests.containsKey("/api/sdb/broker/activity/inviter/qrcode/get"));
-        assertEquals("https://pages.example/article/9", servers.lastRequests.get("/api/sdb/broker/activity/inviter/qrcode/get").get("path"));
+        assertEquals("https://pages.example/article/9?id=C43&src=app", servers.lastRequests.get("/api/sdb/broker/activity/inviter/qrcode/get").get("path"));
 
         sheet.shareImgLinear_two.performLongClick();
         Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();

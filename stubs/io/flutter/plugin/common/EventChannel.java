@@ -20,8 +20,6 @@ public final class EventChannel {
         void success(Object event);
 
         void error(String errorCode, String errorMessage, Object errorDetails);
-
-        void endOfStream();
     }
 
     private final BinaryMessenger messenger;
@@ -55,11 +53,6 @@ public final class EventChannel {
                         out.put("errorMessage", errorMessage);
                         out.put("errorDetails", StandardMessageCodec.copy(errorDetails));
                         messenger.send(name, out, null);
-                    }
-
-                    @Override
-                    public void endOfStream() {
-                        messenger.send(name, null, null);
                     }
                 });
             } else {

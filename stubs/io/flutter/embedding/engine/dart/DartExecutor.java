@@ -1,12 +1,14 @@
 /*
  * Stand-in for the Flutter embedding's DartExecutor (io.flutter.embedding.engine.dart), which no
  * registry here serves: the app's end of the channel link. getDartMessenger() is the Dart end, where
- * a test speaks as the Dart code would; what one end sends reaches the other end's handlers.
+ * a test speaks as the Dart code would; what one end sends reaches the other end's handlers. As on
+ * the host, a message takes one reply: a second one throws.
  */
 package io.flutter.embedding.engine.dart;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.flutter.plugin.common.BinaryMessenger;
 
@@ -34,7 +36,15 @@ public class DartExecutor implements BinaryMessenger {
     @Override
     public void send(String channel, Object message, BinaryReply callback) {
         BinaryMessageHandler handler = peer.handlers.get(channel);
-        BinaryReply reply = callback != null ? callback : answer -> { };
+        AtomicBoolean replied = new AtomicBoolean();
+        BinaryReply reply = answer -> {
+            if (replied.getAndSet(true)) {
+                throw new IllegalStateException("Reply already submitted");
+            }
+            if (callback != null) {
+                callback.reply(answer);
+            }
+        };
         if (handler == null) {
             reply.reply(null);
         } else {

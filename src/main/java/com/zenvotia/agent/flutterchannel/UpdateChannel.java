@@ -15,6 +15,7 @@ import java.util.Map;
 
 import app.flutter.handler.BaseMethodHandler;
 import app.resources.util.AppUtil;
+import app.worker.TaskExecutor;
 import io.flutter.plugin.common.BinaryMessenger;
 import k.q.a.cache.FileOpener;
 import okhttp3.Call;
@@ -24,7 +25,7 @@ import okhttp3.Response;
 /**
  * The app update channel ("sd-update"; no file names it, so it follows the class): "update" with a
  * package "url" and its "version" shows the update dialog on the current page, downloads the package
- * on its own thread while the dialog shows the progress, then closes the dialog, opens the package in
+ * on the app's task pool while the dialog shows the progress, then closes the dialog, opens the package in
  * the system installer and answers with the file's "path"; a failed or cancelled download answers
  * "error".
  */
@@ -50,7 +51,7 @@ public class UpdateChannel extends BaseMethodHandler {
                 call.cancel();
             }
         });
-        new Thread(new Runnable() {
+        TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 File dir = AppUtil.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
@@ -85,7 +86,7 @@ public class UpdateChannel extends BaseMethodHandler {
                     }
                 });
             }
-        }, "sd-update").start();
+        });
     }
 
     private static void showProgress(final UpdateDialog dialog, final int percent) {

@@ -62,9 +62,8 @@ import org.json.JSONObject;
  * check, and finally sends the user to the login or main screen.
  */
 public class SplashActivity extends SdCrmBaseActivity {
-    /** The code names no ad duration: the launch screen's ad countdown is given 3 s, ticking each second. */
+    /** The code names no ad duration: the launch screen's ad countdown is given 3 s. */
     public static final long AD_MILLIS = 3000;
-    public static final long AD_TICK_MILLIS = 1000;
     public CountDownTimer2 adTimer;
     public boolean firstInstall;
     public long launchDuration;
@@ -286,7 +285,7 @@ public class SplashActivity extends SdCrmBaseActivity {
     }
 
     public final void startAdTimer() {
-        this.adTimer = new CountDownTimer2(AD_MILLIS, AD_TICK_MILLIS);
+        this.adTimer = new CountDownTimer2(AD_MILLIS, 1000);
         this.adTimer.setCallback(new CountDownListener() {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -76,12 +76,9 @@ public class ShareUtils {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             Log.i("dfadad","fdaadsf");
-                            if (callback != null) {
-                                // Each failing image reports 1 to the callback and, like an image
-                                // whose save failed, still counts towards the batch's completion.
-                                callback.onResult(1, null);
-                            }
-                            setPendingCount(1);
+                            // A failing image, like one whose save failed, still counts towards
+                            // the batch's completion.
+                            fail(callback);
                             new Handler(Looper.getMainLooper()).post(this::countFinished);
                             return false;
                         }
@@ -130,10 +127,7 @@ public class ShareUtils {
                                         Log.d("ImageUtils ", "compress");
                                     }
                                 } catch (Exception e) {
-                                    if(callback != null) {
-                                        callback.onResult(1, null);
-                                    }
-                                    setPendingCount(1);
+                                    fail(callback);
                                     e.printStackTrace();
                                 } finally {
                                     try {
@@ -153,18 +147,12 @@ public class ShareUtils {
                                                     });
                                         }
                                     } catch (IOException e) {
-                                        if(callback != null ) {
-                                            callback.onResult(1, null);
-                                        }
-                                        setPendingCount(1);
+                                        fail(callback);
                                         e.printStackTrace();
                                     }
                                 }
                             } catch (Exception e) {
-                                if(callback != null) {
-                                    callback.onResult(1, null);
-                                }
-                                setPendingCount(1);
+                                fail(callback);
                                 e.printStackTrace();
                             }
 
@@ -176,8 +164,8 @@ public class ShareUtils {
 
                         private void countFinished() {
                             // Runs once, when the last image, loaded or not, increments the
-                            // count. An image whose save failed still counts, so the callback can
-                            // get 1 and then 0 in the same batch.
+                            // count. A batch with a failure has answered 1 already, so it only
+                            // hides the loading: no second answer, no dialog.
                             if (incrementFinishedCount() == urls.size()) {
                                 // Hides the loading indicator on whichever of the two activity
                                 // types is in front.
@@ -185,6 +173,9 @@ public class ShareUtils {
                                     ((MainActivity) AppManager.currentActivity()).hideLoading();
                                 } else if (AppManager.currentActivity() instanceof WebActiviy) {
                                     ((WebActiviy) AppManager.currentActivity()).dismissLoadingDialog();
+                                }
+                                if (pendingCount > 0) {
+                                    return;
                                 }
                                 if(callback != null) {
                                     callback.onResult(0, null);
@@ -260,6 +251,16 @@ public class ShareUtils {
     public static int setPendingCount(int pendingCount) {
         // Assigns and returns the new value; every call in this file passes 1.
         return ShareUtils.pendingCount = pendingCount;
+    }
+
+    /**
+     * The batch's first failure answers 1, and each call takes one answer.
+     */
+    private static synchronized void fail(FlutterReply callback) {
+        if (callback != null && pendingCount == 0) {
+            callback.onResult(1, null);
+        }
+        setPendingCount(1);
     }
 
     public static int incrementFinishedCount() {

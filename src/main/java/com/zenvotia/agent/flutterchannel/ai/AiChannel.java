@@ -66,7 +66,7 @@ public class AiChannel {
     }
 
     /** Puts the downloaded video into the gallery's movies; false when the gallery does not take it. */
-    public static boolean saveVideo(File video) {
+    private static boolean saveVideo(File video) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.DISPLAY_NAME, video.getName());
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
