@@ -7,6 +7,8 @@ import java.util.Map;
 
 import androidx.core.content.FileProvider;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import app.activity.ActivityStack;
@@ -74,6 +76,12 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
             Field folders = FileProvider.class.getDeclaredField("sCache");
             folders.setAccessible(true);
             ((Map<?, ?>) folders.get(null)).clear();
+            // ARouter starts once per process, with the app that the program's start hands it.
+            for (Class<?> router : new Class<?>[] {ARouter.class, Class.forName("com.alibaba.android.arouter.launcher._ARouter")}) {
+                Field started = router.getDeclaredField("hasInit");
+                started.setAccessible(true);
+                started.set(null, false);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -10,7 +10,6 @@ import android.os.Looper;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.zenvotia.agent.R;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,10 +37,6 @@ public final class Program extends ExternalResource {
     @Override
     protected void before() throws Exception {
         servers = NewProcess.servers;
-        // ARouter keeps the first application of the process, where each test's app is a new one.
-        Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
     }
 
     @Override

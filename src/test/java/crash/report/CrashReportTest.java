@@ -5,8 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,6 +16,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 
 import app.hybrid.DartSide;
 import app.hybrid.Program;
@@ -59,5 +63,17 @@ public class CrashReportTest {
         worker.join();
         DartSide.await(() -> reported("worker failed"));
         assertTrue(PreferencesHelper.getInstance().useSpName(null).getLong("occur_crash_time", 0) > 0);
+    }
+
+    @Test
+    @LazyApplication(LazyLoad.ON)
+    public void aLaterLaunchSendsItsTimingsToo() throws Exception {
+        // What earlier launches left on the device before the host creates the app: consent and the install.
+        Path prefs = Files.createDirectories(RuntimeEnvironment.getTempDirectory().createIfNotExists("com.zenvotia.agent-dataDir").resolve("shared_prefs"));
+        Files.writeString(prefs.resolve("cache.xml"), "<map><boolean name=\"agree\" value=\"true\" /></map>");
+        Files.writeString(prefs.resolve("cache_config.xml"), "<map><boolean name=\"is_installed\" value=\"true\" /></map>");
+        program.launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DartSide.await(() -> reported("launchElapsed = "));
     }
 }

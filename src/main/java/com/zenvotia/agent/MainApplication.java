@@ -146,11 +146,19 @@ public class MainApplication extends BaseApplication {
                 return true;
             }
         });
+        // Consent given on an earlier launch (the flag the consent dialog reads): the parts that wait
+        // for it start now, so the splash's launch timings reach the crash server. An install not yet
+        // recorded starts them as the splash would at its first launch.
+        if (getSharedPreferences("cache", MODE_PRIVATE).getBoolean("agree", false)) {
+            boolean installed = getSharedPreferences("cache_config", MODE_PRIVATE).getBoolean("is_installed", false);
+            initSdks(!installed, !installed);
+        }
     }
 
     /**
-     * The parts that wait for the user's consent: the splash screen calls this once consent is
-     * given on the first launch, and MainActivity on every create, so only the first call acts.
+     * The parts that wait for the user's consent: the app's create calls this when consent is on
+     * record, the splash screen once consent is given on the first launch, and MainActivity on every
+     * create, so only the first call acts.
      */
     public void initSdks(boolean firstLaunch, boolean forceRemoveCache) {
         if (sdksStarted) {
