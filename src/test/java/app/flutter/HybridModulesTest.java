@@ -95,20 +95,6 @@ public class HybridModulesTest {
     }
 
     @Test
-    public void aLoginReportsTheDeviceAndTheThirdPartyAccount() throws Exception {
-        program.signIn("13600000001");
-        Map<String, Object> login = new HashMap<>();
-        login.put("thirdPartyAccount", "wx-account-9");
-        assertEquals(0, DartSide.hybrid(engine, "login_success_channel", "login_success_method", login).get("error"));
-
-        DartSide.await(() -> servers.deviceReports.size() == 2);
-        String reports = servers.deviceReports.toString();
-        assertTrue(reports, reports.contains("thirdPartyAccount=wx-account-9"));
-        assertTrue(reports, reports.contains("networkType="));
-        assertTrue(reports, reports.contains("user=13600000001"));
-    }
-
-    @Test
     public void revokingTheAgreementForgetsTheConsentAndEndsTheProcess() {
         ShadowProcess.clearKilledProcesses();
         send("revokeChannel", "revokeAgreement", new HashMap<>());

@@ -39,14 +39,12 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.hybrid.DartSide;
 import app.hybrid.Program;
-import com.zenvotia.module.common.permission.TransparentActivity;
 import app.share2.WeChatShareTest;
 import io.flutter.embedding.engine.FlutterEngine;
 import stubserver.AppServers;
@@ -143,7 +141,7 @@ public class NativeAndShareChannelsTest {
         Map<String, Object> ext = new HashMap<>();
         ext.put("url", program.servers.url() + "/posters/save.png");
         showAgentSheet("picture", "download", ext).findViewById(R.id.share_pic_cons_one).performClick();
-        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        program.next();
 
         DartSide.await(() -> "图片保存成功，请到本地相册查看".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         try (android.database.Cursor gallery = page.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
@@ -256,8 +254,8 @@ public class NativeAndShareChannelsTest {
         SdCrmNewShareBottomDialog sheet = showAgentSheet("wxCircle", "picture", new HashMap<>(), sheetExt);
 
         sheet.findViewById(R.id.upload_photo_layout).performClick();
-        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        MediaResultActivity picker = Robolectric.buildActivity(MediaResultActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        program.next();
+        MediaResultActivity picker = (MediaResultActivity) program.follow();
         Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
         File qr = new File(picker.getCacheDir(), "wx-qr.jpg");
         try (FileOutputStream out = new FileOutputStream(qr)) {
@@ -289,7 +287,7 @@ public class NativeAndShareChannelsTest {
         assertEquals("https://pages.example/article/9?id=C43&src=app", servers.lastRequests.get("/api/sdb/broker/activity/inviter/qrcode/get").get("path"));
 
         sheet.shareImgLinear_two.performLongClick();
-        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        program.next();
         assertEquals("已保存到相册!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         try (android.database.Cursor gallery = page.getContentResolver().query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             assertEquals(1, gallery.getCount());
@@ -317,7 +315,7 @@ public class NativeAndShareChannelsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(weChatHome, launcher);
 
         sheet.findViewById(R.id.share_video_down_one).performClick();
-        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        program.next();
         DartSide.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());

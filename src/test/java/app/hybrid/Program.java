@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +24,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.flutter.embedding.engine.FlutterEngine;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stubserver.AppServers;
 
 /**
@@ -85,11 +91,16 @@ public final class Program extends ExternalResource {
         return start(page, intent).get();
     }
 
-    /** Starts the page that the program asked for last, as the host does once the main thread's work is done. */
+    /**
+     * Starts the page that the program asked for last, as the host does once the main thread's work
+     * is done, and runs the main thread's work that the new page left.
+     */
     public ActivityController<? extends Activity> next() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        ActivityController<? extends Activity> page = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
     }
 
     public Activity follow() throws Exception {
@@ -122,6 +133,16 @@ public final class Program extends ExternalResource {
         user.put("expiresTime", System.currentTimeMillis() + 3_600_000L);
         DartSide.call(engine(), "sd-user", DartSide.method("saveUserInfo", user));
         return token;
+    }
+
+    /** A user with a password signs in straight at the server, as the login page asks it; returns what it issued. */
+    public JSONObject passwordSignIn(String mobile) throws Exception {
+        servers.passwords.put(mobile, "pw-" + mobile);
+        Response signedIn = new OkHttpClient().newCall(new Request.Builder()
+                .url(servers.url() + "/api/account/v3/login-with-password")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"mobile\":\"" + mobile + "\",\"password\":\"pw-" + mobile + "\"}"))
+                .build()).execute();
+        return new JSONObject(signedIn.body().string()).getJSONObject("data");
     }
 
     /** Launches the program and agrees to the privacy terms as the user does; returns the launch screen. */

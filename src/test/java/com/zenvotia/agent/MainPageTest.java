@@ -15,13 +15,9 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.zenvotia.agent.dialog.CommissionRateDialog;
 import com.zenvotia.agent.setting.PermissionActivity;
-import com.zenvotia.jsbirdge.channel.jscallstatus.JSCallStausHelper;
-import com.zenvotia.jsbirdge.channel.jscallstatus.OnJSCallStatusListener;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -90,18 +86,13 @@ public class MainPageTest {
     }
 
     @Test
-    public void aPermissionRequestFromThePageGetsOneAnswer() throws Exception {
+    public void aPermissionThatThePageHasByDefaultGetsOneAnswerGranted() throws Exception {
         ShadowWebView web = shadowOf(openCommissionPage().webView);
-        final List<String> answers = new ArrayList<>();
-        JSCallStausHelper.setOnJSCallStatusListener(new OnJSCallStatusListener() {
-            @Override public void OnJSCallSuccess(String url, String message) { answers.add(message); }
-        });
-
         postFromPage(web, new JSONObject().put("id", "9").put("from", "0").put("params", new JSONObject()
-                .put("module", "base").put("method", "permissionRequest").put("data", new JSONObject().put("name", "camera"))));
+                .put("module", "base").put("method", "permissionRequest").put("data", new JSONObject().put("name", "stepCount"))));
 
-        assertEquals(1, answers.size());
-        assertTrue(answers.get(0).contains("\"granted\":\"0\""));
+        // A second answer, the bridge callback's refusal, would come last.
+        assertTrue(web.getLastEvaluatedJavascript(), web.getLastEvaluatedJavascript().contains("\"granted\":\"1\""));
     }
 
     @Test

@@ -113,12 +113,7 @@ public class LaunchTest {
 
     @Test
     public void anExpiredTokenIsRefreshedAgainstTheServerBeforeMain() throws Exception {
-        program.servers.passwords.put("13700000007", "pw-7");
-        okhttp3.Response signedIn = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(program.servers.url() + "/api/account/v3/login-with-password")
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"mobile\":\"13700000007\",\"password\":\"pw-7\"}"))
-                .build()).execute();
-        JSONObject issued = new JSONObject(signedIn.body().string()).getJSONObject("data");
+        JSONObject issued = program.passwordSignIn("13700000007");
         Map<String, Object> user = new HashMap<>();
         user.put("sdToken", issued.getString("sdToken"));
         user.put("refreshToken", issued.getString("refreshToken"));

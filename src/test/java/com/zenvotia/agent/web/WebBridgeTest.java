@@ -34,7 +34,6 @@ import com.zenvotia.agent.common.dialog.fissionwx.FissionWxDialog;
 import com.zenvotia.agent.MainApplication;
 import com.zenvotia.agent.R;
 import com.zlw.main.recorderlib.RecordManager;
-import com.zenvotia.module.common.permission.TransparentActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -192,7 +191,7 @@ public class WebBridgeTest {
         String saved = "下载文件成功，路径为:";
 
         ask("page", "fileDown", file);
-        Robolectric.buildActivity(TransparentActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        program.next();
         DartSide.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(saved));
         File downloaded = new File(ShadowToast.getTextOfLatestToast().substring(saved.length()));
         assertEquals("plan-7.pdf", downloaded.getName());
@@ -201,7 +200,7 @@ public class WebBridgeTest {
         servers.storedObjects.clear();
         ShadowToast.reset();
         ask("page", "fileDown", file);
-        Robolectric.buildActivity(TransparentActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        program.next();
         DartSide.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(saved + downloaded.getPath(), ShadowToast.getTextOfLatestToast());
     }
@@ -245,7 +244,7 @@ public class WebBridgeTest {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(album,
                 page.getString(R.string.file_choose_select_photo), View.FIND_VIEWS_WITH_TEXT);
         album.get(0).performClick();
-        Robolectric.buildActivity(TransparentActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        program.next();
         Intent gallery = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         File picture = new File(page.getCacheDir(), "album.jpg");
@@ -346,7 +345,7 @@ public class WebBridgeTest {
         ProductLandingShareDialog sheet = (ProductLandingShareDialog) ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.wx_share_linear_one).performClick();
-        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        program.next();
         SendMessageToWX.Req req = WeChatShareTest.sentToWeChat();
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertTrue(((WXImageObject) req.message.mediaObject).imagePath.startsWith("content://"));
@@ -375,7 +374,7 @@ public class WebBridgeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         ask("page", "downImg", new JSONObject().put("imageUrl", servers.url() + "/pics/card.png"));
-        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        program.next();
         DartSide.await(() -> {
             try (Cursor gallery = page.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
                 return gallery != null && gallery.getCount() == 1;
@@ -439,12 +438,7 @@ public class WebBridgeTest {
 
     @Test
     public void thePageRefreshesTheUsersTokenAgainstTheServer() throws Exception {
-        servers.passwords.put("13700000008", "pw-8");
-        okhttp3.Response signIn = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(servers.url() + "/api/account/v3/login-with-password")
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"mobile\":\"13700000008\",\"password\":\"pw-8\"}"))
-                .build()).execute();
-        JSONObject issued = new JSONObject(signIn.body().string()).getJSONObject("data");
+        JSONObject issued = program.passwordSignIn("13700000008");
         Map<String, Object> user = new HashMap<>();
         user.put("sdToken", issued.getString("sdToken"));
         user.put("refreshToken", issued.getString("refreshToken"));
@@ -468,7 +462,7 @@ public class WebBridgeTest {
 
         ask("page", "batchDownPics", new JSONObject().put("posterid", "p-9")
                 .put("pics", new JSONArray().put(servers.url() + "/pics/a.png").put(servers.url() + "/pics/b.png")));
-        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        program.next();
         DartSide.await(() -> ShadowDialog.getLatestDialog() instanceof SDHz2BtnDialog);
         try (Cursor gallery = page.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             assertEquals(2, gallery.getCount());
@@ -490,8 +484,8 @@ public class WebBridgeTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         ask("page", "showRecordPanel", new JSONObject().put("showState", true));
         page.findViewById(R.id.img_record_toggle).performClick();
-        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        Robolectric.buildActivity(TransparentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        program.next();
+        program.next();
         // The three-second countdown, then the recorder starts.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
 
