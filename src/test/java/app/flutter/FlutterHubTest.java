@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.provider.Settings;
 
@@ -18,7 +17,6 @@ import com.zenvotia.agent.setting.PermissionActivity;
 import com.zenvotia.agent.update.UpdateDialog;
 import com.zenvotia.agent.web.WebActiviy;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -111,9 +109,8 @@ public class FlutterHubTest {
     @Test
     public void theAiVideoPageSavesItsVideoAndPictureToTheGallery() throws Exception {
         program.servers.storedObjects.put("/ai/v1.mp4", new byte[] {0, 0, 0, 24, 102, 116, 121, 112});
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        program.servers.storedObjects.put("/ai/cover.png", png.toByteArray());
+        byte[] png = Program.picture();
+        program.servers.storedObjects.put("/ai/cover.png", png);
         Map<String, Object> download = new HashMap<>();
         download.put("videoUrl", program.servers.url() + "/ai/v1.mp4");
         download.put("picUrls", List.of(program.servers.url() + "/ai/cover.png"));

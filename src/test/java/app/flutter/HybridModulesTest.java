@@ -10,7 +10,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
@@ -22,7 +21,6 @@ import com.zenvotia.agent.MainActivity;
 import com.zenvotia.agent.dialog.SDHz2BtnDialog;
 import com.zenvotia.agent.wxapi.WXEntryActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -143,10 +141,9 @@ public class HybridModulesTest {
     @Test
     public void batchDownloadedPicturesGoToTheGalleryThenTheUserIsToldLoadingEndsAndTheShareIsCounted() throws Exception {
         program.signIn("13600000004");
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        servers.storedObjects.put("/pics/1.png", png.toByteArray());
-        servers.storedObjects.put("/pics/2.png", png.toByteArray());
+        byte[] png = Program.picture();
+        servers.storedObjects.put("/pics/1.png", png);
+        servers.storedObjects.put("/pics/2.png", png);
 
         // Dart's one answer comes once both are saved.
         assertEquals(0, downloadPictures("/pics/1.png", "/pics/2.png").get("error"));
@@ -161,9 +158,8 @@ public class HybridModulesTest {
 
     @Test
     public void aBatchWithAPictureThatCannotLoadAnswersOnceAndEndsWithoutTheDialog() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        servers.storedObjects.put("/pics/1.png", png.toByteArray());
+        byte[] png = Program.picture();
+        servers.storedObjects.put("/pics/1.png", png);
 
         assertEquals(1, downloadPictures("/pics/1.png", "/pics/missing.png").get("error"));
         // The batch ends (a second answer would throw on the main thread) without telling the user it is saved.

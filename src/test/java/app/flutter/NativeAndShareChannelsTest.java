@@ -29,7 +29,6 @@ import com.zenvotia.agent.R;
 import com.zenvotia.agent.common.dialog.SdCrmNewShareBottomDialog;
 import com.zenvotia.agent.common.dialog.SdSpeechBottomDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
@@ -64,10 +63,9 @@ public class NativeAndShareChannelsTest {
 
     @Test
     public void dartSavesAnImageItSends() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] png = Program.picture();
         Map<String, Object> image = new HashMap<>();
-        image.put("byte", png.toByteArray());
+        image.put("byte", png);
         Object[] answer = DartSide.send(engine, "sd-opennative", "invoke", DartSide.method("openSaveImg", image));
         DartSide.await(() -> answer[0] != null);
 
@@ -134,9 +132,8 @@ public class NativeAndShareChannelsTest {
 
     @Test
     public void theSheetsSavePictureTileSavesThePictureToTheGallery() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        program.servers.storedObjects.put("/posters/save.png", png.toByteArray());
+        byte[] png = Program.picture();
+        program.servers.storedObjects.put("/posters/save.png", png);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Map<String, Object> ext = new HashMap<>();
         ext.put("url", program.servers.url() + "/posters/save.png");
@@ -168,10 +165,9 @@ public class NativeAndShareChannelsTest {
 
     @Test
     public void aPictureTheSheetCarriesAsBase64IsSavedThenSharedToMoments() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] png = Program.picture();
         Map<String, Object> ext = new HashMap<>();
-        ext.put("imgBase64String", Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
+        ext.put("imgBase64String", Base64.encodeToString(png, Base64.NO_WRAP));
         showAgentSheet("wxCircle", "picture", ext).findViewById(R.id.wx_circle_linear_one).performClick();
 
         SendMessageToWX.Req req = WeChatShareTest.sentToWeChat();
@@ -181,9 +177,8 @@ public class NativeAndShareChannelsTest {
 
     @Test
     public void aPictureTheSheetNamesByAddressIsDownloadedThenSharedToASession() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        program.servers.storedObjects.put("/posters/p1.png", png.toByteArray());
+        byte[] png = Program.picture();
+        program.servers.storedObjects.put("/posters/p1.png", png);
         Map<String, Object> ext = new HashMap<>();
         ext.put("imgUrl", program.servers.url() + "/posters/p1.png");
         showAgentSheet("wxChat", "picture", ext).findViewById(R.id.wx_share_linear_one).performClick();

@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.idlefish.flutterboost.FlutterBoost;
 import com.zenvotia.agent.R;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,6 +135,13 @@ public final class Program extends ExternalResource {
         user.put("expiresTime", System.currentTimeMillis() + 3_600_000L);
         DartSide.call(engine(), "sd-user", DartSide.method("saveUserInfo", user));
         return token;
+    }
+
+    /** A small PNG picture, as pages, Dart and the servers hand them to the app. */
+    public static byte[] picture() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
     }
 
     /** A user with a password signs in straight at the server, as the login page asks it; returns what it issued. */

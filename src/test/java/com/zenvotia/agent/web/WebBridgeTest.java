@@ -35,7 +35,6 @@ import com.zenvotia.agent.MainApplication;
 import com.zenvotia.agent.R;
 import com.zlw.main.recorderlib.RecordManager;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.io.FileOutputStream;
@@ -368,9 +367,8 @@ public class WebBridgeTest {
 
     @Test
     public void aPictureThePageNamesIsSavedToTheGallery() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        servers.storedObjects.put("/pics/card.png", png.toByteArray());
+        byte[] png = Program.picture();
+        servers.storedObjects.put("/pics/card.png", png);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         ask("page", "downImg", new JSONObject().put("imageUrl", servers.url() + "/pics/card.png"));
@@ -454,10 +452,9 @@ public class WebBridgeTest {
 
     @Test
     public void picturesThePageNamesAreSavedTogetherAndTheUserIsToldHowToPostThem() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        servers.storedObjects.put("/pics/a.png", png.toByteArray());
-        servers.storedObjects.put("/pics/b.png", png.toByteArray());
+        byte[] png = Program.picture();
+        servers.storedObjects.put("/pics/a.png", png);
+        servers.storedObjects.put("/pics/b.png", png);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         ask("page", "batchDownPics", new JSONObject().put("posterid", "p-9")
