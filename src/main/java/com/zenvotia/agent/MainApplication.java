@@ -5,6 +5,7 @@ import android.app.Activity;
 import cn.jpush.android.api.JPushInterface;
 
 import com.hjq.toast.ToastUtils;
+import com.zenvotia.agent.splash.SplashAgreeDialog;
 import com.zenvotia.common.base.BaseApplication;
 import com.zenvotia.common.common.AppManager;
 import com.zenvotia.lanvotix.BuriedPointer;
@@ -47,6 +48,7 @@ import app.tracking.UserInfoCache;
 import app.util.TimeState;
 import crash.report.CrashReporter;
 import io.flutter.embedding.engine.FlutterEngine;
+import k.q.a.cache.CacheManager;
 import lanvotix.LanvoTixPlugin;
 import melletor.flutter.NetFlutterPlugin;
 import router.core.ActionRegistry;
@@ -146,11 +148,11 @@ public class MainApplication extends BaseApplication {
                 return true;
             }
         });
-        // Consent given on an earlier launch (the flag the consent dialog reads): the parts that wait
-        // for it start now, so the splash's launch timings reach the crash server. An install not yet
-        // recorded starts them as the splash would at its first launch.
-        if (getSharedPreferences("cache", MODE_PRIVATE).getBoolean("agree", false)) {
-            boolean installed = getSharedPreferences("cache_config", MODE_PRIVATE).getBoolean("is_installed", false);
+        // Consent given on an earlier launch: the parts that wait for it start now, so the splash's
+        // launch timings reach the crash server. An install not yet recorded starts them as the
+        // splash would at its first launch.
+        if (SplashAgreeDialog.isAgreed()) {
+            boolean installed = CacheManager.getInstance().openCache("cache_config").getBoolean("is_installed", false);
             initSdks(!installed, !installed);
         }
     }

@@ -89,7 +89,7 @@ public class SplashAgreeDialog extends SdCrmBaseDialog {
      * 判断是否已经同意过该隐私协议
      *
      */
-    public boolean isAgreed() {
+    public static boolean isAgreed() {
         PreferencesHelper helper = PreferencesHelper.getInstance();
         helper.useSpName("cache");
        return helper.getBoolean("agree", false);
