@@ -212,7 +212,7 @@ public final class AppServers {
             case "/api/account/v2/refreshToken": {
                 String mobile = refreshTokens.remove(String.valueOf(p.get("refreshToken")));
                 if (mobile == null) {
-                    return sd(1, "登录已过期", null);
+                    return expired();
                 }
                 tokens.remove(p.get("token"));
                 return sd(0, "ok", signIn(mobile, true));
@@ -224,7 +224,7 @@ public final class AppServers {
                 return sd(0, "ok", signIn("wx-" + p.get("thirdCode"), false));
             case "/api/account/v2/app-bind-wx":
                 if (!signedIn(token)) {
-                    return sd(1, "登录已过期", null);
+                    return expired();
                 }
                 if (p.get("thirdCode") == null || p.get("thirdCode").isEmpty()) {
                     return sd(1, "授权失败", null);
@@ -239,7 +239,7 @@ public final class AppServers {
             case "/api/sdb/broker/user/share-key/get":
                 return signedIn(token) ? broker("sk-" + tokens.get(token)) : brokerError();
             case "/api/sdb/broker-pmtbusi/family/baiBao/getToken":
-                return signedIn(token) ? sd(0, "ok", "bb-" + UUID.randomUUID()) : sd(1, "登录已过期", null);
+                return signedIn(token) ? sd(0, "ok", "bb-" + UUID.randomUUID()) : expired();
             case "/api/sdb/broker/user/detail": {
                 if (!signedIn(token)) {
                     return brokerError();
@@ -280,7 +280,7 @@ public final class AppServers {
             }
             case "/api/sdb/broker/activity/aggregation/share/count": {
                 if (!signedIn(token)) {
-                    return sd(1, "登录已过期", null);
+                    return expired();
                 }
                 Map<String, Object> counted = sd(0, "ok", true);
                 counted.put("count", shareCounts.merge("sk-" + tokens.get(token), 1, Integer::sum));
@@ -288,7 +288,7 @@ public final class AppServers {
             }
             case "/api/broker/activity/poster-share-config/save":
                 if (!signedIn(token)) {
-                    return sd(1, "登录已过期", null);
+                    return expired();
                 }
                 posterConfigs.put(tokens.get(token), p);
                 return sd(0, "ok", true);
@@ -297,11 +297,11 @@ public final class AppServers {
                 return broker(null);
             default:
                 if (path.endsWith("first-list") || path.endsWith("first-inventory-info")) {
-                    return signedIn(token) ? sd(0, "ok", PersonalInfo.firstLevel()) : sd(1, "登录已过期", null);
+                    return signedIn(token) ? sd(0, "ok", PersonalInfo.firstLevel()) : expired();
                 }
                 if (path.endsWith("second-list") || path.endsWith("secondary-list") || path.endsWith("second-inventory-info")) {
                     return signedIn(token) ? sd(0, "ok", PersonalInfo.secondLevel(p.get("firstType"), p.get("period"),
-                            tokens.get(token), deviceReports)) : sd(1, "登录已过期", null);
+                            tokens.get(token), deviceReports)) : expired();
                 }
                 if (path.matches("/api/[^/]+/envelope/")) {
                     return crashEnvelope(p.get("body"));
@@ -460,6 +460,11 @@ public final class AppServers {
         body.put("message", "success");
         body.put("data", data);
         return body;
+    }
+
+    /** The account servers' refusal of a call without a valid token. */
+    private static Map<String, Object> expired() {
+        return sd(1, "登录已过期", null);
     }
 
     private static Map<String, Object> brokerError() {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.net.Uri;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -30,6 +29,7 @@ import com.zenvotia.agent.common.dialog.SdCrmNewShareBottomDialog;
 import com.zenvotia.agent.common.dialog.SdSpeechBottomDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -253,9 +253,7 @@ public class NativeAndShareChannelsTest {
         MediaResultActivity picker = (MediaResultActivity) program.follow();
         Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
         File qr = new File(picker.getCacheDir(), "wx-qr.jpg");
-        try (FileOutputStream out = new FileOutputStream(qr)) {
-            Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        Files.write(qr.toPath(), Program.picture());
         shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qr)));
 
         DartSide.await(() -> !told.isEmpty());

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -17,7 +16,8 @@ import com.fendetor.flutterbase.flutter.util.media.MediaResultActivity;
 import com.zenvotia.module.common.permission.TransparentActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,9 +72,7 @@ public class NativeFeaturesTest {
         MediaResultActivity screen = (MediaResultActivity) program.follow();
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        try (FileOutputStream out = new FileOutputStream(screen.getIntent().getStringExtra("key_path"))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Files.write(Paths.get(screen.getIntent().getStringExtra("key_path")), Program.picture());
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.content.pm.ApplicationInfo;
@@ -20,8 +19,8 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -130,9 +129,7 @@ public class WeChatShareTest {
         params.put("miniprogramType", "preview");
         params.put("lowCompatibleUrl", "https://pages.example/plan");
         File thumb = new File(RuntimeEnvironment.getApplication().getFilesDir(), "plan.png");
-        try (FileOutputStream out = new FileOutputStream(thumb)) {
-            Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        Files.write(thumb.toPath(), Program.picture());
         params.put("thumbUrl", thumb.getPath());
         assertEquals(0, DartSide.hybrid(engine, "share", "doShare", params).get("error"));
 
