@@ -3,7 +3,7 @@
  * centre), which can't be had here. One HTTP server on 127.0.0.1 does, from the requests, the work
  * the app's calls need: it issues SMS codes and checks them, asks for a captcha on a repeated code
  * request, keeps passwords, issues and refreshes tokens, answers the broker calls for a valid token
- * (share counts per share key, each user's poster config and WeChat binding, inviter QR codes drawn
+ * (each account's detail with the record kept for it, share counts per share key, each user's poster config and WeChat binding, inviter QR codes drawn
  * for the page and user), answers the personal-information lists for the signed-in user from the
  * device-info reports it received, keeps the push registration id of each device (and so of the user
  * signed in on it), stores the event log it receives, and keeps each event that the crash reporter
@@ -49,6 +49,8 @@ public final class AppServers {
     private final Map<String, String> mobileByKey = new ConcurrentHashMap<>();
     private final Map<String, String> challenges = new ConcurrentHashMap<>();
     public final Map<String, String> passwords = new ConcurrentHashMap<>();
+    /** Each account's record as the broker server keeps it (userType, roleType, branch, ...), by mobile. */
+    public final Map<String, Map<String, Object>> accounts = new ConcurrentHashMap<>();
     /** Signed-in users: access token to mobile, refresh token to mobile. */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
@@ -248,6 +250,7 @@ public final class AppServers {
                 account.put("userId", Math.abs(tokens.get(token).hashCode() % 100000));
                 account.put("mobile", tokens.get(token));
                 account.put("nickname", "经纪人" + tokens.get(token).substring(Math.max(0, tokens.get(token).length() - 4)));
+                account.putAll(accounts.getOrDefault(tokens.get(token), Map.of()));
                 return broker(account);
             }
             case "/api/sdb/broker/activity/inviter/qrcode/get":

@@ -22,6 +22,7 @@ import com.fendetor.flutterbase.flutter.util.media.MediaHelper;
 import com.zenvotia.jsbirdge.sdk.utils.Tools;
 import com.zenvotia.lanvotix.BuriedPointer;
 import com.zenvotia.lanvotix.report.api.Api;
+import com.zenvotia.lanvotix.store.LanvoTixDataManager;
 import com.zenvotia.lanvotix.utils.ParamsManager;
 import com.zenvotia.lanvotix.utils.applifecycler.AppLifeCycleHelper;
 import com.zenvotia.module.common.permission.PermissionHelper;
@@ -66,6 +67,7 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
         ServiceLocator.cosClient = null;
         BuriedPointer.sIsInit = false;
         Api.sReportApiImp = null;
+        LanvoTixDataManager.sLanvoTixDataManager = null;
         ParamsManager.sCheckParamsHelper = null;
         AppLifeCycleHelper.visiablePageCount = 0;
         ClickThrottle.lastClickTime = 0;

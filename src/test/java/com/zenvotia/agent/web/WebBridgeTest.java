@@ -311,10 +311,17 @@ public class WebBridgeTest {
     @Test
     public void thePageOpensTheFissionSheetWhoseWeChatEntrySharesTheLinkAndBothAreTracked() throws Exception {
         WeChatShareTest.installWeChat();
-        // Share events are tracked for a branch agent with a share key.
-        AnalyticsHub.getInstance().getMmkvStore().putString("accountinfo",
-                new JSONObject().put("userType", 2).put("roleType", 2).put("branch", "b-1").put("workplace", "w-1").toString());
-        k.q.a.cache.CacheManager.getInstance().putString2("user_sharekey", "sk-1");
+        // Share events are tracked for a branch agent: the server keeps the account's record, and the page
+        // has the app reload it after sign-in.
+        Map<String, Object> agent = new HashMap<>();
+        agent.put("userType", 2);
+        agent.put("roleType", 2);
+        agent.put("branch", "b-1");
+        agent.put("workplace", "w-1");
+        servers.accounts.put("13600000005", agent);
+        program.signIn("13600000005");
+        ask("page", "updateUserInfo", new JSONObject().put("update", true));
+        DartSide.await(() -> String.valueOf(AnalyticsHub.getInstance().getMmkvStore().getString("accountinfo")).contains("b-1"));
         JSONObject link = new JSONObject().put("platform", "wxChat").put("type", "web")
                 .put("ext", new JSONObject().put("title", "邀请").put("url", "https://pages.example/invite"))
                 .put("reportTrack", new JSONObject().put("elementCode", "S-77").put("ext", "{\"posterId\":\"p-1\"}"));
@@ -329,6 +336,7 @@ public class WebBridgeTest {
         assertEquals("https://pages.example/invite", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         DartSide.await(() -> String.valueOf(servers.eventLogs).contains("S-77") && String.valueOf(servers.eventLogs).contains("D-12"));
         assertTrue(String.valueOf(servers.eventLogs).contains("p-1"));
+        assertTrue(String.valueOf(servers.eventLogs).contains("b-1"));
     }
 
     @Test
@@ -462,15 +470,6 @@ public class WebBridgeTest {
         try (Cursor gallery = page.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             assertEquals(2, gallery.getCount());
         }
-    }
-
-    @Test
-    public void thePageHasTheAppReloadTheAccountFromTheServer() throws Exception {
-        program.signIn("13600000005");
-        AnalyticsHub.getInstance().getMmkvStore().removeKey("accountinfo");
-
-        ask("page", "updateUserInfo", new JSONObject().put("update", true));
-        DartSide.await(() -> String.valueOf(AnalyticsHub.getInstance().getMmkvStore().getString("accountinfo")).contains("13600000005"));
     }
 
     @Test
