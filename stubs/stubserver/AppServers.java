@@ -3,11 +3,12 @@
  * centre), which can't be had here. One HTTP server on 127.0.0.1 does, from the requests, the work
  * the app's calls need: it issues SMS codes and checks them, asks for a captcha on a repeated code
  * request, keeps passwords, issues and refreshes tokens, answers the broker calls for a valid token
- * (each account's detail with the record kept for it, share counts per share key, each user's poster config and WeChat binding, inviter QR codes drawn
- * for the page and user), answers the personal-information lists for the signed-in user from the
- * device-info reports it received, keeps the push registration id of each device (and so of the user
- * signed in on it), stores the event log it receives, and keeps each event that the crash reporter
- * (Sentry) sends to its envelope endpoint, answering with the event's id.
+ * (each account's detail with the record kept for it, share counts per share key, each user's poster
+ * config and WeChat binding, inviter QR codes drawn for the page and user), answers the
+ * personal-information lists for the signed-in user from the device-info reports it received, keeps
+ * the push registration id of each device (and so of the user signed in on it), stores the event log
+ * it receives, and keeps each event that the crash reporter (Sentry) sends to its envelope endpoint,
+ * answering with the event's id.
  * start() returns a running server; the "agent.server" setting (app.net.constant.ServerHost) points
  * the app at its url().
  */
