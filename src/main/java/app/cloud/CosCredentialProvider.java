@@ -2,6 +2,8 @@ package app.cloud;
 
 import android.util.Log;
 
+import java.util.concurrent.CountDownLatch;
+
 import com.google.gson.Gson;
 import com.zenvotia.module.cosapi.model.CosTempSecret;
 import com.zenvotia.module.cosapi.model.CosTempSecretAudioDoctor;
@@ -38,10 +40,10 @@ public class CosCredentialProvider extends BasicLifecycleCredentialProvider {
     public QCloudLifecycleCredentials fetchNewCredentials() throws QCloudClientException {
 
         // Each type runs the "cosapi/auth" action with its own type and parses the JSON reply into
-        // that type's secret model. The credentials are built from the secret field right after
-        // execute(), so the callback must have set it by then; otherwise the dereference below
-        // throws.
+        // that type's secret model. The credentials are built from the secret field once the
+        // callback has set it, so each branch waits for the callback before reading it.
         if ("doctor-audio".equals(type)) {
+            final CountDownLatch latch = new CountDownLatch(1);
             ActionContext context = ActionRegistry.getInstance().newCall("cosapi/auth");
             context.putString("type", type);
             context.executeAsync(new ActionCallback<String>() {
@@ -49,8 +51,10 @@ public class CosCredentialProvider extends BasicLifecycleCredentialProvider {
                 public void onSubscriber(String secretInfo) {
                     Gson gson = new Gson();
                     audioDoctorSecret = gson.fromJson(secretInfo, CosTempSecretAudioDoctor.class);
+                    latch.countDown();
                 }
             });
+            awaitCallback(latch);
             // Here the start time is the local clock in seconds, not a value taken from the reply.
             long currentTime = System.currentTimeMillis() / 1000;
             Log.e("CustomCredential", "startTime = " + currentTime);
@@ -66,6 +70,7 @@ public class CosCredentialProvider extends BasicLifecycleCredentialProvider {
             );
 
         } else if ("image-sdbao".equalsIgnoreCase(type)) {
+            final CountDownLatch latch = new CountDownLatch(1);
             ActionContext context = ActionRegistry.getInstance().newCall("cosapi/auth");
             context.putString("type", type);
             context.executeAsync(new ActionCallback<String>() {
@@ -73,8 +78,10 @@ public class CosCredentialProvider extends BasicLifecycleCredentialProvider {
                 public void onSubscriber(String secretInfo) {
                     Gson gson = new Gson();
                     sdbaoSecret = gson.fromJson(secretInfo, CosTempSecretSdbao.class);
+                    latch.countDown();
                 }
             });
+            awaitCallback(latch);
             long currentTime = System.currentTimeMillis() / 1000;
             Log.e("CustomCredential", "startTime = " + currentTime);
             return new SessionQCloudCredentials(
@@ -86,6 +93,7 @@ public class CosCredentialProvider extends BasicLifecycleCredentialProvider {
             );
         } else if ("agent_private".equalsIgnoreCase(type)) {
             // agent_private reuses the Sdbao model and the same sdbaoSecret field as image-sdbao.
+            final CountDownLatch latch = new CountDownLatch(1);
             ActionContext context = ActionRegistry.getInstance().newCall("cosapi/auth");
             context.putString("type", type);
             context.executeAsync(new ActionCallback<String>() {
@@ -93,8 +101,10 @@ public class CosCredentialProvider extends BasicLifecycleCredentialProvider {
                 public void onSubscriber(String secretInfo) {
                     Gson gson = new Gson();
                     sdbaoSecret = gson.fromJson(secretInfo, CosTempSecretSdbao.class);
+                    latch.countDown();
                 }
             });
+            awaitCallback(latch);
             long currentTime = System.currentTimeMillis() / 1000;
             Log.e("CustomCredential", "startTime = " + currentTime);
             return new SessionQCloudCredentials(
@@ -107,6 +117,7 @@ public class CosCredentialProvider extends BasicLifecycleCredentialProvider {
         } else {
             // Any other type, including "audio", "image", "video" and "raiserImg", uses the
             // generic model, whose start and expiry times come from the reply as strings.
+            final CountDownLatch latch = new CountDownLatch(1);
             ActionContext context = ActionRegistry.getInstance().newCall("cosapi/auth");
             context.putString("type", type);
             context.executeAsync(new ActionCallback<String>() {
@@ -114,8 +125,10 @@ public class CosCredentialProvider extends BasicLifecycleCredentialProvider {
                 public void onSubscriber(String secretInfo) {
                     Gson gson = new Gson();
                     secret = gson.fromJson(secretInfo, CosTempSecret.class);
+                    latch.countDown();
                 }
             });
+            awaitCallback(latch);
             Log.i("cred", "===QCloudLifecycleCredentials==" + (secret != null) + ",  type = " + type);
             return new SessionQCloudCredentials(
                     secret.getTmpSecretId(),
@@ -127,5 +140,14 @@ public class CosCredentialProvider extends BasicLifecycleCredentialProvider {
         }
 
 
+    }
+
+    private static void awaitCallback(CountDownLatch latch) throws QCloudClientException {
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new QCloudClientException(e);
+        }
     }
 }
