@@ -36,6 +36,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	 * Set to the first activity created, which is the one restartApp relaunches.
 	 */
 	public String crashActivityName;
+	/**
+	 * The default handler at the time this one is made, before it replaces it.
+	 */
+	public final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
 	/**
 	 * Restarts only while crashes within 60 seconds of each other number 3 or fewer.
@@ -114,7 +118,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			public void onLifecycleChanged(Activity activity, AppManager.ActivityLifecycle lifecycle) {
 				if (lifecycle == AppManager.ActivityLifecycle.onCreated) {
 					if (TextUtils.isEmpty(crashActivityName)) {
-						crashActivityName = activity.getLocalClassName();
+						crashActivityName = activity.getClass().getName();
 						AppManager.removeListener(this);
 					}
 				}
@@ -149,6 +153,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 		if (restartOnCrash) {
 			handleCrash();
+		}
+		// The platform's handler, which ends the process, as it would without this one.
+		if (defaultHandler != null) {
+			defaultHandler.uncaughtException(thread, e);
 		}
 	}
 
