@@ -139,7 +139,7 @@ public class FileDownloader {
                             public void accept(Long time) throws Exception {
                                 // Result views switch only when the emitted value is 1, so later
                                 // emissions leave them untouched until completion.
-                                if (time == 1) {
+                                if (time == 1 && dialog != null) {
                                     if (success) {
                                         successView.setVisibility(View.VISIBLE);
                                         loadingView.setVisibility(View.GONE);
@@ -199,8 +199,8 @@ public class FileDownloader {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                // A null body is reported as failure with no file created.
-                if (response.body() != null) {
+                // A null body or an error status is reported as failure with no file created.
+                if (response.isSuccessful() && response.body() != null) {
                     InputStream is = null;
                     byte[] buffer = new byte[2048];
                     int len = 0;
@@ -261,7 +261,7 @@ public class FileDownloader {
                             sum += len;
                             // The check runs after the write, so the chunk read when cancel was
                             // pressed is still written. A loop left by break falls through to
-                            // flush and the success callback below.
+                            // flush and is reported as a failure below.
                             if (cancelled) {
                                 break;
                             }
@@ -282,7 +282,7 @@ public class FileDownloader {
                             @Override
                             public void run() {
                                 if (helper != null) helper.dismiss();
-                                callback.onFinished(true, finalFile.getAbsolutePath());
+                                callback.onFinished(!cancelled, cancelled ? null : finalFile.getAbsolutePath());
                             }
                         });
                     } catch (Exception e) {
