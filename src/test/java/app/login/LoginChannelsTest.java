@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.hybrid.DartSide;
 import app.hybrid.Program;
-import io.flutter.plugin.common.MethodChannel;
 
 /** Dart's login page, opened by the program after consent, signs in through the program's engine. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,10 +76,8 @@ public class LoginChannelsTest {
         DartSide.call(program.engine(), "sd-user", DartSide.method("saveUserInfo", user));
         assertEquals(user.get("sdToken"), tokenSentWithTheNextCode(mobile));
 
-        // Logging out answers nothing: Dart sends and does not wait.
-        new MethodChannel(program.engine().getDartExecutor().getDartMessenger(), "logout")
-                .invokeMethod("invoke", DartSide.method("logout", null));
-        shadowOf(Looper.getMainLooper()).idle();
+        // Logging out answers Dart with result true.
+        assertEquals(true, ((Map<?, ?>) DartSide.call(program.engine(), "logout", DartSide.method("logout", null))).get("result"));
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("/login", login.getStringExtra(FlutterBoostActivity.EXTRA_URL));
         assertEquals("normal", ((Map<?, ?>) login.getSerializableExtra(FlutterBoostActivity.EXTRA_URL_PARAM)).get("thorenv"));

@@ -13,11 +13,12 @@ public class LogoutChannelHandler extends BaseMethodHandler {
 
     @Override
     public void handleCall(final Map<String, Object> map, final ResultCallback callback) {
-        // For "logout" no reply is sent through the callback. Only unknown methods get
+        // For "logout" result=true is sent through the callback. Unknown methods get
         // result=false back.
         if ("logout".equals(methodName)) {
             UserLogout.logout();
             map.put("result", true);
+            callback.onResult(map);
         } else {
             map.put("result", false);
             callback.onResult(map);
