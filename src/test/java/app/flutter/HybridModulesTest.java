@@ -121,7 +121,7 @@ public class HybridModulesTest {
         WeChatShareTest.installWeChat();
         WeChatProvider.launched.clear();
         Robolectric.buildContentProvider(WeChatProvider.class).create("com.tencent.mm.sdk.comm.provider");
-        send("wechat", "jumpApplet", applet);
+        assertEquals(0, DartSide.hybrid(engine, "wechat", "jumpApplet", applet).get("error"));
         assertEquals(1, WeChatProvider.launched.size());
         assertTrue(WeChatProvider.launched.get(0), WeChatProvider.launched.get(0).matches("launchWXMiniprogram \\[.*, gh_0a1b2c, .*, 0, .*\\]"));
     }

@@ -48,10 +48,11 @@ public class WechatMiniProgram {
             @Override
             public void fromFlutterData(Object data, FlutterReply reply) {
                 try {
-                    // The success path never replies; only an exception replies code 1.
+                    // The success path replies code 0; an exception replies code 1.
                     String appletId = (String) ((Map) data).get("appletId");
 
                     openMiniProgram(appletId);
+                    reply.onResult(0, null);
 
                 } catch (Exception e) {
                     reply.onResult(1, null);
