@@ -42,8 +42,10 @@ public abstract class BaseMethodHandler {
                 Map<String,Object> arguments =(Map<String, Object>) call.arguments;
                 methodName = (String) arguments.get("method");
                 Object params = arguments.get("params");
-                // The fields are only overwritten when params is present, so values from an
-                // earlier call can remain.
+                BaseMethodHandler.this.params = null;
+                listParams = null;
+                rawParams = null;
+                // The fields are cleared for each call and only set when params is present.
                 if (params!=null){
 
                     if (params instanceof Map){
