@@ -1,7 +1,6 @@
 package app.hybrid;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -32,7 +31,7 @@ public class FlutterBridgeTest {
     }
 
     @Test
-    public void dartsRefreshReloadsTheOpenWebPageOfThatPathAndAnUnknownModuleIsNotAnswered() throws Exception {
+    public void dartsRefreshReloadsTheOpenWebPageOfThatPathAndAnUnknownModuleIsAnsweredNotImplemented() throws Exception {
         UrlRouter.openUrl("https://pages.example/policy/list?id=2");
         WebActiviy page = (WebActiviy) program.follow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -51,7 +50,7 @@ public class FlutterBridgeTest {
         assertEquals(0, ((Map<?, ?>) answer.get("result")).get("error"));
 
         request.put("module", "nobody");
-        assertNull(DartSide.send(program.engine(), "sd_hybrid_channel_send", "send", request)[0]);
+        assertEquals("not implemented", DartSide.send(program.engine(), "sd_hybrid_channel_send", "send", request)[0]);
     }
 
     @Test

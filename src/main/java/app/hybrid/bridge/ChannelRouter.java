@@ -88,7 +88,7 @@ public class ChannelRouter {
             return;
         }
         handlerRegistered = true;
-        // Calls without a registered module/method handler get no reply
+        // Calls without a registered module/method handler are answered with notImplemented
         sendChannel.setMethodCallHandler(new MethodChannel.MethodCallHandler() {
             @Override
             public void onMethodCall(MethodCall call, MethodChannel.Result result) {
@@ -111,6 +111,8 @@ public class ChannelRouter {
                                 result.success(arguments);
                             }
                         });
+                    } else {
+                        result.notImplemented();
                     }
                 } catch (Exception e) {
                     // On a failure, such as a non-string module, the request is answered unchanged
@@ -144,12 +146,18 @@ public class ChannelRouter {
                 @Override
                 public void reply(Object message) {
                     Map resultMap = (Map) message;
+                    if (resultMap == null) {
+                        return;
+                    }
                     String module_ = (String) resultMap.get("module");
                     String method_ = (String) resultMap.get("method");
                     // Replies for another module/method are dropped. The "result" map must hold an
                     // Integer "error", or unboxing fails.
                     if (module.equals(module_) && method.equals(method_)) {
                         Map result = (Map) resultMap.get("result");
+                        if (result == null) {
+                            return;
+                        }
                         int error = (Integer) result.get("error");
                         Object data = result.get("data");
                         reply.onResult(error, data);
