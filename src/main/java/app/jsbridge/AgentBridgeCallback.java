@@ -235,7 +235,7 @@ public class AgentBridgeCallback extends SdBridgeCallback {
                 }
             }
             Activity activity = AppManager.currentActivity();
-            if (activity != null) {
+            if (activity != null && flutterUrl != null) {
                 MainActivity.openUrlClearingTask(activity, flutterUrl.replace("flutter://", "agent://flutter/"), clearTask);
             }
             return true;
@@ -290,7 +290,7 @@ public class AgentBridgeCallback extends SdBridgeCallback {
             String jsonUserInfo = userInfo.toString();
             if (!TextUtils.isEmpty(jsonUserInfo)) {
                 Map<String, String> params = new HashMap<>();
-                params.put("userInfo", jsonUserInfo);
+                params.put("userInfo", "userInfo不为空");
                 BuriedPointer.report(LanvoTixEvent.EVENT_API, "127819", buildBuriedParams(params));
                 return new Gson().fromJson(jsonUserInfo, HashMap.class);
             }
