@@ -44,6 +44,12 @@ public class CosTempSecretAction implements ActionHandler {
                         callback.onSubscriber("");
                     }
                 }
+
+                @Override
+                public void onErrorExt(Throwable e) {
+                    callback.onSubscriber("");
+                    super.onErrorExt(e);
+                }
             });
 
         } else if ("agent_private".equals(type)) {
@@ -61,6 +67,12 @@ public class CosTempSecretAction implements ActionHandler {
                     } else {
                         callback.onSubscriber("");
                     }
+                }
+
+                @Override
+                public void onErrorExt(Throwable e) {
+                    callback.onSubscriber("");
+                    super.onErrorExt(e);
                 }
             });
         } else {
