@@ -278,6 +278,8 @@ public class NativeAndShareChannelsTest {
         assertEquals(View.VISIBLE, sheet.sharePartTwo.getVisibility());
         DartSide.await(() -> servers.lastRequests.containsKey("/api/sdb/broker/activity/inviter/qrcode/get"));
         assertEquals("https://pages.example/article/9?id=C43&src=app", servers.lastRequests.get("/api/sdb/broker/activity/inviter/qrcode/get").get("path"));
+        // The GET carries the app's headers like every other request.
+        assertEquals("3", servers.lastRequests.get("/api/sdb/broker/activity/inviter/qrcode/get").get("header:platform"));
 
         sheet.shareImgLinear_two.performLongClick();
         program.next();

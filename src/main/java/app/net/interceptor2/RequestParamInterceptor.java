@@ -93,8 +93,8 @@ public abstract class RequestParamInterceptor implements Interceptor {
         final String method = originRequest.method();
         if ("GET".equals(method)) {
             // The parameters go into the query string. buildGetRequest returns null when the
-            // merged map is empty, and the builder passed in is not used here.
-            return buildGetRequest(originRequest.url(), originRequest.newBuilder(), requestParams);
+            // merged map is empty, and the builder passed in carries the added headers.
+            return buildGetRequest(originRequest.url(), builder, requestParams);
         } else if (isFormPost(originRequest) && !isMapEmpty(requestParams)) {
             FormBody.Builder formBodyBuilder = new FormBody.Builder();
             for (Map.Entry<String, String> entry : requestParams.entrySet()) {
