@@ -202,7 +202,9 @@ public class NetPlugin extends BaseMethodHandler implements Interceptor {
                     public void run() {
                         // Error codes sent to Flutter: -1 file creation failed, -2 write failed,
                         // -3 request failed.
-                        downloadCallback.error("-3", e.getMessage(), null);
+                        if (downloadCallback != null) {
+                            downloadCallback.error("-3", e.getMessage(), null);
+                        }
                     }
                 });
 
@@ -227,7 +229,9 @@ public class NetPlugin extends BaseMethodHandler implements Interceptor {
                             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {
-                                    downloadCallback.error("-1", "文件创建失败", null);
+                                    if (downloadCallback != null) {
+                                        downloadCallback.error("-1", "文件创建失败", null);
+                                    }
                                 }
                             });
                             return;
@@ -256,7 +260,9 @@ public class NetPlugin extends BaseMethodHandler implements Interceptor {
                             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                                 @Override
                                 public void run() {
-                                    downloadCallback.success(map);
+                                    if (downloadCallback != null) {
+                                        downloadCallback.success(map);
+                                    }
                                 }
                             });
                         }
@@ -265,11 +271,33 @@ public class NetPlugin extends BaseMethodHandler implements Interceptor {
                         AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                             @Override
                             public void run() {
-                                downloadCallback.error("-2", e.getMessage(), null);
+                                if (downloadCallback != null) {
+                                    downloadCallback.error("-2", e.getMessage(), null);
+                                }
                             }
                         });
+                    } finally {
+                        if (os != null) {
+                            try {
+                                os.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        body.close();
                     }
 
+                } else {
+                    response.close();
+                    String message = response.message();
+                    AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (downloadCallback != null) {
+                                downloadCallback.error("-3", message, null);
+                            }
+                        }
+                    });
                 }
             }
         });
