@@ -41,7 +41,9 @@ public class ThirdLoginHandler extends BaseMethodHandler {
             SDLoginWXUtils.getInstance().loginToWx();
             // Registers for the auth event after starting the login, and unregisters once the
             // event has been handled.
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             params3 = arguments;
             this.callback = callback;
         } else if ("qq".equals(methodName)) {
