@@ -31,7 +31,7 @@ public class UrlRouter {
     public static void navigate(RouteInfo request) {
         Activity activity = AppManager.currentActivity();
         // A web address (http or https) opens the web page with the url as it came.
-        if (request.getUrl().contains("http")) {
+        if (request.getUrl().startsWith("http")) {
             // Both branches open the same web route; only this query marker in the plain URL adds
             // the hidden-title-bar flag.
             if (request.getUrl().contains("isHideTitleBars=1")) {
@@ -167,8 +167,8 @@ public class UrlRouter {
      * Native跳转
      */
     public static void openUrl(String url) {
-        // Same substring test as in navigate; a null url throws here.
-        if (url.contains("http")) {
+        // Same prefix test as in navigate; a null url throws here.
+        if (url.startsWith("http")) {
             ActionRegistry.getInstance()
                     .buildPostcard("/web/view")
                     .withString("url", url)

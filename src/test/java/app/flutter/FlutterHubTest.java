@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.provider.Settings;
 
@@ -131,6 +132,11 @@ public class FlutterHubTest {
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebActiviy.class.getName(), web.getComponent().getClassName());
         assertEquals("https://pages.example/plan", web.getStringExtra("url"));
+        // The same page with the address in the route's query.
+        route.put("pageName", "agent://native/page/webView?url=" + Uri.encode("https://pages.example/plan"));
+        route.remove("arguments");
+        DartSide.send(engine, "flutter_boost", "pushNativeRoute", route);
+        assertEquals("https://pages.example/plan", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
 
         final Map<?, ?>[] picked = new Map[1];
         Router.getInstance().openUrlWithCallback("agent://flutter/customer/pick", new Router.ResultCallback() {
