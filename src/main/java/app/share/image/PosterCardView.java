@@ -306,7 +306,13 @@ public class PosterCardView implements View.OnClickListener {
                             hideContactButton.setText("隐藏联系方式");
                             cardContactLayout.setVisibility(View.VISIBLE);
                             cardQrImage.setVisibility(View.VISIBLE);
-                            Glide.with(context).load(images.get(0).getCompressPath()).into(cardQrImage);
+                            Glide.with(context).asBitmap().load(images.get(0).getCompressPath()).into(new SimpleTarget<Bitmap>() {
+                                @Override
+                                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                                    posterBitmap = bitmap;
+                                    posterImage.setImageBitmap(bitmap);
+                                }
+                            });
                             try {
                                 uploadImage(images.get(0).getCompressPath());
                             } catch (Exception e) {
