@@ -72,7 +72,7 @@ public class PosterDownloader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.body() != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     InputStream is = null;
                     byte[] buf = new byte[2048];
                     int len = 0;
@@ -118,10 +118,10 @@ public class PosterDownloader {
                             fos.write(buf, 0, len);
                             sum += len;
                             // The cancel check follows the write, so the chunk just read is
-                            // already on disk; a cancelled download still reports onFinished(true)
-                            // with a partial file.
+                            // already on disk; a cancelled download reports onFinished(false)
+                            // with a null path.
                             if (cancelled){
-                                break;
+                                throw new IOException("cancelled");
                             }
                             // Copied into a final local because each posted Runnable must capture
                             // the byte count at the time it was scheduled.
