@@ -53,7 +53,7 @@ public class PermissionManager2 {
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        if (permissions.length > 0 && denied.isEmpty()) {
             callback.onGranted();
         } else {
             callback.onDenied(denied.toArray(new String[0]));
