@@ -1,6 +1,7 @@
 package app.hybrid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +60,9 @@ public class NativeFeaturesTest {
 
         assertEquals(true, ((Map<?, ?>) ((Map<?, ?>) answer[0]).get("result")).get("permission_result"));
         assertTrue(rationale.isFinishing());
+
+        // Dart's call that opens the notification settings is answered too.
+        assertNotNull(DartSide.call(program.engine(), "sd-permission", DartSide.method("push", null)));
     }
 
     @Test

@@ -30,10 +30,12 @@ public class PermissionChannel extends BaseMethodHandler {
 
     @Override
     public void handleCall(Map<String, Object> arguments, ResultCallback resultCallback) {
-        // Kept on the instance so the async permission callbacks below can answer later. A second
-        // call before they fire makes them answer with the newer call's map and callback.
+        // Kept on the instance as well; the async permission callbacks below answer with the
+        // map and callback of the call that started them.
         this.resultCallback = resultCallback;
         this.arguments = arguments;
+        final Map<String, Object> callArguments = arguments;
+        final ResultCallback callCallback = resultCallback;
 
         switch (methodName) {
             case "checkSinglePermission":
@@ -68,16 +70,16 @@ public class PermissionChannel extends BaseMethodHandler {
                                         public void onGranted() {
                                             Map<String, Object> result = new HashMap<>();
                                             result.put("permission_result", true);
-                                            PermissionChannel.this.arguments.put("result", result);
-                                            PermissionChannel.this.resultCallback.onResult(PermissionChannel.this.arguments);
+                                            callArguments.put("result", result);
+                                            callCallback.onResult(callArguments);
                                         }
 
                                         @Override
                                         public void onDenied(String[] permissions) {
                                             Map<String, Object> result = new HashMap<>();
                                             result.put("permission_result", false);
-                                            PermissionChannel.this.arguments.put("result", result);
-                                            PermissionChannel.this.resultCallback.onResult(PermissionChannel.this.arguments);
+                                            callArguments.put("result", result);
+                                            callCallback.onResult(callArguments);
                                         }
                                     });
                         } else if (permission.equals("record_audio")) {
@@ -90,16 +92,16 @@ public class PermissionChannel extends BaseMethodHandler {
                                         public void onGranted() {
                                             Map<String, Object> result = new HashMap<>();
                                             result.put("permission_result", true);
-                                            PermissionChannel.this.arguments.put("result", result);
-                                            PermissionChannel.this.resultCallback.onResult(PermissionChannel.this.arguments);
+                                            callArguments.put("result", result);
+                                            callCallback.onResult(callArguments);
                                         }
 
                                         @Override
                                         public void onDenied(String[] permissions) {
                                             Map<String, Object> result = new HashMap<>();
                                             result.put("permission_result", false);
-                                            PermissionChannel.this.arguments.put("result", result);
-                                            PermissionChannel.this.resultCallback.onResult(PermissionChannel.this.arguments);
+                                            callArguments.put("result", result);
+                                            callCallback.onResult(callArguments);
                                         }
                                     });
                         } else if (permission.equals("storage")) {
@@ -112,16 +114,16 @@ public class PermissionChannel extends BaseMethodHandler {
                                         public void onGranted() {
                                             Map<String, Object> result = new HashMap<>();
                                             result.put("permission_result", true);
-                                            PermissionChannel.this.arguments.put("result", result);
-                                            PermissionChannel.this.resultCallback.onResult(PermissionChannel.this.arguments);
+                                            callArguments.put("result", result);
+                                            callCallback.onResult(callArguments);
                                         }
 
                                         @Override
                                         public void onDenied(String[] permissions) {
                                             Map<String, Object> result = new HashMap<>();
                                             result.put("permission_result", false);
-                                            PermissionChannel.this.arguments.put("result", result);
-                                            PermissionChannel.this.resultCallback.onResult(PermissionChannel.this.arguments);
+                                            callArguments.put("result", result);
+                                            callCallback.onResult(callArguments);
                                         }
                                     });
                         }
@@ -150,6 +152,7 @@ public class PermissionChannel extends BaseMethodHandler {
 
             case "push":
                 PermissionUtil.openNotificationSetting(AppManager.currentActivity());
+                resultCallback.onResult(this.arguments);
                 break;
 
             // Unknown method names are answered with the arguments unchanged.
