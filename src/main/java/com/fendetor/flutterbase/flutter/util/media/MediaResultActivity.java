@@ -198,6 +198,11 @@ public class MediaResultActivity extends Activity implements InvokeListener, Tak
             return;
         }
 
+        // A recreated screen waits for the result of the capture or picker already started.
+        if (savedInstanceState != null) {
+            return;
+        }
+
         if ("image".equals(mediaType)) {
             if ("take".equals(action)) {
                 // Capture writes to the file at key_path; an empty path closes the screen.
@@ -226,6 +231,14 @@ public class MediaResultActivity extends Activity implements InvokeListener, Tak
         } else {
             finish();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        if (takePhoto != null) {
+            takePhoto.onSaveInstanceState(outState);
+        }
+        super.onSaveInstanceState(outState);
     }
 
     @Override
