@@ -129,14 +129,14 @@ public class CompressImageUtil2 {
                     Log.e("sd", "当前图片旋转度" + rotate);
 
                     // The quality-compressed file written above is overwritten here; the rotated
-                    // image is re-encoded from the original at quality 100, so the configured
-                    // quality does not apply when the photo has EXIF rotation.
+                    // image is re-encoded from the original at the configured quality when the
+                    // photo has EXIF rotation.
                     if (rotate != 0) {
                         Bitmap referBitmap = BitmapFactory.decodeFile(imagePath);
                         Bitmap resultBitmap = reviewPicRotate(referBitmap, rotate);
 
                         ByteArrayOutputStream baos2 = new ByteArrayOutputStream();
-                        resultBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos2);
+                        resultBitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos2);
                         FileOutputStream out2 = new FileOutputStream(target);
                         out2.write(baos2.toByteArray());
                         out2.flush();
