@@ -564,9 +564,9 @@ public class CommonBirthDialog extends SDBaseBottomSheetDialog implements View.O
         if (v == confirmView) {
             // With no listener set, confirm neither reports nor closes the dialog.
             if (listener != null) {
-                String year = selectedYearText;
-                String month = selectedMonthText;
-                String day = selectedDayText;
+                String year = selectedYearText != null ? selectedYearText : currentWheelText(yearAdapter, yearWheel, "-1年");
+                String month = selectedMonthText != null ? selectedMonthText : currentWheelText(monthAdapter, monthWheel, "-1月");
+                String day = selectedDayText != null ? selectedDayText : currentWheelText(dayAdapter, dayWheel, "-1日");
                 // The checks run year, then month, then day, so only the first missing field is
                 // reported.
                 if ("-1年".equals(year)) {
@@ -597,6 +597,11 @@ public class CommonBirthDialog extends SDBaseBottomSheetDialog implements View.O
         } else {
             dismiss();
         }
+    }
+
+    private String currentWheelText(DateWheelAdapter adapter, WheelView wheel, String unset) {
+        String text = adapter.getItemText(wheel.getCurrentItem()).toString();
+        return "请选择".equals(text) ? unset : text;
     }
 
     public void updateMaxDay(int selectedYear, int selectedMonth) {
