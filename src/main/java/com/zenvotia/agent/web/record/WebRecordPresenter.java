@@ -266,9 +266,10 @@ public class WebRecordPresenter implements View.OnClickListener {
                         client.newCall(request).enqueue(new Callback() {
                             @Override
                             public void onFailure(Call call, IOException e) {
-                                // A failed upload only closes the loading dialog; no message is
-                                // shown and the handle is not called.
+                                // A failed upload closes the loading dialog and shows a retry
+                                // message; the handle is not called.
                                 activity.dismissLoadingDialog();
+                                ToastUtil.show("上传失败，请重试");
                             }
 
                             @Override
