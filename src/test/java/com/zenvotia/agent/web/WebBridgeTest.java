@@ -202,6 +202,14 @@ public class WebBridgeTest {
         program.next();
         DartSide.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(saved + downloaded.getPath(), ShadowToast.getTextOfLatestToast());
+
+        // A file whose address has no extension is named by its address.
+        servers.storedObjects.put("/docs/report", new byte[] {1, 2});
+        ShadowToast.reset();
+        ask("page", "fileDown", new JSONObject().put("fileUrl", servers.url() + "/docs/report"));
+        program.next();
+        DartSide.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(saved));
+        assertEquals(2, new File(ShadowToast.getTextOfLatestToast().substring(saved.length())).length());
     }
 
     @Test

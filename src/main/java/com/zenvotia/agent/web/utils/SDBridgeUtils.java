@@ -145,8 +145,10 @@ public class SDBridgeUtils {
                         recordPresenter.setResponseHandle(responseHandle);
                     }
                 } else {
-                    recordPresenter.getRootView().setVisibility(View.GONE);
-                    recordPresenter.stopRecording(true);
+                    if (recordPresenter != null) {
+                        recordPresenter.getRootView().setVisibility(View.GONE);
+                        recordPresenter.stopRecording(true);
+                    }
                     responseHandle.doResponseComplete(resultData);
                 }
             }
@@ -339,16 +341,17 @@ public class SDBridgeUtils {
         // its value at that moment names the saved file.
         shareFileName = "";
         int fileNameStart = fileUrl.lastIndexOf("/") + 1;
-        // With no "." at all, the name runs to the end of the URL and the type begins one past the
-        // end.
-        int fileNameEnd = fileUrl.lastIndexOf(".") == -1 ? fileUrl.length() : fileUrl.lastIndexOf(".");
+        int pathEnd = fileUrl.contains("?") ? fileUrl.indexOf("?") : fileUrl.length();
+        // With no "." after the last "/" and before any "?", the name runs to the end of the path
+        // and the type is empty.
+        int fileNameEnd = fileUrl.lastIndexOf(".", pathEnd - 1) < fileNameStart ? pathEnd : fileUrl.lastIndexOf(".", pathEnd - 1);
         if (!TextUtils.isEmpty(fileName)) {
             shareFileName = fileName;
         } else {
             shareFileName = fileUrl.substring(fileNameStart, fileNameEnd);
         }
         // The "?" check drops any query string from the extension.
-        String fileType = fileUrl.substring(fileNameEnd + 1, fileUrl.contains("?") ? fileUrl.indexOf("?") : fileUrl.length());
+        String fileType = fileUrl.substring(Math.min(fileNameEnd + 1, pathEnd), pathEnd);
 
         final DialogHelper dialogHelper;
         // Only the exact string "1" shows the loading dialog; null or any other value does not.
@@ -547,13 +550,14 @@ public class SDBridgeUtils {
         // Static field read later in the network callback; a newer call replaces it.
         downloadFileName = "";
         int fileNameStart = fileUrl.lastIndexOf("/") + 1;
-        int fileNameEnd = fileUrl.lastIndexOf(".") == -1 ? fileUrl.length() : fileUrl.lastIndexOf(".");
+        int pathEnd = fileUrl.contains("?") ? fileUrl.indexOf("?") : fileUrl.length();
+        int fileNameEnd = fileUrl.lastIndexOf(".", pathEnd - 1) < fileNameStart ? pathEnd : fileUrl.lastIndexOf(".", pathEnd - 1);
         if (!TextUtils.isEmpty(fileName)) {
             downloadFileName = fileName;
         } else {
             downloadFileName = fileUrl.substring(fileNameStart, fileNameEnd);
         }
-        String fileType = fileUrl.substring(fileNameEnd + 1, fileUrl.contains("?") ? fileUrl.indexOf("?") : fileUrl.length());
+        String fileType = fileUrl.substring(Math.min(fileNameEnd + 1, pathEnd), pathEnd);
 
         final DialogHelper dialogHelper;
         if ("1".equals(showLoading)) {
