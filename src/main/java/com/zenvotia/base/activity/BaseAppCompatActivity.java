@@ -88,9 +88,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 		// Then wrap the result in the assistant main drawer
 		ActionContext drawerContext = actionRegistry.newCall("assistant/main_drawer");
 		drawerContext.putView("view_content", contentView);
-		// Unlike the tips step, a null drawer result is returned without falling back to the
-		// content.
-		return drawerContext.<View>executeForResult();
+		// As in the tips step, a null drawer result falls back to the content.
+		View drawerView = drawerContext.<View>executeForResult();
+		return drawerView == null ? contentView : drawerView;
 	}
 
 
