@@ -65,6 +65,7 @@ public class RoundSpotPagerIndicator extends PagerIndicator {
     @SuppressWarnings("deprecation")
     public final void initAttributes(AttributeSet attrs) {
         if (attrs == null) {
+            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             return;
         }
 
@@ -126,6 +127,7 @@ public class RoundSpotPagerIndicator extends PagerIndicator {
             return;
         }
 
+        paint.setStyle(indicatorType == 0 ? Paint.Style.FILL : Paint.Style.STROKE);
         int centerY = (getPaddingTop() + getHeight() - getPaddingBottom()) / 2;
         int start = getPaddingStart();
         if (centerFixed) {
