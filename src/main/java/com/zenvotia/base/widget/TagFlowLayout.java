@@ -117,9 +117,9 @@ public class TagFlowLayout extends ViewGroup {
             }
 
             boolean newRow = false;
-            // This check includes colSpace while the new-row check below doesn't, so the row count
-            // can go up without wrapping.
-            if (child.getMeasuredWidth() + rowWidth + colSpace > getMeasuredWidth()) { // 此举是考虑到列间距
+            // This check matches the new-row check below, so the row count goes up only when the
+            // row wraps.
+            if (child.getMeasuredWidth() + rowWidth > getMeasuredWidth()) { // 超出宽度时换行
                 rowNum++;
 
                 if (maxRowsNum > 0 && rowNum == maxRowsNum) {
@@ -164,7 +164,7 @@ public class TagFlowLayout extends ViewGroup {
             }
         }
 
-        shiftRects(shiftStartIndex, maxRowsNum > 0 ? endIndex : i, rowWidth); // 最多只显示若干行
+        shiftRects(shiftStartIndex, i, rowWidth); // 最多只显示若干行
 
         int height = 0;
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
