@@ -54,9 +54,9 @@ public class AdaptionSizeTextView extends TextView implements
     @Override
     public void onGlobalLayout() {
         // 超过一行，减小字号
-        if (getLineCount() > 1) {
+        if (getLineCount() > 1 && adaptedTextSize > 1.0f) {
             // Each wrapped layout pass shrinks the text by 1sp; setTextSize triggers another
-            // layout, so this repeats while the text still wraps.
+            // layout, so this repeats while the text still wraps and the size stays positive.
             adaptedTextSize = adaptedTextSize - 1.0f;
             setTextSize(adaptedTextSize);
         }
