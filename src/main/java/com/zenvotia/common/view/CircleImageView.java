@@ -65,8 +65,8 @@ public class CircleImageView extends AppCompatImageView {
         }
         Bitmap bitmap;
         try {
-            if (drawable instanceof ColorDrawable) {
-                // A ColorDrawable has no intrinsic size, so a 1x1 bitmap filled with its colour is
+            if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
+                // A ColorDrawable or any drawable without intrinsic size gets a 1x1 bitmap, which is
                 // enough for the shader.
                 bitmap = Bitmap.createBitmap(1, 1, DEFAULT_BITMAP_CONFIG);
             } else {
@@ -164,7 +164,7 @@ public class CircleImageView extends AppCompatImageView {
     }
 
     public CircleImageView(final Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CircleImageView(final Context context, final AttributeSet attrs) {
@@ -210,7 +210,9 @@ public class CircleImageView extends AppCompatImageView {
             return;
         }
         canvas.drawCircle(getWidth() / 2, getHeight() / 2, imageRadius, imagePaint);
-        canvas.drawCircle(getWidth() / 2, getHeight() / 2, borderRadius, borderPaint);
+        if (borderWidth > 0) {
+            canvas.drawCircle(getWidth() / 2, getHeight() / 2, borderRadius, borderPaint);
+        }
     }
 
     @Override
