@@ -44,6 +44,7 @@ public class SuperEditText extends AppCompatEditText {
 
     public SuperEditText(Context context) {
         super(context);
+        initData(context, null);
     }
 
     public SuperEditText(Context context, AttributeSet attrs) {
@@ -133,7 +134,7 @@ public class SuperEditText extends AppCompatEditText {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            Drawable drawable = deleteDrawable;
+            Drawable drawable = getCompoundDrawables()[2];
             // Hit test on x only: a tap anywhere in height counts if it lands within the icon's
             // width left of the right padding.
             if (drawable != null && event.getX() <= (getWidth() - getPaddingRight())
