@@ -137,15 +137,13 @@ public abstract class SDBroadcastActivity extends SDUniversalActivity implements
         }
 
         // Once the receiver is registered, actions added by later calls go into the same filter
-        // object but are not re-registered with the system here.
-        if (!isReceiverRegisted) {
-
-            registerReceiver(
-                    receiver,
-                    intentFilter
-            );
-            isReceiverRegisted = true;
-        }
+        // object, so the receiver is registered again with the updated filter.
+        releaseBroadcastReceiver();
+        registerReceiver(
+                receiver,
+                intentFilter
+        );
+        isReceiverRegisted = true;
     }
 
     /**
@@ -189,17 +187,15 @@ public abstract class SDBroadcastActivity extends SDUniversalActivity implements
             localIntentFilter.addAction(action);
         }
 
-        // Registration happens only once per release cycle, so actions added after that are not
-        // re-registered here.
-        if (!isLocalReceiverRegisted) {
-
-            LocalBroadcastManager.getInstance(this)
-                    .registerReceiver(
-                            localReceiver,
-                            localIntentFilter
-                    );
-            isLocalReceiverRegisted = true;
-        }
+        // The receiver is registered again on each call, so actions added after the first
+        // registration are indexed as well.
+        releaseLocalBroadcastReceiver();
+        LocalBroadcastManager.getInstance(this)
+                .registerReceiver(
+                        localReceiver,
+                        localIntentFilter
+                );
+        isLocalReceiverRegisted = true;
     }
 
     /**
