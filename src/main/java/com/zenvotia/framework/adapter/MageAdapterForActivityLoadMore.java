@@ -1,6 +1,7 @@
 package com.zenvotia.framework.adapter;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,9 +55,8 @@ public abstract class MageAdapterForActivityLoadMore<T> extends MageAdapterForAc
                                                      int viewType) {
         //加载更多的情况
         if(viewType == VIEW_TYPE_FOOTER){
-            // Returns null for the footer type, so a footer holder must come from elsewhere; the
-            // recycler needs a non-null holder here.
-            return null;
+            // Returns an empty holder for the footer type; the recycler needs a non-null holder here.
+            return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
         }
 
         // Every non-footer type, including VIEW_TYPE_OBJ, is delegated to the subclass.
