@@ -53,12 +53,10 @@ public class SDBroadcastFragment extends SDUniversalFragment implements SDBroadC
         // Actions accumulate across calls; duplicates go to the same filter.
         for (String action: actions) intentFilter.addAction(action);
 
-        // Only the first call registers; later actions change the filter object already handed to
-        // the system.
-        if (!isReceiverRegisted) {
-            getActivity().registerReceiver(receiver, intentFilter);
-            isReceiverRegisted = true;
-        }
+        // Later calls register the receiver again so the system picks up the added actions.
+        if (isReceiverRegisted) getActivity().unregisterReceiver(receiver);
+        getActivity().registerReceiver(receiver, intentFilter);
+        isReceiverRegisted = true;
     }
 
     public void registerLocalBroadcastActions(String... actions) {
@@ -79,10 +77,9 @@ public class SDBroadcastFragment extends SDUniversalFragment implements SDBroadC
 
         for (String action: actions) localIntentFilter.addAction(action);
 
-        if (!isLocalReceiverRegisted){
-            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(localReceiver, localIntentFilter);
-            isLocalReceiverRegisted = true;
-        }
+        if (isLocalReceiverRegisted) LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(localReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(localReceiver, localIntentFilter);
+        isLocalReceiverRegisted = true;
     }
 
     @Override
