@@ -39,10 +39,10 @@ public abstract class SDRecyclerViewItemListener extends RecyclerView.OnScrollLi
             Log.i("XXX", "status = " + "SCROLL_STATE_DRAGGING");
         } else if (newState == 0) {
             //SCROLL_STATE_IDLE时候，处理一次
-            if (tempState == 2) {
-                // Runs only on IDLE right after SETTLING. onScrolled reports only while the item
-                // is in the visible range, so a fling that carries it off screen is reported as 0
-                // here, with direction 0.
+            if (tempState == 2 || tempState == 1) {
+                // Runs on IDLE right after SETTLING or DRAGGING. onScrolled reports only while the
+                // item is in the visible range, so a scroll that carries it off screen is reported
+                // as 0 here, with direction 0.
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView
                             .getLayoutManager();
