@@ -41,7 +41,7 @@ public class TextViewHelper {
         int maxLines = textView.getMaxLines();
         // Returns the smaller of the measured line count and maxLines; with no limit, getMaxLines
         // returns -1 on API 23 and above, so the limit must be positive to cap the count.
-        if (maxLines > lines)
+        if (maxLines <= 0 || maxLines > lines)
             return lines;
 
         return maxLines;
