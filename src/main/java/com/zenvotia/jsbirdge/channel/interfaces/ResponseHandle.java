@@ -47,9 +47,9 @@ public class ResponseHandle {
      * @param retdata 一般回调给js的数据，需要传null
      */
     public ResponseHandle doResponseComplete(Map<String, Object> retdata) {
-        // isEnd is "0" here, so the call is not treated as finished; null retdata becomes an empty
+        // isEnd is "1" here, so the call is treated as finished; null retdata becomes an empty
         // map.
-        return doResponse("0", "success", "0", retdata == null ? new HashMap<String, Object>() : retdata);
+        return doResponse("0", "success", "1", retdata == null ? new HashMap<String, Object>() : retdata);
     }
 
     /**
