@@ -29,7 +29,7 @@ public class ShareMenuInfo {
             JSONArray shareArray = jsonObject.optJSONArray("shareArray");
             List<ShareInfo> shareInfoList = new ArrayList<>();
             shareMenuInfo.setShareArray(shareInfoList);
-            for(int i =0;i<shareArray.length();i++){
+            for(int i =0;shareArray != null && i<shareArray.length();i++){
                 JSONObject object = shareArray.optJSONObject(i);
                 ShareInfo shareInfo = ShareInfo.parser( object .toString());
                 shareInfoList.add(shareInfo);
