@@ -79,15 +79,15 @@ public class LanvoTixAdCollecter implements ILanvoTixAdCollecter {
         Map<String, Object> systemInfo = new HashMap<>();
         systemInfo.put("app_v", Tools.getAppVersion());
         systemInfo.put("os", "Android");
-        systemInfo.put("os_v", Tools.getAppVersion());
+        systemInfo.put("os_v", DeviceUtils.getOSVersion());
         systemInfo.put("d_i", DeviceUtils.getBrand());
         systemInfo.put("d_m", DeviceUtils.getModel());
         systemInfo.put("d_t", "mobile");
         // Uses the application saved at init; before init this is null.
         systemInfo.put("n", NetworkInfoUtils.getAPNType(BuriedPointer.sApplication).getName());
-        // s_w and s_h are both filled from getScreenWidth().
+        // s_w is filled from getScreenWidth() and s_h from getScreenHeight().
         systemInfo.put("s_w", ScreenUtils.getScreenWidth());
-        systemInfo.put("s_h", ScreenUtils.getScreenWidth());
+        systemInfo.put("s_h", ScreenUtils.getScreenHeight());
         adParams.systemInfo = systemInfo;
         TaskManager.getInstance().collect(adParams, true);
     }
