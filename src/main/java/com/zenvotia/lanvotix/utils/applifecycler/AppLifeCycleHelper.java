@@ -168,6 +168,11 @@ public class AppLifeCycleHelper {
 
             // 及时摧毁没用的页面公共字段
             sPageParamsMap.remove(activity.toString());
+
+            // 页面已出栈，此时再检查是否已没有存活的页面
+            if (visiablePageCount == 0 && !activity.isChangingConfigurations()) {
+                checkAppQuiteState();
+            }
         }
     };
 
