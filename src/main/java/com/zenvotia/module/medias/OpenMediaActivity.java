@@ -58,6 +58,9 @@ public class OpenMediaActivity extends Activity {
                     break;
                 }
                 case 5:
+                    DataCallbacks.dispatch(new ArrayList<KeyValueItem>());
+                    DataCallbacks.clearListener();
+                    finish();
                     break;
                 default:
                     finish();
