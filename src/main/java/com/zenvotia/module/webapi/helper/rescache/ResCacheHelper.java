@@ -104,9 +104,12 @@ public class ResCacheHelper {
 
     public static String getMimeType(String url) {
         // Takes everything from the last '.' on, so "a.css?v=1" yields ".css?v=1" and still
-        // matches by contains(); a URL with no '.' makes lastIndexOf return -1 and substring
-        // throw.
-        String mimeType = url.substring(url.lastIndexOf("."));
+        // matches by contains(); a URL with no '.' has no type and yields null.
+        int dotIndex = url.lastIndexOf(".");
+        if (dotIndex < 0) {
+            return null;
+        }
+        String mimeType = url.substring(dotIndex);
         Log.e(TAG, url + ",   mimeType = " + mimeType);
         if (UriUtils.isNullOrEmpty(mimeType)) {
             return null;
@@ -114,8 +117,8 @@ public class ResCacheHelper {
         if (mimeType.contains("css")) {
             return "text/css";
         }
-        // Any suffix containing "js", such as ".json", is also served as "text/js".
-        if (mimeType.contains("js")) {
+        // A suffix containing "js" is served as "text/js", except ".json" data.
+        if (mimeType.contains("js") && !mimeType.contains("json")) {
             return "text/js";
         }
         return null;
