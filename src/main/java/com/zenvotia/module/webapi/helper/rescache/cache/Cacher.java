@@ -33,7 +33,9 @@ public class Cacher {
             @Override
             public void entryRemoved(boolean evicted, String key, byte[] oldValue, byte[] newValue) {
                 super.entryRemoved(evicted, key, oldValue, newValue);
-                remove(key);
+                if (newValue == null) {
+                    remove(key);
+                }
             }
         };
     }
