@@ -60,7 +60,11 @@ public class DiskCacheDB {
                 COLUMNS_CACHE_INFO, CLOUMN_URL + "=?", new String[]{url}, null, null, null);
         // Rows are never unique per URL; a URL added twice has two rows, and getCachePath returns
         // whichever row comes first.
-        return cursor != null && cursor.getCount() > 0;
+        boolean found = cursor != null && cursor.getCount() > 0;
+        if (cursor != null) {
+            cursor.close();
+        }
+        return found;
     }
 
     public String getCachePath(String url) {
@@ -69,6 +73,9 @@ public class DiskCacheDB {
         String path = null;
         if (cursor != null && cursor.moveToNext()) {
             path = cursor.getString(cursor.getColumnIndex(CLOUMN_PATH));
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return path;
     }
