@@ -171,7 +171,7 @@ public class WebinitPresenter extends BasePage implements IWebViewFun {
 
         @Override
         public void onReceivedError(WebView webView, int i, String s, String s1) {
-            WebViewClientHelper.getInstance().callback(mActivityContext, s, 4);
+            WebViewClientHelper.getInstance().callback(mActivityContext, s1, 4);
 
             super.onReceivedError(webView, i, s, s1);
         }
@@ -306,7 +306,6 @@ public class WebinitPresenter extends BasePage implements IWebViewFun {
         }
 
         @TargetApi(Build.VERSION_CODES.KITKAT)
-        @Override
         public void openFileChooser(ValueCallback<Uri> filePathCallback, String acceptType, String capture) {
             Logger.logDebug("webapi", "==openFileChooser=accpetType==" + acceptType);
         }
