@@ -45,24 +45,23 @@ public class SDLoginRefreshTokenUtils {
             SDLoginHttpUtils.getInstance().sendRequest(loginApiService.refreshToken(param), new SDHttpCallback<SDResult<SDLoginUserInfo>>() {
                 @Override
                 public void onSDHttpSuccess(SDResult<SDLoginUserInfo> response) {
-                    // The stored user is replaced only when a callback is set; with no callback,
-                    // even a successful response is discarded.
-                    if (mSDLoginRefreshTokenCallback != null) {
-                        if (response != null) {
-                            if (response.getCode() == 0 && response.getData() != null) {
-                                // Clears first, then saves, so stale fields from the old user
-                                // cannot survive. Between the two calls isLogin() briefly returns
-                                // false.
-                                SDLoginUserManager.getInstance().loginOut();
-                                SDLoginUserManager.getInstance().saveUserInfo(response.getData());
+                    // The stored user is replaced on a successful response whether or not a
+                    // callback is set; the callback, when set, is told the outcome.
+                    if (response != null) {
+                        if (response.getCode() == 0 && response.getData() != null) {
+                            // Clears first, then saves, so stale fields from the old user
+                            // cannot survive. Between the two calls isLogin() briefly returns
+                            // false.
+                            SDLoginUserManager.getInstance().loginOut();
+                            SDLoginUserManager.getInstance().saveUserInfo(response.getData());
+                            if (mSDLoginRefreshTokenCallback != null) {
                                 mSDLoginRefreshTokenCallback.refreshSuccess(response.getData());
-                            } else {
-                                mSDLoginRefreshTokenCallback.refreshFail(response.getMsg());
                             }
-                        } else {
-                            mSDLoginRefreshTokenCallback.refreshFail(mContext.getString(R.string.sd_login_refresh_token_fail));
+                        } else if (mSDLoginRefreshTokenCallback != null) {
+                            mSDLoginRefreshTokenCallback.refreshFail(response.getMsg());
                         }
-
+                    } else if (mSDLoginRefreshTokenCallback != null) {
+                        mSDLoginRefreshTokenCallback.refreshFail(mContext.getString(R.string.sd_login_refresh_token_fail));
                     }
                 }
 
