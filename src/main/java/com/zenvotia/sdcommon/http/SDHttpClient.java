@@ -20,7 +20,7 @@ import java.util.Map;
 import io.reactivex.Observable;
 
 /**
- * Wraps one ISDHttp instance and caches created service objects by class name until the host
+ * Wraps one ISDHttp instance and caches created service objects by host and class name until the host
  * changes.
  */
 public class SDHttpClient {
@@ -203,10 +203,10 @@ public class SDHttpClient {
      * @return T
      */
     public <T> T createRetrofit(String host, Class<T> cls) {
-        // The cache key is the class name only, not host plus class, so asking again with a
-        // different host returns the instance built for the first host.
-        if (serviceMap != null && serviceMap.containsKey(cls.getName())) {
-            return (T) serviceMap.get(cls.getName());
+        // The cache key is host plus class name, so each host gets its own instance.
+        String key = host + "|" + cls.getName();
+        if (serviceMap != null && serviceMap.containsKey(key)) {
+            return (T) serviceMap.get(key);
         }
 
         if (mSDHttp != null) {
@@ -218,8 +218,8 @@ public class SDHttpClient {
             // baseUrl changes the shared ISDHttp, so it also affects later creations that do not
             // pass a host.
             mSDHttp.baseUrl(ServerHost.of(host));
-            serviceMap.put(cls.getName(), mSDHttp.createRetrofit(cls));
-            return (T) serviceMap.get(cls.getName());
+            serviceMap.put(key, mSDHttp.createRetrofit(cls));
+            return (T) serviceMap.get(key);
         }
         return null;
     }
