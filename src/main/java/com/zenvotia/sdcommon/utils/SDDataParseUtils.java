@@ -132,9 +132,9 @@ public class SDDataParseUtils {
      * @param place 位置,几位小数
      */
     public static String decimalPoint(double value, int place) {
-        // Built from the exact binary value of the double, so 0.29 becomes 0.2899999…; truncating
-        // to two places gives "0.28", not "0.29".
-        BigDecimal bigDecimal = new BigDecimal(value);
+        // Built from the double's shortest decimal text, so 0.29 truncated to two places
+        // stays "0.29".
+        BigDecimal bigDecimal = BigDecimal.valueOf(value);
         return bigDecimal.setScale(place, BigDecimal.ROUND_DOWN).toString();
     }
 
@@ -159,9 +159,9 @@ public class SDDataParseUtils {
      * 按指定位数四舍五入
      */
     public static String rounding(double v, int scale) {
-        BigDecimal bigDecimal = new BigDecimal(v);
-        // The exact binary value is rounded here too, so 2.675 at scale 2 gives 2.67; the result
-        // passes through double again, so trailing zeros are lost (1.50 prints "1.5").
+        BigDecimal bigDecimal = BigDecimal.valueOf(v);
+        // Rounded from the double's shortest decimal text too, so 2.675 at scale 2 gives 2.68; the
+        // result passes through double again, so trailing zeros are lost (1.50 prints "1.5").
         double value = bigDecimal.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
         return parseString(value);
     }
