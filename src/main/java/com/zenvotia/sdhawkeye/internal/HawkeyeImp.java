@@ -365,9 +365,9 @@ public class HawkeyeImp implements IHawkeye {
                 out.write(buf, 0, len);
             }
             fileIn.close();
-            // The file holds a JSON array of ResultBean, written by cacheDisk, yet it is parsed as
-            // a HawkeyeResult object; any parse or IO exception yields null.
-            HawkeyeResult hawkeyeResult = mGson.fromJson(out.toString(), HawkeyeResult.class);
+            // The file holds a JSON array of ResultBean, written by cacheDisk, so it is wrapped as
+            // the result field of a HawkeyeResult object; any parse or IO exception yields null.
+            HawkeyeResult hawkeyeResult = mGson.fromJson("{\"result\":" + out.toString() + "}", HawkeyeResult.class);
             return hawkeyeResult;
         } catch (Exception e) {
             e.printStackTrace();
