@@ -40,9 +40,9 @@ public class SDOkHttp {
      */
     public static OkHttpClient.Builder createOkhttp(){
         final OkHttpClient.Builder okhttpClient = new OkHttpClient.Builder();
-        okhttpClient.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
-        okhttpClient.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
-        okhttpClient.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS);
+        okhttpClient.connectTimeout(CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+        okhttpClient.readTimeout(READ_TIMEOUT, TimeUnit.MILLISECONDS);
+        okhttpClient.writeTimeout(WRITE_TIMEOUT, TimeUnit.MILLISECONDS);
         // Any SSL setup failure is only printed, and the builder is still returned with OkHttp's
         // default TLS settings.
         try {
