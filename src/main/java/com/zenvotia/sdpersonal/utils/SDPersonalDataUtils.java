@@ -160,10 +160,10 @@ public class SDPersonalDataUtils {
                 @Override
                 public void onSDHttpSuccess(SDResult<Boolean> booleanSDResult) {
                     if (mReportInfoListener != null) {
-                        // Code 0 passes on the server's Boolean; a null value there would throw
-                        // when it is unboxed for callBack.
+                        // Code 0 passes on the server's Boolean; a null value there is passed on
+                        // as false.
                         if (booleanSDResult != null && booleanSDResult.getCode() == 0) {
-                            mReportInfoListener.callBack(booleanSDResult.getData());
+                            mReportInfoListener.callBack(Boolean.TRUE.equals(booleanSDResult.getData()));
                         } else {
                             // Any non-zero code or a null result counts as failure.
                             mReportInfoListener.callBack(false);
