@@ -53,14 +53,14 @@ public class WorkWXChartPlatform extends SDSharePlatform {
             WwxWebData wwxWebShare = (WwxWebData) data;
 
             WWMediaLink link = new WWMediaLink();
-            fillMessage(link, wwxWebShare.getAppId(), wwxWebShare.getAppName());
+            fillMessage(link, wwxWebShare.getAppId(), wwxWebShare.getAgentId());
 
             link.thumbUrl = wwxWebShare.getImageUrl();
             link.webpageUrl = wwxWebShare.getWebpageUrl();
             link.title = wwxWebShare.getTitle();
             link.description = wwxWebShare.getDescription();
 
-            IWWAPI wwapi = registerWxApi(wwxWebShare.getAppIcon());
+            IWWAPI wwapi = registerWxApi(wwxWebShare.getSchema());
             // The response callback is empty, so the result of the link share is ignored.
             wwapi.sendMessage(link, new IWWAPIEventHandler() {
 
@@ -78,7 +78,7 @@ public class WorkWXChartPlatform extends SDSharePlatform {
         } else if (type.equals(WwxImageData.class)) {
             final WwxImageData wwxImageData = (WwxImageData) data;
             final WWMediaImage image = new WWMediaImage();
-            fillMessage(image, wwxImageData.getFileName(), wwxImageData.getCacheKey());
+            fillMessage(image, wwxImageData.getAppId(), wwxImageData.getAgentId());
             image.fileName = getAppName(ShareConfig.appContext);
             // Image sources are tried in order: in-memory bytes, then a local path, then a URL. If
             // all three are empty, nothing is sent.
@@ -87,12 +87,12 @@ public class WorkWXChartPlatform extends SDSharePlatform {
                 // If the temp file cannot be written, the share is dropped without a toast.
                 if (tempFile != null) {
                     image.filePath = tempFile.getAbsolutePath();
-                    IWWAPI wwapi = registerWxApi(wwxImageData.getMimeType());
+                    IWWAPI wwapi = registerWxApi(wwxImageData.getSchema());
                     wwapi.sendMessage(image);
                 }
             } else if (!TextUtils.isEmpty(wwxImageData.getImagePath())) {
                 image.filePath = wwxImageData.getImagePath();
-                IWWAPI wwapi = registerWxApi(wwxImageData.getMimeType());
+                IWWAPI wwapi = registerWxApi(wwxImageData.getSchema());
                 wwapi.sendMessage(image);
             } else if (!TextUtils.isEmpty(wwxImageData.getImageUrl())) {
                 // Loading is asynchronous, so the send happens in the callback after share() has
@@ -105,7 +105,7 @@ public class WorkWXChartPlatform extends SDSharePlatform {
                         // The same silent drop applies if saving the loaded bytes fails.
                         if (tempFile != null) {
                             image.filePath = tempFile.getAbsolutePath();
-                            IWWAPI wwapi = registerWxApi(wwxImageData.getMimeType());
+                            IWWAPI wwapi = registerWxApi(wwxImageData.getSchema());
                             wwapi.sendMessage(image);
                         }
                     }
