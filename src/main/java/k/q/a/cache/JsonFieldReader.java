@@ -113,7 +113,15 @@ public class JsonFieldReader {
             return new JSONObject();
         }
         if (JsonFieldReader.isJsonObject(jsonObject.optString(key))) {
-            return jsonObject.optJSONObject(key);
+            JSONObject value = jsonObject.optJSONObject(key);
+            if (value != null) {
+                return value;
+            }
+            try {
+                return new JSONObject(jsonObject.optString(key));
+            } catch (JSONException e) {
+                return new JSONObject();
+            }
         }
         return new JSONObject();
     }
@@ -128,7 +136,15 @@ public class JsonFieldReader {
             return new JSONArray();
         }
         if (JsonFieldReader.isJsonArray(jsonObject.optString(key))) {
-            return jsonObject.optJSONArray(key);
+            JSONArray value = jsonObject.optJSONArray(key);
+            if (value != null) {
+                return value;
+            }
+            try {
+                return new JSONArray(jsonObject.optString(key));
+            } catch (JSONException e) {
+                return new JSONArray();
+            }
         }
         return new JSONArray();
     }
