@@ -8,15 +8,15 @@ import java.util.Map;
 public class RouteUtils {
 
     /**
-     * Takes the text between the last '.' and the first '?'. For "a.b.Page?x=1" this gives "Page".
-     * With no '.', it starts past the end and throws unless the URL is empty.
+     * Takes the text between the last '.' before the first '?' and that '?'. For "a.b.Page?x=1" this gives "Page".
+     * With no '.' there, it takes the text up to the first '?'.
      */
     public static String getPageName(String url) {
         int startIndex;
         if (url.lastIndexOf(".") == -1) {
-            startIndex = url.length();
+            startIndex = -1;
         } else {
-            startIndex = url.lastIndexOf(".");
+            startIndex = url.lastIndexOf(".", url.contains("?") ? url.indexOf("?") : url.length());
         }
         int endIndex;
         if (url.contains("?")) {
