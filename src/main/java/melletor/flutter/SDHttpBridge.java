@@ -230,15 +230,14 @@ public class SDHttpBridge {
                 //请求头
                 Object publicHeaders = map.get("publicHeaders");
                 if (publicHeaders != null) {
-                    // The Gson round trip copies the channel map into a HashMap. Numeric values
-                    // become Double, which is what the Map<String,String> intercepters will then
-                    // hand out.
-                    setPublicHeaders(getGson().fromJson(getGson().toJson(publicHeaders), HashMap.class));
+                    // The channel map is copied into a HashMap with every value turned into its
+                    // String form, which is what the Map<String,String> intercepters hand out.
+                    setPublicHeaders(toStringMap(publicHeaders));
                 }
                 //公共参数
                 Object publicParameters = map.get("publicParameters");
                 if (publicParameters != null) {
-                    setPublicParameters(getGson().fromJson(getGson().toJson(publicParameters), HashMap.class));
+                    setPublicParameters(toStringMap(publicParameters));
                 }
                 //应用Config
                 buildSDHttp();
@@ -323,14 +322,14 @@ public class SDHttpBridge {
                 //统一参数
                 Object publicParameters = data.get("publicParameters");
                 if (publicParameters != null) {
-                    setPublicParameters(getGson().fromJson(getGson().toJson(publicParameters), HashMap.class));
+                    setPublicParameters(toStringMap(publicParameters));
                 } else {
                     setPublicParameters(new HashMap<>());
                 }
                 //请求头
                 Object publicHeaders = data.get("publicHeaders");
                 if (publicHeaders != null) {
-                    setPublicHeaders(getGson().fromJson(getGson().toJson(publicHeaders), HashMap.class));
+                    setPublicHeaders(toStringMap(publicHeaders));
                 } else {
                     setPublicHeaders(new HashMap<>());
                 }
@@ -491,6 +490,16 @@ public class SDHttpBridge {
 
     private Gson getGson() {
         return gson;
+    }
+
+    private Map<String, String> toStringMap(Object source) {
+        Map<String, String> result = new HashMap<>();
+        for (Map.Entry<?, ?> entry : ((Map<?, ?>) source).entrySet()) {
+            if (entry.getValue() != null) {
+                result.put(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+            }
+        }
+        return result;
     }
 
     private Map getPublicHeaders() {

@@ -29,6 +29,7 @@ public class NetChannelTest {
         config.put("timeout", 5000);
         Map<String, Object> headers = new HashMap<>();
         headers.put("x-app", "agent");
+        headers.put("x-build", 12);
         config.put("publicHeaders", headers);
         assertEquals("success", net("initSDK", config).get("data"));
 
@@ -42,6 +43,7 @@ public class NetChannelTest {
         Map<?, ?> body = (Map<?, ?>) answer.get("data");
         assertEquals("homepage", body.get("key"));
         assertEquals("agent", program.servers.lastRequests.get("/api/sdb/config-center/get").get("header:x-app"));
+        assertEquals("12", program.servers.lastRequests.get("/api/sdb/config-center/get").get("header:x-build"));
 
         Map<String, Object> broken = new HashMap<>();
         broken.put("method", "get");
