@@ -42,11 +42,11 @@ public class ActionRegistry {
         if (instance == null) {
             synchronized (ActionRegistry.class) {
                 if (instance == null) {
-                    instance = new ActionRegistry();
-                    // Built inside the lock, but the object is published to "instance" before the
-                    // default module loads. Another thread can pass the outer null check and use
-                    // it mid-load.
-                    instance.initDefaultModule();
+                    ActionRegistry registry = new ActionRegistry();
+                    // Built inside the lock and published to "instance" only after the default
+                    // module has loaded.
+                    registry.initDefaultModule();
+                    instance = registry;
                 }
             }
         }
