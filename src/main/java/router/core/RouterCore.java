@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -120,7 +121,14 @@ public final class RouterCore {
      * ARouter's to open.
      */
     public Object navigate(Context context, Postcard postcard, int reqCode, NavigationCallback callback) {
-        LogisticsCenter.completion(postcard);
+        try {
+            LogisticsCenter.completion(postcard);
+        } catch (NoRouteFoundException e) {
+            if (callback != null) {
+                callback.onLost(postcard);
+            }
+            return null;
+        }
         if (postcard.getType() == RouteType.FRAGMENT) {
             try {
                 Object fragment = postcard.getDestination().getConstructor().newInstance();
