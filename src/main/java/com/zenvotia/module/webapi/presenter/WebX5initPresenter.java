@@ -175,7 +175,7 @@ public class WebX5initPresenter extends BasePage implements IWebViewFun {
 
         @Override
         public void onReceivedError(WebView webView, int i, String s, String s1) {
-            WebViewClientHelper.getInstance().callback(mActivityContext, s, 4);
+            WebViewClientHelper.getInstance().callback(mActivityContext, s1, 4);
             super.onReceivedError(webView, i, s, s1);
             Log.e("web123", "x5onReceivedError:" + s1);
         }
