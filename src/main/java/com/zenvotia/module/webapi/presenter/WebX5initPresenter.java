@@ -157,15 +157,15 @@ public class WebX5initPresenter extends BasePage implements IWebViewFun {
 
 
         @Override
-        public void onLoadResource(WebView webView, String s) {
-            super.onLoadResource(webView, s);
-            Log.e("web123", "x5onLoadResource:" + s);
+        public void onLoadResource(WebView webView, String url) {
+            super.onLoadResource(webView, url);
+            Log.e("web123", "x5onLoadResource:" + url);
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
-            WebViewClientHelper.getInstance().callback(mActivityContext, s, 2);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
+            WebViewClientHelper.getInstance().callback(mActivityContext, url, 2);
             LoadingHelper.getInstance().hideLoading(mActivityContext);
             OnWebViewErrorListener onWebViewErrorListener = WebViewClientHelper.getInstance().getOnWebViewErrorListener();
             if (onWebViewErrorListener != null) {
@@ -174,10 +174,10 @@ public class WebX5initPresenter extends BasePage implements IWebViewFun {
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
-            WebViewClientHelper.getInstance().callback(mActivityContext, s1, 4);
-            super.onReceivedError(webView, i, s, s1);
-            Log.e("web123", "x5onReceivedError:" + s1);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            WebViewClientHelper.getInstance().callback(mActivityContext, failingUrl, 4);
+            super.onReceivedError(webView, errorCode, description, failingUrl);
+            Log.e("web123", "x5onReceivedError:" + failingUrl);
         }
 
         @Override
@@ -205,10 +205,10 @@ public class WebX5initPresenter extends BasePage implements IWebViewFun {
         }
 
         @Override
-        public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String s, String s1) {
-            super.onReceivedHttpAuthRequest(webView, httpAuthHandler, s, s1);
+        public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String host, String realm) {
+            super.onReceivedHttpAuthRequest(webView, httpAuthHandler, host, realm);
 
-            Log.e("web123", "x5onReceivedHttpAuthRequest:" + s1);
+            Log.e("web123", "x5onReceivedHttpAuthRequest:" + realm);
 
         }
 
@@ -220,38 +220,38 @@ public class WebX5initPresenter extends BasePage implements IWebViewFun {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            WebViewClientHelper.getInstance().callback(mActivityContext, s, 1);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            WebViewClientHelper.getInstance().callback(mActivityContext, url, 1);
             LoadingHelper.getInstance().showLoading(mActivityContext);
             OnWebViewErrorListener onWebViewErrorListener = WebViewClientHelper.getInstance().getOnWebViewErrorListener();
             if (onWebViewErrorListener != null) {
                 onWebViewErrorListener.onPageStarted();
             }
-            super.onPageStarted(webView, s, bitmap);
+            super.onPageStarted(webView, url, bitmap);
 
-            Log.e("web123", "x5onPageStarted:" + s);
+            Log.e("web123", "x5onPageStarted:" + url);
         }
     };
 
     public WebChromeClient mWebChromeClient = new WebChromeClient() {
         @Override
-        public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+        public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
             if (WebViewClientHelper.getInstance().getX5WebChromeClient() != null) {
                 return WebViewClientHelper.getInstance().getX5WebChromeClient().onJsAlert(
-                        webView, s, s1, jsResult
+                        webView, url, message, jsResult
                 );
             }
-            return super.onJsAlert(webView, s, s1, jsResult);
+            return super.onJsAlert(webView, url, message, jsResult);
         }
 
         @Override
-        public boolean onJsPrompt(WebView webView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
+        public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
             if (WebViewClientHelper.getInstance().getX5WebChromeClient() != null) {
                 return WebViewClientHelper.getInstance().getX5WebChromeClient().onJsPrompt(
-                        webView, s, s1, s2, jsPromptResult
+                        webView, url, message, defaultValue, jsPromptResult
                 );
             }
-            return super.onJsPrompt(webView, s, s1, s2, jsPromptResult);
+            return super.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
         }
 
         @Override
@@ -265,10 +265,10 @@ public class WebX5initPresenter extends BasePage implements IWebViewFun {
         }
 
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            WebViewClientHelper.getInstance().notifyWebViewReceivedTitle(s, mTag);
+        public void onReceivedTitle(WebView webView, String title) {
+            WebViewClientHelper.getInstance().notifyWebViewReceivedTitle(title, mTag);
 
-            super.onReceivedTitle(webView, s);
+            super.onReceivedTitle(webView, title);
         }
 
 
@@ -319,8 +319,8 @@ public class WebX5initPresenter extends BasePage implements IWebViewFun {
         }
 
         @Override
-        public void openFileChooser(ValueCallback<Uri> filePathCallback, String s, String s1) {
-            String[] acceptTypes = TextUtils.isEmpty(s) ? null : s.split(",");
+        public void openFileChooser(ValueCallback<Uri> filePathCallback, String accept, String capture) {
+            String[] acceptTypes = TextUtils.isEmpty(accept) ? null : accept.split(",");
             if (acceptTypes != null && acceptTypes.length == 0) {
                 acceptTypes = null;
             }
@@ -356,7 +356,7 @@ public class WebX5initPresenter extends BasePage implements IWebViewFun {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            super.openFileChooser(filePathCallback, s, s1);
+            super.openFileChooser(filePathCallback, accept, capture);
         }
 
     };

@@ -147,9 +147,9 @@ public class WebinitPresenter extends BasePage implements IWebViewFun {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
-            WebViewClientHelper.getInstance().callback(mActivityContext, s, 2);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
+            WebViewClientHelper.getInstance().callback(mActivityContext, url, 2);
 
             LoadingHelper.getInstance().hideLoading(mActivityContext);
             OnWebViewErrorListener onWebViewErrorListener = WebViewClientHelper.getInstance().getOnWebViewErrorListener();
@@ -159,21 +159,21 @@ public class WebinitPresenter extends BasePage implements IWebViewFun {
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
             OnWebViewErrorListener onWebViewErrorListener = WebViewClientHelper.getInstance().getOnWebViewErrorListener();
             if (onWebViewErrorListener != null) {
                 onWebViewErrorListener.onPageStarted();
             }
             LoadingHelper.getInstance().showLoading(mActivityContext);
-            WebViewClientHelper.getInstance().callback(mActivityContext, s, 1);
-            super.onPageStarted(webView, s, bitmap);
+            WebViewClientHelper.getInstance().callback(mActivityContext, url, 1);
+            super.onPageStarted(webView, url, bitmap);
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
-            WebViewClientHelper.getInstance().callback(mActivityContext, s1, 4);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            WebViewClientHelper.getInstance().callback(mActivityContext, failingUrl, 4);
 
-            super.onReceivedError(webView, i, s, s1);
+            super.onReceivedError(webView, errorCode, description, failingUrl);
         }
 
         @Override
@@ -202,26 +202,26 @@ public class WebinitPresenter extends BasePage implements IWebViewFun {
          * 处理js的 onJsAlert
          */
         @Override
-        public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+        public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
             if (WebViewClientHelper.getInstance().getWebViewClient() != null) {
                 return WebViewClientHelper.getInstance().getWebViewClient().onJsAlert(
-                        webView, s, s1, jsResult
+                        webView, url, message, jsResult
                 );
             }
-            return super.onJsAlert(webView, s, s1, jsResult);
+            return super.onJsAlert(webView, url, message, jsResult);
         }
 
         /**
          * 处理js的 onJsPrompt
          */
         @Override
-        public boolean onJsPrompt(WebView webView, String s, String s1, String s2, JsPromptResult jsPromptResult) {
+        public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
             if (WebViewClientHelper.getInstance().getWebViewClient() != null) {
                 return WebViewClientHelper.getInstance().getWebViewClient().onJsPrompt(
-                        webView, s, s1, s2, jsPromptResult
+                        webView, url, message, defaultValue, jsPromptResult
                 );
             }
-            return super.onJsPrompt(webView, s, s1, s2, jsPromptResult);
+            return super.onJsPrompt(webView, url, message, defaultValue, jsPromptResult);
         }
 
         /**
