@@ -29,19 +29,19 @@ public class SoftKeyboardWatcher {
                 if (lastVisibleHeight == visibleHeight) {
                     return;
                 }
-                // Visible height shrinking is passed to onKeyboardHidden, e.g. 1800 to 1000 gives
+                // Visible height shrinking is passed to onKeyboardShown, e.g. 1800 to 1000 gives
                 // 800.
                 if (lastVisibleHeight - visibleHeight > 200) {
                     if (listener != null) {
-                        listener.onKeyboardHidden(lastVisibleHeight - visibleHeight);
+                        listener.onKeyboardShown(lastVisibleHeight - visibleHeight);
                     }
                     lastVisibleHeight = visibleHeight;
                     return;
                 }
-                // Visible height growing is passed to onKeyboardShown.
+                // Visible height growing is passed to onKeyboardHidden.
                 if (visibleHeight - lastVisibleHeight > 200) {
                     if (listener != null) {
-                        listener.onKeyboardShown(visibleHeight - lastVisibleHeight);
+                        listener.onKeyboardHidden(visibleHeight - lastVisibleHeight);
                     }
                     // Changes of 200 px or less leave the baseline untouched, so small steps can
                     // add up until one jump exceeds 200.
@@ -64,8 +64,8 @@ public class SoftKeyboardWatcher {
     }
 
     public interface KeyboardListener {
-        void onKeyboardShown(int height);
-
         void onKeyboardHidden(int height);
+
+        void onKeyboardShown(int height);
     }
 }

@@ -332,7 +332,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
         });
         SoftKeyboardWatcher.listen(this, new SoftKeyboardWatcher.KeyboardListener() {
             @Override
-            public void onKeyboardShown(int height) {
+            public void onKeyboardHidden(int height) {
                 if (keyboardHandle != null) {
                     Map<String, Object> data = new HashMap<>();
                     data.put("action", "hide");
@@ -341,7 +341,7 @@ public class WebActiviy extends SdCrmBaseActivity implements TakePhoto.TakeResul
             }
 
             @Override
-            public void onKeyboardHidden(int height) {
+            public void onKeyboardShown(int height) {
                 if (keyboardHandle != null) {
                     Map<String, Object> data = new HashMap<>();
                     data.put("action", "show");
