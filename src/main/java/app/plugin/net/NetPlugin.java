@@ -217,8 +217,8 @@ public class NetPlugin extends BaseMethodHandler implements Interceptor {
                     // The file name is everything after the last slash, so a query string stays
                     // part of it.
                     String fileName = url.substring(url.lastIndexOf("/") + 1);
-                    File F = AppUtil.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-                    File file = new File(F.getPath(), fileName);
+                    File downloads = AppUtil.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                    File file = new File(downloads.getPath(), fileName);
                     // createNewFile is only tried when the file already exists; the
                     // FileOutputStream below truncates it either way.
                     if (file.exists()) {

@@ -27,7 +27,7 @@ public class ThirdLoginHandler extends BaseMethodHandler {
      * The pending request and callback are kept until the WeChat auth event arrives; a second "wx"
      * call overwrites them.
      */
-    public Map<String, Object> params3;
+    public Map<String, Object> pendingArguments;
     public ResultCallback callback;
 
     public ThirdLoginHandler(BinaryMessenger messenger) {
@@ -44,7 +44,7 @@ public class ThirdLoginHandler extends BaseMethodHandler {
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
-            params3 = arguments;
+            pendingArguments = arguments;
             this.callback = callback;
         } else if ("qq".equals(methodName)) {
             // QQ登录, 若有需要目件自行处理
@@ -60,9 +60,9 @@ public class ThirdLoginHandler extends BaseMethodHandler {
         // Assumes the response is a SendAuth.Resp; any other BaseResp throws ClassCastException.
         result.put("code", ((SendAuth.Resp) baseResp).code);
         result.put("state", baseResp.getType());
-        params3.put("result", result);
+        pendingArguments.put("result", result);
         // Replies on the main thread through the callback stored by the last "wx" call.
-        callback.onResult(params3);
+        callback.onResult(pendingArguments);
         EventBus.getDefault().unregister(this);
     }
 }
