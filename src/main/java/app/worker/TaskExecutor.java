@@ -38,8 +38,8 @@ public class TaskExecutor extends ThreadPoolExecutor {
     }
 
     public TaskExecutor(int corePoolSize, int maxPoolSize, long keepAliveTime, TimeUnit unit, BlockingQueue<Runnable> workQueue, ThreadFactory threadFactory) {
-        // Tasks refused when the queue is full or the pool is shut down are discarded here; a refused
-        // Future is cancelled so that callers waiting on it are released.
+        // Tasks refused when the queue is full or the pool is shut down are discarded here; a
+        // refused Future is cancelled so that callers waiting on it are released.
         super(corePoolSize, maxPoolSize, keepAliveTime, unit, workQueue, threadFactory, new RejectedExecutionHandler() {
             @Override
             public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {

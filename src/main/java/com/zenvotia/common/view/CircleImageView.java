@@ -66,8 +66,8 @@ public class CircleImageView extends AppCompatImageView {
         Bitmap bitmap;
         try {
             if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
-                // A ColorDrawable or any drawable without intrinsic size gets a 1x1 bitmap, which is
-                // enough for the shader.
+                // A ColorDrawable or any drawable without intrinsic size gets a 1x1 bitmap, which
+                // is enough for the shader.
                 bitmap = Bitmap.createBitmap(1, 1, DEFAULT_BITMAP_CONFIG);
             } else {
                 bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), DEFAULT_BITMAP_CONFIG);

@@ -55,7 +55,8 @@ public abstract class MageAdapterForActivityLoadMore<T> extends MageAdapterForAc
                                                      int viewType) {
         //加载更多的情况
         if(viewType == VIEW_TYPE_FOOTER){
-            // Returns an empty holder for the footer type; the recycler needs a non-null holder here.
+            // Returns an empty holder for the footer type; the recycler needs a non-null holder
+            // here.
             return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
         }
 

@@ -8,8 +8,8 @@ import java.util.Map;
 public class RouteUtils {
 
     /**
-     * Takes the text between the last '.' before the first '?' and that '?'. For "a.b.Page?x=1" this gives "Page".
-     * With no '.' there, it takes the text up to the first '?'.
+     * Takes the text between the last '.' before the first '?' and that '?'. For "a.b.Page?x=1"
+     * this gives "Page". With no '.' there, it takes the text up to the first '?'.
      */
     public static String getPageName(String url) {
         int startIndex;
