@@ -344,7 +344,8 @@ public class SDBridgeUtils {
         int pathEnd = fileUrl.contains("?") ? fileUrl.indexOf("?") : fileUrl.length();
         // With no "." after the last "/" and before any "?", the name runs to the end of the path
         // and the type is empty.
-        int fileNameEnd = fileUrl.lastIndexOf(".", pathEnd - 1) < fileNameStart ? pathEnd : fileUrl.lastIndexOf(".", pathEnd - 1);
+        int lastDot = fileUrl.lastIndexOf(".", pathEnd - 1);
+        int fileNameEnd = lastDot < fileNameStart ? pathEnd : lastDot;
         if (!TextUtils.isEmpty(fileName)) {
             shareFileName = fileName;
         } else {
@@ -551,7 +552,8 @@ public class SDBridgeUtils {
         downloadFileName = "";
         int fileNameStart = fileUrl.lastIndexOf("/") + 1;
         int pathEnd = fileUrl.contains("?") ? fileUrl.indexOf("?") : fileUrl.length();
-        int fileNameEnd = fileUrl.lastIndexOf(".", pathEnd - 1) < fileNameStart ? pathEnd : fileUrl.lastIndexOf(".", pathEnd - 1);
+        int lastDot = fileUrl.lastIndexOf(".", pathEnd - 1);
+        int fileNameEnd = lastDot < fileNameStart ? pathEnd : lastDot;
         if (!TextUtils.isEmpty(fileName)) {
             downloadFileName = fileName;
         } else {
