@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -214,6 +215,19 @@ public class FlutterHubTest {
         try (InputStream in = new URL((String) uploaded.get("url")).openStream()) {
             assertEquals("claim scan", new String(in.readAllBytes()));
         }
+
+        // Two uploads at once, one of a file whose name has no extension: each call gets its own.
+        File note = new File(Files.createTempDirectory("claim").toFile(), "note");
+        try (FileOutputStream out = new FileOutputStream(note)) {
+            out.write("claim note".getBytes());
+        }
+        Map<String, Object> second = new HashMap<>(file);
+        second.put("filePath", note.getPath());
+        Object[] first = DartSide.send(engine, "sd-opennative", "invoke", DartSide.method("uploadFile", List.of(file)));
+        Object[] other = DartSide.send(engine, "sd-opennative", "invoke", DartSide.method("uploadFile", List.of(second)));
+        DartSide.await(() -> first[0] != null && other[0] != null);
+        assertEquals(scan.getPath(), ((Map<?, ?>) ((List<?>) ((Map<?, ?>) first[0]).get("result")).get(0)).get("filePath"));
+        assertEquals(note.getPath(), ((Map<?, ?>) ((List<?>) ((Map<?, ?>) other[0]).get("result")).get(0)).get("filePath"));
     }
 
     @Test

@@ -96,9 +96,12 @@ public class NativeFeaturesTest {
         Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         assertTrue(gallery.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        // Another call while the album is open does not take the pick's answer.
+        DartSide.call(program.engine(), "sd-opennative", DartSide.method("logout", new HashMap<>()));
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals("openPhotoPicker", ((Map<?, ?>) answer[0]).get("method"));
         assertNull(((Map<?, ?>) answer[0]).get("result"));
     }
 }

@@ -61,7 +61,7 @@ public class NativeBridgeHandler extends BaseMethodHandler {
     }
 
     public static void finishUploadFor(NativeBridgeHandler handler, LinkedHashMap map) {
-        handler.finishUploads(map);
+        handler.finishUploads(map, handler.callbackData, handler.resultCallback);
     }
 
     public static Map getCallbackData(NativeBridgeHandler handler) {
@@ -239,7 +239,8 @@ public class NativeBridgeHandler extends BaseMethodHandler {
         }
     }
 
-    private void finishUploads(LinkedHashMap<String, UploadParams> tempMap) {
+    private void finishUploads(LinkedHashMap<String, UploadParams> tempMap, Map<String, Object> callbackData,
+                               ResultCallback resultCallback) {
         if (tempMap != null && tempMap.size() > 0) {
             List<Map<String, String>> uploadResults = new ArrayList<>();
             for (Map.Entry<String, UploadParams> entry : tempMap.entrySet()) {
@@ -310,17 +311,19 @@ public class NativeBridgeHandler extends BaseMethodHandler {
     }
 
     private void openMultiPicker(int count) {
+        final Map<String, Object> callbackData = this.callbackData;
+        final ResultCallback resultCallback = this.resultCallback;
         if (AppManager.currentActivity() != null) {
             MediaHelper.getInstance().pickImages(AppManager.currentActivity(), count, new MediaHelper.ImageCallback() {
                 @Override
                 public void onImagesResult(ArrayList<TImage> tImages) {
-                    onImagesPicked(tImages);
+                    onImagesPicked(tImages, callbackData, resultCallback);
                 }
             });
         }
     }
 
-    public void onImagesPicked(ArrayList<TImage> tImages) {
+    public void onImagesPicked(ArrayList<TImage> tImages, Map<String, Object> callbackData, ResultCallback resultCallback) {
         if (tImages != null && tImages.size() > 0) {
             List<Map<String, String>> resultList = new ArrayList<>();
             for (TImage entity : tImages) {
@@ -335,12 +338,14 @@ public class NativeBridgeHandler extends BaseMethodHandler {
     }
 
     private void openCameraPicker() {
+        final Map<String, Object> callbackData = this.callbackData;
+        final ResultCallback resultCallback = this.resultCallback;
         if (AppManager.currentActivity() != null) {
             MediaHelper.getInstance().takePhoto(AppManager.currentActivity(), new MediaHelper.ImageCallback() {
 
                 @Override
                 public void onImagesResult(ArrayList<TImage> tImages) {
-                    onImagesPicked(tImages);
+                    onImagesPicked(tImages, callbackData, resultCallback);
                 }
             });
         }
@@ -349,7 +354,11 @@ public class NativeBridgeHandler extends BaseMethodHandler {
 
     private void startUploads(List<Object> params) {
         if (params != null && params.size() > 0) {
-            uploadCounter = 0;//初始化默认值
+            // Each call keeps its own answer and count, so an upload still pending is not cut
+            // short or answered to a later call.
+            final Map<String, Object> callbackData = this.callbackData;
+            final ResultCallback resultCallback = this.resultCallback;
+            final int[] uploaded = {0};
             LinkedHashMap<String, UploadParams> tempMap = new LinkedHashMap<>();
             for (Object item : params) {
                 Map<String, String> map = (Map<String, String>) item;
@@ -358,8 +367,11 @@ public class NativeBridgeHandler extends BaseMethodHandler {
                 uploadParams.setType(map.get("type"));
                 uploadParams.setBucketType(map.get("bucketType"));
                 String path = uploadParams.getFilePath();
-                String after = UUID.randomUUID().toString() + (System.currentTimeMillis() + path.substring(path.lastIndexOf(".")));
-                tempMap.put(path, null);
+                String after = UUID.randomUUID().toString() + (System.currentTimeMillis()
+                        + (path.lastIndexOf(".") > path.lastIndexOf("/") ? path.substring(path.lastIndexOf(".")) : ""));
+                synchronized (tempMap) {
+                    tempMap.put(path, null);
+                }
                 CosUploader.getInstance().uploadFile(path, after,
                         TextUtils.isEmpty(uploadParams.getBucketType()) ? uploadParams.getType() : uploadParams.getBucketType(), new ActionCallback<Map<String, String>>() {
                             @Override
@@ -374,10 +386,12 @@ public class NativeBridgeHandler extends BaseMethodHandler {
                                         .append(errorCode).append("\n").append("httpMessage = ").append(httpMessage).append("\n")
                                         .append("message = ").append(message);
                                 uploadParams.setUrl(url);
-                                tempMap.put(local, uploadParams);
-                                uploadCounter++;
-                                if (uploadCounter == params.size()) {
-                                    finishUploads(tempMap);
+                                synchronized (tempMap) {
+                                    tempMap.put(local, uploadParams);
+                                    uploaded[0]++;
+                                    if (uploaded[0] == params.size()) {
+                                        finishUploads(tempMap, callbackData, resultCallback);
+                                    }
                                 }
                             }
                         });
