@@ -94,12 +94,12 @@ public class NativeBridgeHandler extends BaseMethodHandler {
                         break;
                     case "takeVideo":
                         if (pickerListener != null) {
-                            pickerListener.onSelectVideo();
+                            pickerListener.onTakeVideo();
                         }
                         break;
                     case "selectVideo":
                         if (pickerListener != null) {
-                            pickerListener.onTakeVideo();
+                            pickerListener.onSelectVideo();
                         }
                         break;
                 }
