@@ -3,6 +3,7 @@ package melletor.flutter;
 import static org.junit.Assert.assertEquals;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -44,6 +45,17 @@ public class NetChannelTest {
         assertEquals("homepage", body.get("key"));
         assertEquals("agent", program.servers.lastRequests.get("/api/sdb/config-center/get").get("header:x-app"));
         assertEquals("12", program.servers.lastRequests.get("/api/sdb/config-center/get").get("header:x-build"));
+
+        // A stored cookie whose domain has "http" in its name, but no scheme, leaves requests working.
+        Map<String, Object> cookie = new HashMap<>();
+        cookie.put("domain", "httpdocs.example");
+        cookie.put("expires", 4102444800000L);
+        cookie.put("name", "sid");
+        cookie.put("value", "1");
+        Map<String, Object> cookies = new HashMap<>();
+        cookies.put("cookies", List.of(cookie));
+        assertEquals("success", net("setCookie", cookies).get("data"));
+        assertEquals("homepage", ((Map<?, ?>) net("net", call).get("data")).get("key"));
 
         Map<String, Object> broken = new HashMap<>();
         broken.put("method", "get");

@@ -474,7 +474,7 @@ public class SDHttp implements ISDHttp {
             String domain = entry.getDomain();
             long expires = entry.getExpires();
             //domain需要过滤http://或者https://字符串
-            if (domain != null && (domain.contains("http") || domain.contains("https"))) {
+            if (domain != null && (domain.contains("http://") || domain.contains("https://"))) {
                 HttpUrl httpUrl = HttpUrl.parse(domain);
                 domain = httpUrl.host();
             }
