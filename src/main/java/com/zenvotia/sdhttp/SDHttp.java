@@ -258,6 +258,7 @@ public class SDHttp implements ISDHttp {
                 // The thrown exception is matched later by isResponseIntercept, which drops it
                 // instead of passing it to the callback's error method.
                 if (isIntercept) {
+                    response.close();
                     URL url = request.url().url();
                     throw new SDResponseInterceptException(url.getAuthority(), url.getPath());
                 }
@@ -265,6 +266,7 @@ public class SDHttp implements ISDHttp {
             // Only 200 passes. Other 2xx codes such as 204, and every redirect or error code that
             // reaches here, become an SDException carrying the code and the message.
             if (response.code() != 200) {
+                response.close();
                 URL url = request.url().url();
                 throw new SDException(response.code(), response.message(), url.getAuthority(), url.getPath());
             }
@@ -369,7 +371,7 @@ public class SDHttp implements ISDHttp {
             // The match is on the full media type string. "application/x-www-form-urlencoded;
             // charset=UTF-8" would not match, and the body would pass through without common
             // params.
-            if (MEDIA_TYPE_FORM.equalsIgnoreCase(mediaType.toString())) {
+            if (MEDIA_TYPE_FORM.equalsIgnoreCase(String.valueOf(mediaType))) {
                 FormBody formBody = (FormBody) requestBody;
                 // Names repeated in the original form collapse to their last value here, because
                 // they are keyed by name.
@@ -404,7 +406,7 @@ public class SDHttp implements ISDHttp {
                 // The rebuilt form is resent as a plain body of the same media type, so it is no
                 // longer a FormBody for any later interceptor.
                 return requestBuilder.post(RequestBody.create(mediaType, paramsString));
-            } else if (MEDIA_TYPE_JSON.equalsIgnoreCase(mediaType.toString())) {
+            } else if (MEDIA_TYPE_JSON.equalsIgnoreCase(String.valueOf(mediaType))) {
                 RequestBody copy = request.body();
                 Buffer buffer = new Buffer();
                 try {
@@ -425,7 +427,8 @@ public class SDHttp implements ISDHttp {
                     String key = entry.getKey();
                     String value = entry.getValue();
                     // Common params are merged only when the body parsed as a JSON object. An
-                    // empty or non-object body yields "{}" and carries no common params.
+                    // empty body yields "{}", a non-object body such as an array is sent as it
+                    // came, and neither carries common params.
                     if (key != null && json != null && !json.has(key)) {
                         try {
                             jo.put(key, value);
@@ -447,7 +450,8 @@ public class SDHttp implements ISDHttp {
                         }
                     }
                 }
-                return requestBuilder.post(RequestBody.create(mediaType, jo.toString()));
+                return requestBuilder.post(RequestBody.create(mediaType,
+                        json == null && !paramsString.isEmpty() ? paramsString : jo.toString()));
             }
         }
         return requestBuilder;
