@@ -360,13 +360,12 @@ public abstract class BaseRefreshRecyclerFragment extends BaseV4Fragment impleme
         }
         loadMoreItem.setLoadingStatus();
 
-        // Only the first call after construction reaches loadPage. Later calls, including refresh,
-        // just set isLoading and show the loading row, so further pages must be requested by the
-        // subclass.
+        // Every call that starts a load, refresh included, loads the current page; firstLoad only
+        // records that the first load has begun.
         if (firstLoad) {
             firstLoad = false;
-            loadPage(pageIndex);
         }
+        loadPage(pageIndex);
     }
 
     public ItemModel getItem(int position) {
