@@ -1,5 +1,6 @@
 package com.zenvotia.base.dialog;
 
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -33,8 +34,8 @@ public class BaseBottomSheetDialog extends BottomSheetDialog
     public LegacyCallback dismissCallback;
     public Unbinder unbinder;
 
-    protected BaseBottomSheetDialog() {
-        super(null);
+    protected BaseBottomSheetDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zenvotia.base.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 
 import butterknife.ButterKnife;
@@ -12,8 +13,8 @@ public class ProgressDialog extends Dialog {
 
     public boolean cancelable;
 
-    protected ProgressDialog() {
-        super(null);
+    protected ProgressDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class SdDialog extends Dialog{
         DIALOG_NONE;
     }
 
-    protected SdDialog() {
-        super(null);
+    protected SdDialog(Context context) {
+        super(context);
     }
 
     public abstract static class DialogParams {
