@@ -32,16 +32,22 @@ public class NativeAsynCreateAction implements ActionHandler {
                         // The copy keeps the shared DSParams untouched while the page context is
                         // attached.
                         DSParams params = dsParams.copy().activityContext(context).build();
+                        // A stream that ends without a value answers "", and one that fails
+                        // answers with no value, so the JS call is always completed.
                         ((Observable<String>) executor.onExecute(params))
+                                .defaultIfEmpty("")
                                 .compose(RxSchedulers.ioToMain())
                                 .subscribe(new ResponseObserver<String>() {
                                     @Override
                                     public void onNextExt(String response) {
                                         super.onNextExt(response);
-                                        // The JS side is completed only on a response. If the
-                                        // stream ends without a value, the handler is never
-                                        // completed.
                                         handler.complete(response);
+                                    }
+
+                                    @Override
+                                    public void onErrorExt(Throwable e) {
+                                        super.onErrorExt(e);
+                                        handler.complete();
                                     }
                                 });
                     }
