@@ -367,8 +367,9 @@ public class NativeBridgeHandler extends BaseMethodHandler {
                 uploadParams.setType(map.get("type"));
                 uploadParams.setBucketType(map.get("bucketType"));
                 String path = uploadParams.getFilePath();
+                int lastDot = path.lastIndexOf(".");
                 String after = UUID.randomUUID().toString() + (System.currentTimeMillis()
-                        + (path.lastIndexOf(".") > path.lastIndexOf("/") ? path.substring(path.lastIndexOf(".")) : ""));
+                        + (lastDot > path.lastIndexOf("/") ? path.substring(lastDot) : ""));
                 synchronized (tempMap) {
                     tempMap.put(path, null);
                 }
